@@ -1,0 +1,207 @@
+package com.gardaro.agent;
+
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.au;
+import com.gardaro.core.Copyable;
+import com.gardaro.core.Entity;
+import com.gardaro.lifecycle.Lifecycle;
+import com.gardaro.lifecycle.Scheduler;
+import com.gardaro.physics.CollisionDispatcher;
+
+public final class Agent
+		implements
+		Disposable,
+		Copyable {
+
+	public String name;
+	public Entity world;
+	public Fixture fixture;
+	public Agent parent;
+	public a_2 sensors = new a_2();
+	public ao properties = new ao();
+	public au blockedKeys = new au();
+	public ao children = new ao();
+	public Scheduler stateMachine = new Scheduler();
+	public CollisionDispatcher collisions = new CollisionDispatcher();
+	private int nextChildId = 0;
+
+	public Agent() {
+
+	}
+
+	/**
+	 * Checks removeTasks, then namedTasks, then each parent in turn while nothing is found. A
+	 * non-Behavior task under that name throws ClassCastException at the cast.
+	 */
+	public final Behavior findBehavior(String name) {
+		Lifecycle b = (Lifecycle) stateMachine.removeTasks.a(name);
+		b = b != null ? b : (Lifecycle) stateMachine.namedTasks.a(name);
+		if (b == null && parent != null) {
+			b = parent.findBehavior(name);
+		}
+		return (Behavior) b;
+	}
+
+	/**
+	 * Ticks this agent's own scheduler before any child's, so a parent's tasks run first each
+	 * update.
+	 */
+	public final void update() {
+		this.stateMachine.tickAll();
+		for (Agent child : (Iterable<Agent>) children.d()) {
+			child.update();
+		}
+	}
+
+	/**
+	 * An unnamed child is keyed "0", "1" and so on from this agent's counter, which only ever
+	 * increases.
+	 */
+	public final void addChild(Agent c) {
+		children.a(c.name == null ? "" + nextChildId++ : c.name, c);
+		c.parent = this;
+	}
+
+	public final void addBehavior(Behavior state) {
+		if (world != null && state instanceof Behavior) {
+			((Behavior) state).attachWorld(world);
+		}
+		stateMachine.addTask(state);
+	}
+
+	/**
+	 * Gives every scheduled Behavior this world and this agent, then recurses so the whole subtree
+	 * shares one world.
+	 */
+	public final void enterWorld(Entity world) {
+		this.world = world;
+		collisions.setWorld(world);
+		for (Lifecycle b : (Iterable<Lifecycle>) stateMachine.collectTasks()) {
+			if (b instanceof Behavior) {
+				((Behavior) b).attachWorld(world);
+				((Behavior) b).agent = this;
+			}
+		}
+		for (Agent a : (Iterable<Agent>) children.d()) {
+			a.enterWorld(world);
+		}
+
+	}
+
+	public final void addNamedBehavior(String name, Behavior state) {
+		if (world != null) {
+			state.attachWorld(world);
+			state.agent = this;
+		}
+		stateMachine.addNamedTask(name, state);
+	}
+
+	public final void setProperty(String key, Object value) {
+		properties.a(key, value);
+	}
+
+	/**
+	 * The new agent has no name, world, fixture or parent. Its duplicated children are therefore
+	 * unnamed, and addChild keys them by counter: "0", "1" and so on.
+	 */
+	public final Agent duplicate() {
+		Agent newFamily = new Agent();
+		for (aq e : (Iterable<aq>) properties) {
+			newFamily.properties.a(e.a, e.b);
+		}
+
+		for (aq e : (Iterable<aq>) children.c()) {
+			newFamily.addChild(((Agent) e.b).duplicate());
+		}
+
+		newFamily.stateMachine = stateMachine.copy();
+
+		newFamily.blockedKeys.a(blockedKeys);
+		return newFamily;
+	}
+
+	public final void removeProperty(String key) {
+		properties.b(key);
+	}
+
+	/**
+	 * A key in blockedKeys stops the walk upward, hiding ancestors' values, but this agent's own
+	 * value still wins.
+	 */
+	public final Object getProperty(String key) {
+		Agent family = this;
+
+		while (true) {
+			if (family.properties.c(key)) {
+				return family.properties.a(key);
+			}
+			if (family.blockedKeys.c(key) || family.parent == null) {
+				return null;
+			}
+			family = family.parent;
+		}
+	}
+
+	/**
+	 * Only tasks and removeTasks entries are cancelled; pendingTasks and namedTasks are left
+	 * untouched.
+	 */
+	public final void start() {
+		Scheduler scheduler = this.stateMachine;
+
+		for (Lifecycle r : (Iterable<Lifecycle>) scheduler.tasks) {
+			r.cancel();
+		}
+
+		for (Lifecycle r : (Iterable<Lifecycle>) scheduler.removeTasks.d()) {
+			r.cancel();
+		}
+
+		collisions.deactivate();
+
+		for (Agent a : (Iterable<Agent>) children.d()) {
+			a.start();
+		}
+	}
+
+	public final Agent getChild(String key) {
+		return (Agent) children.a(key);
+	}
+
+	/**
+	 * Same as duplicate, so unnamed children are rekeyed here as well.
+	 */
+	@Override
+	public final Object copy() {
+		return this.duplicate();
+	}
+
+	/**
+	 * Follows the same lookup order and blocking rule as getProperty.
+	 */
+	public final boolean hasProperty(String key) {
+		Agent family = this;
+		while (true) {
+			if (family.properties.c(key)) {
+				return true;
+			}
+			if (family.blockedKeys.c(key)) {
+				return false;
+			}
+			if (family.parent == null) {
+				return false;
+			}
+			family = family.parent;
+		}
+	}
+
+	@Override
+	public final void dispose() {
+		this.stateMachine.startAll();
+	}
+
+}

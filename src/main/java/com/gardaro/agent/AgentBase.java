@@ -1,0 +1,61 @@
+package com.gardaro.agent;
+
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ao;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.fsm.StateHolder;
+import com.gardaro.lifecycle.NamedTickable;
+
+public abstract class AgentBase
+		implements
+		Disposable {
+
+	protected AgentCollection root;
+	protected ao pending = new ao();
+	public a_2 agents = new a_2();
+	public boolean paused = false;
+	NamedTickable defaultTask = new DefaultTask(this);
+	protected NamedTickable currentTask = defaultTask;
+
+	public AgentBase() {
+
+	}
+
+	/**
+	 * A new StateHolder is built only when pending.c(teamName) is false.
+	 */
+	public final StateHolder getOrCreate(String teamName) {
+		if (!pending.c(teamName)) {
+			pending.a(teamName, new StateHolder(teamName));
+		}
+		StateHolder h = (StateHolder) pending.a(teamName);
+		return h;
+	}
+
+	/**
+	 * paused is true while the frame runs, and stays true if tick throws. Entities queued during
+	 * tick are handed over in the same frame.
+	 */
+	public final void runFrame() {
+		paused = true;
+		currentTask.tick();
+		// Hand the queued entities over to the game's agent root, then clear the queue.
+		for (Entity a : (Iterable<Entity>) agents) {
+			GameContext.systems.agents.getState().add(a);
+		}
+		agents.d();
+		paused = false;
+	}
+
+	/**
+	 * Call once only: afterwards root is null, so a second dispose or a runFrame with the default
+	 * task throws NullPointerException.
+	 */
+	@Override
+	public void dispose() {
+		root.dispose();
+		root = null;
+	}
+}

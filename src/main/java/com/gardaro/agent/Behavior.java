@@ -1,0 +1,30 @@
+package com.gardaro.agent;
+
+import com.gardaro.core.Entity;
+import com.gardaro.lifecycle.OneShotTask;
+
+/**
+ * attachWorld only stores world; Agent sets the agent field itself.
+ */
+public abstract class Behavior
+		extends
+		OneShotTask {
+
+	public Entity world;
+	public Agent agent;
+
+	public Behavior() {
+
+	}
+
+	public void attachWorld(Entity s) {
+		this.world = s;
+	}
+
+	/**
+	 * AgentGroup.update calls this before the owning entity is disposed.
+	 */
+	public void onRemoved() {
+
+	}
+}

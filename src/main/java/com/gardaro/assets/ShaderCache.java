@@ -1,0 +1,29 @@
+package com.gardaro.assets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.gardaro.b.render.RenderException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Compiled shader programs, keyed by the name passed to loadShader.
+ */
+public final class ShaderCache {
+
+    public Map shaders = new HashMap();
+
+    public final void loadShader(String path, String fragmentPath, String name) throws RenderException {
+        String vertexSource = Gdx.files.b(path).k();
+        String fragmentSource = Gdx.files.b(fragmentPath).k();
+        ShaderProgram program = new ShaderProgram(vertexSource, fragmentSource);
+        // On this failure the program is not cached, and the exception carries program.a().
+        if (!program.d) {
+            throw new RenderException(program.a());
+        }
+        // A later load under the same name replaces the earlier entry.
+        this.shaders.put(name, program);
+    }
+
+}

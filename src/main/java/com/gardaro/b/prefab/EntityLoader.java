@@ -1,0 +1,71 @@
+package com.gardaro.b.prefab;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.aq;
+import com.gardaro.core.Assets;
+import com.gardaro.agent.Agent;
+import com.gardaro.agent.Behavior;
+import com.gardaro.exceptions.LoadException;
+import com.gardaro.lifecycle.Lifecycle;
+import com.gardaro.physics2.JsonCopier;
+
+/**
+ * Loads the template at templatePath, then appends or replaces its behaviours, components and
+ * listeners with this loader's.
+ */
+public final class EntityLoader {
+
+    public String templatePath;
+    public Array components;
+    public Array listeners;
+    public Agent agent;
+    public int version;
+
+    public EntityTemplate build() {
+        EntityTemplate template = null;
+        try {
+            template = Assets.templates.loadTemplate(templatePath);
+        } catch (LoadException e) {
+            // After a failed load, template stays null and deepCopy throws NullPointerException.
+            e.printStackTrace();
+        }
+
+        // Works on a fresh copy, so the template held by Assets.templates is left alone.
+        EntityTemplate result = (EntityTemplate) JsonCopier.deepCopy(template);
+
+        // A version that is neither APPEND nor REPLACE returns the plain copy.
+        if (version == EntityLoadMode.APPEND) {
+            copyAgentState(result);
+            result.components.a(components);
+            result.listeners.a(listeners);
+        } else if (version == EntityLoadMode.REPLACE) {
+            // REPLACE empties the copy's state machine before this loader's behaviours are added.
+            result.agent.stateMachine.clear();
+            result.agent.stateMachine.clear();
+            copyAgentState(result);
+            // Assigned, not copied: the result shares this loader's arrays.
+            result.components = components;
+            result.listeners = listeners;
+        }
+
+        return result;
+    }
+
+    /**
+     * Keeps order: start lifecycles, then lifecycles, then named behaviours. Each lifecycle must
+     * be a Behavior, or the cast throws.
+     */
+    private void copyAgentState(EntityTemplate result) {
+        for (Lifecycle lifecycle : agent.stateMachine.startLifecycles) {
+            result.agent.addBehavior((Behavior) lifecycle);
+        }
+
+        for (Lifecycle lifecycle : agent.stateMachine.lifecycles) {
+            result.agent.addBehavior((Behavior) lifecycle);
+        }
+
+        for (aq lifecycle : agent.stateMachine.namedBehaviors) {
+            result.agent.addNamedBehavior((String) lifecycle.a, (Behavior) lifecycle.b);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.gardaro.b.prefab;
+
+import com.badlogic.gdx.utils.Array;
+import com.gardaro.agent.Agent;
+import com.gardaro.b.prefab.component.ComponentBase;
+import com.gardaro.b.prefab.component.EmptyComponent;
+
+/**
+ * EntityLoader deep-copies loaded templates through JSON before changing them.
+ */
+public class EntityTemplate {
+    String name;
+    public String tag = "ANONYMOUS";
+    public PhysicsConfig physics = new PhysicsConfig();
+    Array parts = new Array();
+    Array objectSettings = new Array();
+    public Agent agent = new Agent();
+    public Array tasks = new Array();
+    public Array components = new Array();
+    public Array listeners = new Array();
+    Array sensors = new Array();
+    public boolean enabled = false;
+    public ComponentBase component = new EmptyComponent();
+
+    /**
+     * Despite the name, the part goes into parts, not components.
+     */
+    public final void addComponent(EntityPart part) {
+        this.parts.a(part);
+    }
+
+    /**
+     * Despite the name, settings go into objectSettings, not listeners.
+     */
+    public final void addListener(ObjectSettings settings) {
+        this.objectSettings.a(settings);
+    }
+}

@@ -1,0 +1,83 @@
+package com.gardaro.b.render;
+
+import com.badlogic.gdx.graphics.g2d.ar;
+import com.gardaro.core.Entity;
+
+import java.util.List;
+
+/**
+ * contains a collection of {@link BodySprite BodySprites}. The angle from the entity body will select the sprite that is
+ * to be rendered. The children split the full circle into equal sectors, in list order.
+ * <p/>
+ * If the current angle does not match any sector, no sprite will be rendered.
+ */
+public final class AngularSpriteSwitch extends BodySprite {
+	List<BodySprite> children; //Order is important here as it is bound to the sectors
+
+	com.badlogic.gdx.utils.a_2 sectors = new com.badlogic.gdx.utils.a_2();
+
+
+	public AngularSpriteSwitch(List<BodySprite> childSprites) {
+		children = childSprites;
+		// Sector i belongs to child i and is centred on i × size. For example, 4 children give
+		// (315,360]∪[0,45], (45,135], (135,225], (225,315].
+		float numSectors = childSprites.size();
+
+		float size = 360f / numSectors;
+		float offset = 0;
+
+		float start = offset + size / 2;
+		float end = 0;
+
+		//First range wraps around 360
+		sectors.a(new AngleRange(this, 360 - size / 2f, start));
+		for (int i = 1; i < numSectors; i++) {
+			end = start + size;
+			sectors.a(new AngleRange(this, start, end));
+			start = end;
+		}
+
+	}
+
+	@Override
+	public final void attach(Entity entity) {
+		super.attach(entity);
+		for (BodySprite sprite : children) {
+			sprite.attach(entity);
+		}
+	}
+
+
+	@Override
+	public final ar getFrame(float angle) {
+		// This reverses the direction, so 90 maps to 270. Java % keeps the sign of the dividend,
+		// so an input above 360 turns negative and matches no sector, which returns null.
+		angle = (360 - angle) % 360;
+		ar frame = null;
+		for (int i = 0; i < sectors.b; i++) {
+			if (((AngleRange) sectors.a(i)).inRange(angle)) {
+				// The child is given the converted angle, not the body angle.
+				frame = children.get(i).getFrame(angle);
+				break;
+			}
+		}
+		return frame;
+	}
+
+	@Override
+	public final void dispose() {
+		super.dispose();
+		for (BodySprite sprite : children) {
+			sprite.dispose();
+		}
+	}
+
+
+	@Override
+	public final void reset() {
+		super.reset();
+		for (BodySprite sprite : children) {
+			sprite.reset();
+		}
+	}
+}

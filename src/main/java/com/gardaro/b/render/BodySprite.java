@@ -1,0 +1,59 @@
+package com.gardaro.b.render;
+
+import com.badlogic.gdx.graphics.g2d.ar;
+import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.gardaro.core.GameContext;
+import com.gardaro.physics2.PhysicsMath;
+
+/**
+ * Renders a sprite at the position and rotation of an entity's physics body. An abstract superclass wherein sub
+ * classes supply the frame, for example:
+ * <ul>
+ * <li>Regions of a texture</li>
+ * <li>Animations</li>
+ * </ul>
+ */
+public abstract class BodySprite extends Renderable {
+
+
+	protected aj transform = new aj();
+	public boolean blending = false;
+	public t blendSource;
+	public t blendDestination;
+
+	protected abstract ar getFrame(float angle);
+
+	@Override
+	public void draw() {
+		if (visible) {
+			Body body = PhysicsMath.getBody(sceneContext);
+			// The frame is chosen with the body-based angle even when the sprite is inactive and
+			// drawn at rotation alone.
+			float bodyAngle = (body.c() + rotation) * 57.295776F;
+			float rotationDegrees = bodyAngle;
+			if (!active) {
+				rotationDegrees = rotation;
+			}
+			ar frame = getFrame(bodyAngle);
+			// A null frame draws nothing. The angular switch relies on this for angles outside
+			// every sector.
+			if (frame != null) {
+				if (blending) {
+					frame.w.b(blendSource, blendDestination);
+				}
+				transform.a(getTransformMatrix());
+				body.a().a(transform);
+				// The position is offset by half the scale and the origin is set to the centre, so
+				// the sprite is centred on the transformed point and rotates about it.
+				GameContext.graphics.spriteBatch.a(frame,
+						transform.d - getScaleX() / 2f, transform.e - getScaleY() / 2f,
+						scaleX / 2f, scaleY / 2f,
+						scaleX, scaleY,
+						1f, 1f,
+						rotationDegrees);
+			}
+		}
+	}
+}

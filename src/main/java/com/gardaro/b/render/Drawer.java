@@ -1,0 +1,10 @@
+package com.gardaro.b.render;
+
+import com.badlogic.gdx.graphics.Camera;
+
+/**
+ * Draws for a single camera; RenderPipeline holds one Drawer.
+ */
+public interface Drawer {
+	void draw(Camera camera);
+}

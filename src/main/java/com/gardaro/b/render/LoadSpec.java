@@ -1,0 +1,16 @@
+package com.gardaro.b.render;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Options for building an Animation; TiledLoadSpec adds the tile fields used for texture sources.
+ */
+public class LoadSpec {
+	public float targetSize = -1f;
+	public List frames = new ArrayList<>();
+	public float scale = 1f;
+	public Animation.PlayMode format;
+}

@@ -1,0 +1,37 @@
+package com.gardaro.b.render;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.gardaro.core.GameContext;
+import com.gardaro.agent.AgentGroup;
+import com.gardaro.lifecycle.NamedTickable;
+
+public final class SceneRunner implements ManagedResource {
+	public ClearingRenderGraph graph;
+	Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
+	AgentGroup scene;
+	public boolean paused = false;
+	public NamedTickable task;
+
+	public SceneRunner( AgentGroup scene) {
+		// The default camera is sized to the platform's width and height.
+		this(new ClearingRenderGraph(new OrthographicCamera(GameContext.platform.getWidth(), GameContext.platform.getHeight())), scene);
+	}
+
+	private SceneRunner(ClearingRenderGraph graph, AgentGroup scene) {
+		this.graph = graph;
+		this.scene = scene;
+		this.task = createTask();
+	}
+
+	public final NamedTickable createTask(){
+		return new UpdateTask(this);
+	}
+
+	@Override
+	public final void dispose() {
+		// Only the scene reference is dropped; the graph and debug renderer are left as they are.
+		this.scene = null;
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.gardaro.core;
+
+import com.badlogic.gdx.utils.au;
+import com.gardaro.agent.AgentRoot;
+import com.gardaro.agent.AgentSystem;
+import com.gardaro.agent.HashAgentSystem;
+import com.gardaro.core.prefab.EntityFactory;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.b.prefab.component.WorldSettings;
+import com.gardaro.resources.JsonDefinitionSource;
+
+public final class GameContext2 {
+    public AssetContext assets = new AssetContext();
+    public AgentRoot world;
+    public EntityFactory messages = new EntityFactory();
+    public WorldSettings spawner = new WorldSettings();
+    protected AgentSystem state = new HashAgentSystem();
+
+    /**
+     * Spawns a new entity. Depending on the context this may be immediate, or while physics is running
+     * queued on the physics world.
+     *
+     * @param spawnDescription What to build and where/how to put it in the world.
+     * @return the built entity, or null when the spawn was queued on the physics world
+     */
+    public final Entity spawn(PooledEntity spawnDescription) {
+        Entity out = null;
+        if (GameContext.physics.isRunning()) {
+            // Physics is running: queue the description on the physics world
+            GameContext.physics.state.spawnQueue.a(spawnDescription);
+        } else {
+            if (world.updating) {
+                // Build now, hand the entity to the world's spawner
+                out = messages.build(spawnDescription);
+                GameContext.context.world.spawner.a(out);
+            } else {
+                // Build and add straight away
+                out = messages.build(spawnDescription);
+                world.getState().add(out);
+            }
+        }
+        return out;
+    }
+
+    public final void init() {
+        Assets.definitions = new JsonDefinitionSource();
+        world = new AgentRoot();
+        state = new HashAgentSystem();
+    }
+
+    public final void broadcast(String message) {
+        world.getState().broadcastQueue.a((Object) message);
+    }
+
+    public final void setState(AgentSystem scenario) {
+        state.updateAgents();
+        state = scenario;
+        state.resetTime();
+    }
+
+    public final au lookup(String name) {
+        return world.getState().find(name);
+    }
+
+    public final AgentSystem getState() {
+        return state;
+    }
+}

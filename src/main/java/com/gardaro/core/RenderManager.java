@@ -1,0 +1,52 @@
+package com.gardaro.core;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.math.ak;
+import com.gardaro.agent.AgentGroup;
+import com.gardaro.b.render.SceneRunner;
+import com.gardaro.b.render.UpdateAndSignalTask;
+import com.gardaro.assets.ShaderCache;
+
+public final class RenderManager {
+
+    protected SceneRunner renderer;
+    public aj batch;
+    ak tmpVector = new ak();
+
+    public static AgentGroup getConfig() {
+        return GameContext.context.world.getState();
+    }
+
+    public final ak scaleVector(float f) {
+        return getCamera().b(tmpVector.a(f, 0, 0));
+    }
+
+    /**
+     * internal:: Called during engine wiring
+     */
+    public final void init() {
+        renderer = new SceneRunner(GameContext.context.world.getState());
+    }
+
+    public final void setColor(Color color) {
+        renderer.graph.a(color);
+    }
+
+    public final void setDebug(boolean debug) {
+        SceneRunner renderer = this.renderer;
+        if (debug) {
+            renderer.task = new UpdateAndSignalTask(renderer);
+        } else {
+            renderer.task = renderer.createTask();
+        }
+        renderer.debug = debug;
+    }
+
+    public ShaderCache palette = new ShaderCache();
+
+    public final l getCamera() {
+        return (l) renderer.graph.b().a(0);
+    }
+}

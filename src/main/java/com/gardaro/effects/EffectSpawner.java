@@ -1,0 +1,32 @@
+package com.gardaro.effects;
+
+import com.badlogic.gdx.math.aj;
+import com.gardaro.core.GameContext;
+import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.util.IdGenerator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Spawns each configured sprite at the given position plus its offset.
+ */
+public class EffectSpawner {
+    public List<SpriteData> spriteData = new ArrayList<>();
+
+    public final void spawnEffects(aj pos) {
+        for (SpriteData data : spriteData) {
+            Message m = new Message();
+            m.x = pos.d + data.offset.d;
+            m.y = pos.e + data.offset.e;
+            PooledEntity poolable = new PooledEntity(
+                    IdGenerator.next().toString(),
+                    EffectSpawner.class.getName(),
+                    data.name,
+                    m);
+            GameContext.game.spawn(poolable);
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.gardaro.effects;
+
+import com.badlogic.gdx.utils.au;
+import com.gardaro.core.Entity;
+import com.gardaro.agent.Behavior;
+import com.gardaro.b.k.action.ReceiveAction;
+import com.gardaro.b.k.action.SendToAction;
+
+/**
+ * Keeps a collection of entities and drops those that have been removed.
+ */
+public final class EntityList extends Behavior {
+
+    public au<Entity> entities = new au<>();
+
+    boolean dirty = false;
+
+    @Override
+    public final void run() {
+        for (Entity e : entities) {
+            if (e.removed) {
+                entities.b(e);
+            }
+        }
+    }
+
+    @Override
+    public final boolean isComposite() {
+        return false;
+    }
+
+    @Override
+    public final Object copy() {
+        return new EntityList();
+    }
+
+    @Override
+    public final void onEnd() {
+        this.dirty = true;
+        this.agent.messenger.addSender(new SendToAction(this));
+        this.agent.messenger.addReceiver(new ReceiveAction(this));
+    }
+}

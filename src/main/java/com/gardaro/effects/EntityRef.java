@@ -1,0 +1,31 @@
+package com.gardaro.effects;
+
+import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.component.ComponentBase;
+
+/**
+ * Component that acts on the EntityList behavior stored under its key.
+ */
+public final class EntityRef extends ComponentBase {
+    String key;
+
+    public EntityRef(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final void update() {
+        ((EntityList) this.owner.behaviors.get(this.key)).entities.a();
+    }
+
+    @Override
+    public final void handle(Message message) {
+        ((EntityList) this.owner.behaviors.get(this.key)).entities.a();
+    }
+
+    @Override
+    public final Object copy() {
+        return new EntityRef(this.key);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.gardaro.agent.Behavior;
+import com.gardaro.games.mrl.models.puzzles.Puzzle2;
+
+/**
+ * Base for pieces of a block; context must be set before recordPart runs. Turn and puzzle hooks
+ * are empty here.
+ */
+public class BlockPart extends Behavior {
+
+    public GravityBehavior context;
+    String key;
+
+    @Override
+    public void run() {
+
+    }
+
+    public void onPuzzleStep(Puzzle2 puzzle){
+
+    }
+
+    public void onPuzzleStepFlagged(Puzzle2 puzzle, boolean didstepx){
+
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public Object copy() {
+        // Subclasses only need to override newInstance for copies to keep their type.
+        return newInstance();
+    }
+
+    public Behavior newInstance(){
+        return new BlockPart();
+    }
+
+    public void onAttach() {
+        world.update();
+
+    }
+
+    public void onReset() {
+        world.update();
+    }
+
+    public void onTurnEnd(){
+
+    }
+
+    // Detaches this part from its block and records it in the puzzle's extras under the block's name.
+    public final void recordPart(){
+        GravityBehavior blocks = context;
+        blocks.objects.remove(key);
+        Puzzle2 puzzle2 = blocks.target;
+        // This local shadows the field: key is the block's name, value is this part's own key.
+        String key = blocks.name;
+        String value = this.key;
+        // The list under a block's name is created on its first recorded part.
+        if (!puzzle2.extras.c(key)) {
+            puzzle2.extras.a(key, new com.badlogic.gdx.utils.a_2());
+        }
+        ((com.badlogic.gdx.utils.a_2)puzzle2.extras.a(key)).a(value);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.gardaro.core.Entity;
+import com.gardaro.agent.Behavior;
+import com.gardaro.physics2.PhysicsMath;
+
+/**
+ * Each frame, sets the owner's y to the target's y plus yOffset; stops moving once the target is
+ * null or removed.
+ */
+public final class BodyFollower extends Behavior {
+
+    public Entity target;
+    public aj targetPosition = new aj();
+    public aj ownerPosition = new aj();
+    public float yOffset = 0;
+
+    @Override
+    public final void update() {
+        if (target != null && !target.removed) {
+            PhysicsMath.getPosition(target, targetPosition);
+            PhysicsMath.getPosition(world, ownerPosition);
+            Body body = PhysicsMath.getBody(world);
+            // x is read back from the owner itself, so only y follows the target.
+            body.a(ownerPosition.d, targetPosition.e + yOffset, body.c());
+        }
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public final Object copy() {
+        return new BodyFollower();
+    }
+}

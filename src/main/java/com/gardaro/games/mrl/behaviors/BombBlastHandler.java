@@ -1,0 +1,51 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.physics.box2d.b;
+import com.gardaro.agent.Behavior;
+
+public final class BombBlastHandler extends Behavior {
+
+    public static String componentKey = "BombBlastHandler";
+
+    /**
+     * By default a handler breaks, lets the beam through and triggers no sensor.
+     */
+    public boolean breakable = true;
+    public boolean blocksBeam = false;
+    public boolean triggersSensor = false;
+    b bombBody;
+    boolean detonated = false;
+    aj position = new aj();
+    BombCallback health = new BombCallback(this);
+
+    public BombBlastHandler() {
+
+    }
+
+    public BombBlastHandler(boolean blocksBeam, boolean triggersSensor, boolean breakable) {
+        this.blocksBeam = blocksBeam;
+        this.triggersSensor = triggersSensor;
+        this.breakable = breakable;
+    }
+
+    @Override
+    public final void run() {
+
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    /**
+     * Only the three flags carry over; a copy starts undetonated with no saved body type.
+     */
+    @Override
+    public final Object copy() {
+        return new BombBlastHandler(blocksBeam, triggersSensor, breakable);
+    }
+
+
+}

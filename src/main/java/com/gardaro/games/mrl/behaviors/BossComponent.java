@@ -1,0 +1,195 @@
+package com.gardaro.games.mrl.behaviors;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ap;
+import com.badlogic.gdx.utils.aq;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.agent.Behavior;
+import com.gardaro.physics2.PhysicsMath;
+import com.gardaro.b.render.Renderable;
+import com.gardaro.games.mrl.UiStyles;
+import com.gardaro.games.mrl.effects.HealthComponent;
+import com.gardaro.games.mrl.effects.HealthState;
+import com.gardaro.games.mrl.effects2.ElectricArc;
+import com.gardaro.games.mrl.prefabs.BossBlock;
+import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.models.puzzles.Puzzle2;
+import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
+import com.gardaro.games.mrl.ui.ArcStyle;
+import com.gardaro.games.mrl.ui.Hud;
+
+/**
+ * Boss block: a force field that stays up until at most one puzzle step remains. It also shows a
+ * HUD multiplier label and draws electric arcs to linked parts, reusing arcs of removed parts.
+ */
+public final class BossComponent extends BlockPart {
+
+    static float flashInterval = 1.5f;
+    /**
+     * For blockSize 2 this is 2 / 2 × 0.8 × 3 = 2.4.
+     */
+    static float forceFieldWidth = LayoutConstants.blockSize / 2f * 0.8f * 3f;
+    public static String BOSS_MSG_GROUP = "BOSS_MSG_GRP";
+    public static String BOSS_DESTROYED_MSG = "BOSS_DESTROYED_MSG";
+
+    /**
+     * The max flare starts at twice the normal flare size and shrinks back to it.
+     */
+    static float flareSize = BossBlock.BOSS_FLARE_SIZE * 2;
+
+    Label label;
+
+    /**
+     * Maps each linked part entity to its ElectricArc; pendingPairs holds arcs free for reuse.
+     */
+    ao linkedPairs = new ao();
+    a_2 pendingPairs = new a_2();
+
+    aj partPosition = new aj();
+    aj ownerPosition = new aj();
+
+    float beamWidth = 0.4f;
+    float beamLength = LayoutConstants.titleScale * 5;
+    int startingFlares = 3;
+    int maxFlares = 3;
+
+    boolean initialized = false;
+    boolean shieldDown = false;
+
+    private static String formatCount(Puzzle2 step) {
+        // The multiplier is cut toward zero: 2.9 shows "x2".
+        return "x" + new Float(step.getMultiplier()).intValue();
+    }
+
+    @Override
+    public final void update() {
+        // Health stays OFF until the shield drops. The force field takes the puzzle colour and
+        // gets an "opaque" property.
+        if (!initialized) {
+            HealthComponent health = (HealthComponent) world.components.get("Health");
+            health.state = HealthState.OFF;
+            Color colour = (Color) world.components.getProperty(PuzzleColours.objectColourProperty);
+            Renderable forceField = world.scene.find("FORCE_FIELD_RENDER");
+            forceField.setColor(colour);
+            forceField.setVisible(true);
+            // onPuzzleStepFlagged removes this property when the shield drops.
+            world.components.getRenderer("FORCE_FIELD_RENDER").setProperty("opaque", (Object) null);
+            initialized = true;
+        }
+        PhysicsMath.getPosition(world, ownerPosition);
+        ap iterator = linkedPairs.c();
+        while (iterator.hasNext()) {
+            aq pair = iterator.a();
+            // Arcs of removed parts go to pendingPairs so addBeam can reuse them.
+            if (((Entity) pair.a).removed) {
+                pendingPairs.a(pair.b);
+                iterator.remove();
+            }
+            PhysicsMath.getPosition((Entity) pair.a, partPosition);
+            ElectricArc arc = (ElectricArc) pair.b;
+            // Both endpoints follow the boss and the part every frame.
+            arc.start.a(ownerPosition.d, ownerPosition.e);
+            arc.end.a(partPosition.d, partPosition.e);
+            arc.update();
+        }
+    }
+
+    /**
+     * Reuses a pending arc if one exists, otherwise makes a new one; both get the same settings.
+     */
+    public final void addBeam(Entity part) {
+        PhysicsMath.getPosition(world, ownerPosition);
+        PhysicsMath.getPosition(part, partPosition);
+        Color colour = (Color) world.components.getProperty(PuzzleColours.objectColourProperty);
+        this.linkedPairs.a(part, pendingPairs.b > 0
+                ? ((ElectricArc) pendingPairs.a()).configure(ownerPosition.d, ownerPosition.e, partPosition.d, partPosition.e, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares)
+                : new ElectricArc(ownerPosition.d, ownerPosition.e, partPosition.d, partPosition.e, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares));
+    }
+
+    @Override
+    public final void onPuzzleStep(Puzzle2 step) {
+        if (label == null) {
+            // The label is made once, forceFieldWidth square; later steps only change its text.
+            label = Hud.instance.labels.create(world, formatCount(step), new aj(forceFieldWidth, forceFieldWidth), UiStyles.hudStyle, Color.YELLOW);
+        } else {
+            label.setText(formatCount(step));
+        }
+        int countBlocks = step.blocks.count();
+
+        // Flashes the max flare when all blocks are collected; countBlocks > 0 stops an empty step
+        // from passing as 0 >= 0.
+        if (step.collectedCount >= countBlocks && countBlocks > 0) {
+            Renderable maxRender = world.scene.find("MAX_FLARE");
+            maxRender.setVisible(true);
+            Timeline t = Timeline.createSequence()
+                    .push(Tween.set(maxRender, 3).target(flareSize, flareSize))
+                    .push(Tween.to(maxRender, 3, 0.4f).target(BossBlock.BOSS_FLARE_SIZE, BossBlock.BOSS_FLARE_SIZE));
+            t.start(GameContext.tweenManager);
+        }
+
+
+    }
+
+    @Override
+    public final void onPuzzleStepFlagged(Puzzle2 step, boolean isNew) {
+        // The lose sound plays only for a step that was already flagged and still has blocks
+        // remaining.
+        if (!isNew && step.getRemaining() != 0) {
+            world.audio.play("lose_core");
+        }
+        // Health turns on once at most one remains. shieldDown latches so the sound and hiding
+        // happen once until reset.
+        if (step.getRemaining() <= 1) {
+            HealthComponent health = (HealthComponent) world.components.get("Health");
+            health.state = HealthState.ON;
+            if (!shieldDown) {
+                shieldDown = true;
+                if (!isNew) {
+                    world.audio.play("force_field_down");
+                }
+                world.scene.find("FORCE_FIELD_RENDER").setVisible(false);
+                // Set so update does not show the force field again.
+                initialized = true;
+                world.components.getRenderer("FORCE_FIELD_RENDER").removeProperty("opaque");
+
+            }
+        }
+    }
+
+    @Override
+    public final Object copy() {
+        return new BossComponent();
+    }
+
+    @Override
+    public final Behavior newInstance() {
+        return new BossComponent();
+    }
+
+    @Override
+    public final void onEnd() {
+        world.scene.find("MAX_FLARE").setVisible(false);
+    }
+
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+        // Sends BOSS_DESTROYED_MSG to BOSS_MSG_GROUP on attach; onReset sends the same.
+        GameContext.messages.send(BOSS_MSG_GROUP, BOSS_DESTROYED_MSG, null);
+    }
+
+    @Override
+    public final void onReset() {
+        super.onReset();
+        GameContext.messages.send(BOSS_MSG_GROUP, BOSS_DESTROYED_MSG, null);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.utils.ap;
+import com.badlogic.gdx.utils.aq;
+import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.component.ComponentBase;
+
+/**
+ * Clears BossComponent's per-run state, so its next update sets health, force field and label up
+ * again.
+ */
+public final class BossResetComponent extends ComponentBase {
+
+
+    @Override
+    public final void update() {
+        BossComponent boss = (BossComponent) owner.components.get("BlockPartComponent");
+        boss.label = null;
+        boss.initialized = false;
+        boss.shieldDown = false;
+        // Moves every linked arc to pendingPairs, to be reused rather than allocated.
+        ap iterator = boss.linkedPairs.c();
+        while (iterator.hasNext()) {
+            aq pair = iterator.a();
+            boss.pendingPairs.a(pair.b);
+            iterator.remove();
+        }
+    }
+
+    @Override
+    public final void handle(Placement placement) {
+        // Hides the max flare on placement.
+        owner.scene.find("MAX_FLARE").setVisible(false);
+    }
+
+    @Override
+    public final Object copy() {
+        return new BossResetComponent();
+    }
+}

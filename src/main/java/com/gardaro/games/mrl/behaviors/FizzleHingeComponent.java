@@ -1,0 +1,107 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.utils.a_2;
+import com.gardaro.audio.AudioChannel;
+import com.gardaro.audio.SoundDefinition;
+import com.gardaro.physics2.PhysicsMath;
+import com.gardaro.games.mrl.prefabs.BeamType;
+
+/**
+ * Spins a hinge motor while untouched and stops it on beam contact. An ULTIMATE hit shatters and
+ * destroys the block.
+ */
+public final class FizzleHingeComponent extends ContactSoundBehavior {
+
+    public static float fizzleDelay = 1.5f;
+
+    BeamType hitType;
+    boolean hit = false;
+    boolean motorActive = false;
+    /**
+     * Picked once per instance, so each hinge keeps one spin direction.
+     */
+    int spinMultiplier = ac.b();
+
+    String destroySoundName = "Destroy";
+    AudioChannel destroySounds = new AudioChannel();
+
+
+    public FizzleHingeComponent() {
+        SoundDefinition sd = new SoundDefinition();
+        sd.name = destroySoundName;
+        sd.soundNames.add("data/audio/effects/fizzle_01.mp3");
+        sd.soundNames.add("data/audio/effects/fizzle_02.mp3");
+        sd.soundNames.add("data/audio/effects/fizzle_03.mp3");
+        sd.soundNames.add("data/audio/effects/fizzle_04.mp3");
+        sd.volume = 1.5f;
+        destroySounds.addDefinition(sd);
+    }
+
+    @Override
+    public final void applyContact(int amount, BeamType type) {
+        // Only records the contact; updateContact acts on it in the same tick and then clears hit.
+        hit = true;
+        hitType = type;
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public final Object copy() {
+        return new FizzleHingeComponent();
+    }
+
+    @Override
+    public final void updateContact() {
+
+        if (hit) {
+            // hitType is always set together with hit, so it is non-null here.
+            if (hitType.equals(BeamType.ULTIMATE)) {
+                destroySounds.play(destroySoundName);
+                BlockPart part = (BlockPart) world.components.get("BlockPartComponent");
+                part.shatter();
+                world.destroy();
+            }
+
+            if (motorActive) {
+                Body body = PhysicsMath.getBody(world);
+                a_2 joints = body.j();
+                // Bodies with no joints are left alone; only the first joint is used, cast to
+                // RevoluteJoint.
+                if (joints.b > 0) {
+                    RevoluteJoint joint = (RevoluteJoint) ((com.badlogic.gdx.physics.box2d.k) joints.a(0)).b;
+                    joint.a(false);
+                    body.f();
+                    // Cleared so the motor restarts on the first tick without contact.
+                    motorActive = false;
+                }
+            }
+
+
+        } else {
+            if (!motorActive) {
+                a_2 joints = PhysicsMath.getBody(world).j();
+                if (joints.b > 0) {
+                    RevoluteJoint joint = (RevoluteJoint) ((com.badlogic.gdx.physics.box2d.k) joints.a(0)).b;
+                    float currentSpeed = joint.jniGetMotorSpeed(joint.a);
+                    // Example: stored speed -2 with multiplier 1 gives 2; the joint gives the
+                    // size, spinMultiplier the sign.
+                    float newSpeed = spinMultiplier * Math.abs(currentSpeed);
+                    joint.jniSetMotorSpeed(joint.a, newSpeed);
+                    joint.a(true);
+                    motorActive = true;
+                }
+
+            }
+        }
+        // Reset every tick, so a contact counts only for the tick it was reported in.
+        hit = false;
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.component.ComponentBase;
+
+/**
+ * Puts the ball back to IDLE with its delay timer restarted and active cleared; update() and
+ * handle() both do this.
+ */
+public final class LightningBallResetAction extends ComponentBase {
+
+
+	@Override
+	public final void update() {
+		LightningBallBehavior lightning = (LightningBallBehavior) GameWorld.components.get(LightningBallBehavior.componentName);
+		lightning.active = false;
+		lightning.delayTimer.reset();
+		lightning.state = LightningState.IDLE;
+	}
+
+	@Override
+	public final void handle(Message message) {
+		LightningBallBehavior lightning = (LightningBallBehavior) GameWorld.components.get(LightningBallBehavior.componentName);
+		lightning.active = false;
+		lightning.delayTimer.reset();
+		lightning.state = LightningState.IDLE;
+	}
+
+	@Override
+	public final Object copy() {
+		return new LightningBallResetAction();
+	}
+}

@@ -1,0 +1,43 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.math.aj;
+import com.gardaro.core.GameContext;
+import com.gardaro.agent.Behavior;
+import com.gardaro.physics2.PhysicsMath;
+import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.games.mrl.prefabs.FallingAnvilDefinition;
+
+/**
+ * On attach, spawns a falling anvil at this entity's current position, then runs the usual
+ * BlockPart attach.
+ */
+public final class PositionReportComponent extends BlockPart {
+
+    /**
+     * Comes from the class name, so renaming FallingAnvilDefinition changes the spawned type name.
+     */
+    public static String typeName = FallingAnvilDefinition.class.getSimpleName();
+
+    @Override
+    public final Object copy() {
+        return new PositionReportComponent();
+    }
+
+    @Override
+    public final Behavior newInstance() {
+        return new PositionReportComponent();
+    }
+
+    @Override
+    public final void onAttach() {
+        Placement placement = new Placement();
+        aj position = PhysicsMath.getPosition(world);
+        placement.x = position.d;
+        placement.y = position.e;
+        PooledEntity anvil = new PooledEntity(typeName, placement);
+        // The position is read and the spawn made before super.onAttach runs.
+        GameContext.factory.spawn(anvil);
+        super.onAttach();
+    }
+}

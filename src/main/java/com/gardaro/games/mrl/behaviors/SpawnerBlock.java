@@ -1,0 +1,35 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.math.aj;
+import com.gardaro.core.GameContext;
+import com.gardaro.agent.Behavior;
+import com.gardaro.physics2.PhysicsMath;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.games.mrl.prefabs.UltimatePowerUp;
+
+public final class SpawnerBlock extends BlockPart {
+
+    @Override
+    public final Object copy() {
+        return new SpawnerBlock();
+    }
+
+    @Override
+    public final Behavior newInstance() {
+        return new SpawnerBlock();
+    }
+
+    @Override
+    public final void onAttach() {
+        // Each attach adds another UltimatePowerUp entity, placed from PhysicsMath.getDirection,
+        // before the base world update.
+        SpawnParams spawnParams = new SpawnParams();
+        aj position = PhysicsMath.getDirection(world);
+        spawnParams.x = position.d;
+        spawnParams.y = position.e;
+        PooledEntity ultimate = new PooledEntity(UltimatePowerUp.class.getSimpleName(), spawnParams);
+        GameContext.entities.add(ultimate);
+        super.onAttach();
+    }
+}

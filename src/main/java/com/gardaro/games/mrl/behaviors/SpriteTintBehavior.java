@@ -1,0 +1,106 @@
+package com.gardaro.games.mrl.behaviors;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
+import com.gardaro.agent.Behavior;
+import com.gardaro.core.agent.Timer;
+import com.gardaro.b.k.colour.ColourHolder;
+
+import com.gardaro.b.render.Renderable;
+
+/**
+ * Briefly tints the sprites in the world, sets their alpha, or both, then restores them when the
+ * fade timer runs out.
+ */
+public final class SpriteTintBehavior extends Behavior {
+
+	Color tint;
+	float fadeDuration = 0.3f;
+	float brightenAmount = -1f;
+	float flashAmount = -1f;
+
+	/**
+	 * Alphas saved in apply(), one per sprite in colourHolders order; tick() reads them back by
+	 * the same index, so the holder list must not change in between.
+	 */
+	private Array savedValues = new Array();
+
+	Timer fadeTimer;
+	boolean active = false;
+
+	public SpriteTintBehavior() {
+		fadeTimer = new Timer(fadeDuration);
+	}
+
+	@Override
+	public final void tick() {
+		if(!active){
+			return;
+		}
+		if (fadeTimer.isExpired(false)) {
+			Array<ColourHolder> colourHolders = world.colourHolders.all();
+			for (int i = 0; i < colourHolders.size; i++) {
+				ColourHolder h = colourHolders.get(i);
+				Renderable sprite = h.sprite;
+
+				// restore each sprite's own colour and the alpha saved in apply()
+				if (tint != null || brightenAmount>-1f) {
+					h.sprite.setTint(h.colour);
+				}
+
+				if (flashAmount>-1f) {
+					sprite.setAlpha((float)savedValues.get(i));
+				}
+
+			}
+			active = false;
+		}
+	}
+
+	/**
+	 * Ignored while an effect is active. A flashAmount of -1 or a null tint leaves that part
+	 * untouched; e.g. apply(0.5f, null, 0.2f) sets every alpha to 0.5 and restores it after 0.2.
+	 */
+	public final void apply(float flashAmount, Color tint, float fadeDuration) {
+		if (!active) {
+			this.flashAmount = flashAmount;
+			this.tint = tint;
+			this.brightenAmount = -1f;
+			this.fadeDuration = fadeDuration;
+			savedValues.clear();
+
+			for (ColourHolder h : world.colourHolders.all()) {
+				Renderable sprite = h.sprite;
+				if (this.tint!=null) {
+					sprite.setTint(tint);
+				} else if (this.brightenAmount>-1f) {
+					Color colour = new Color(sprite.getTint());
+					// Each channel is capped at 1, e.g. r 0.8 plus 0.3 gives 1.
+					colour.r = Math.min(1f, colour.r + brightenAmount);
+					colour.g = Math.min(1f, colour.g + brightenAmount);
+					colour.b = Math.min(1f, colour.b + brightenAmount);
+					sprite.setTint(colour);
+				}
+				if (this.flashAmount>-1f) {
+					float sv = sprite.getAlpha();
+					sprite.setAlpha(this.flashAmount);
+					savedValues.add(sv);
+				}
+			}
+			active = true;
+			// The duration is set before the reset so this run uses the new period.
+			fadeTimer.duration = this.fadeDuration;
+			fadeTimer.reset();
+		}
+	}
+
+	@Override
+	public final boolean isDone() {
+		return false;
+	}
+
+	@Override
+	public final Object copy() {
+		return new SpriteTintBehavior();
+	}
+}

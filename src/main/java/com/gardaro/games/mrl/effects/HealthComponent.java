@@ -1,0 +1,74 @@
+package com.gardaro.games.mrl.effects;
+
+import com.badlogic.gdx.utils.a_2;
+import com.gardaro.agent.Behavior;
+import com.gardaro.games.mrl.models.Counter;
+
+/**
+ * Holds the health state. When it is full, it notifies listeners once per life.
+ */
+public final class HealthComponent extends Behavior {
+
+	public HealthState state = HealthState.ON;
+	public a_2<HealthObserver> listeners = new a_2<>();
+
+	/**
+	 * The no-arg constructor keeps this fresh Counter. The other constructor replaces it.
+	 */
+	Counter threshold = new Counter();
+	public int counter = 0;
+
+	public boolean dead = false;
+
+	public HealthComponent(Counter counter) {
+		this.threshold = counter;
+	}
+
+	public HealthComponent() {
+	}
+
+	@Override
+	public final void start() {
+
+	}
+
+	@Override
+	public final boolean isDone() {
+		return false;
+	}
+
+	@Override
+	public final Object copy() {
+		// The copy shares the same threshold Counter object. Listeners, counter and dead start
+		// fresh.
+		HealthComponent health = new HealthComponent();
+		health.threshold = this.threshold;
+		return health;
+	}
+
+	public final void update() {
+		// counter is refreshed from the threshold every frame, even while paused.
+		counter = threshold.count;
+
+		if (!world.paused) {
+			// While paused, neither the state nor the trigger runs.
+			state.apply(this);
+			// dead latches, so observers get onTriggered only once until HealthResetAction clears
+			// it.
+			if (isFull() && !dead) {
+				for (HealthObserver observer : listeners) {
+					observer.onTriggered();
+				}
+				dead = true;
+			}
+		}
+	}
+
+	/**
+	 * Full when counter has reached the threshold. For example, counter 5 with threshold.count 5
+	 * is true.
+	 */
+	public final boolean isFull() {
+		return counter >= threshold.count;
+	}
+}

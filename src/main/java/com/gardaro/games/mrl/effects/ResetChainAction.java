@@ -1,0 +1,29 @@
+package com.gardaro.games.mrl.effects;
+
+import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.component.ComponentBase;
+
+/**
+ * Re-arms the ChainKillBehaviour when a signal arrives. Update does nothing.
+ */
+public final class ResetChainAction extends ComponentBase {
+	public ResetChainAction() {
+	}
+
+	@Override
+	public final void update() {
+
+	}
+
+	@Override
+	public final void handle(EntityModel signal) {
+		// The behaviour registered as "dbhs" must be a ChainKillBehaviour, or this cast throws.
+		ChainKillBehaviour chainKill = (ChainKillBehaviour) entity.agent.findBehavior("dbhs");
+		chainKill.triggered = false;
+	}
+
+	@Override
+	public final Object copy() {
+		return new ResetChainAction();
+	}
+}

@@ -1,0 +1,26 @@
+package com.gardaro.games.mrl.effects;
+
+import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.component.ComponentBase;
+
+/**
+ * Re-arms a KilledSoundBehaviour when a signal arrives. Update does nothing.
+ */
+public final class ResetKillTimerAction extends ComponentBase {
+    @Override
+    public final void update() {
+
+    }
+
+    @Override
+    public final void handle(EntityModel signal) {
+        // The behaviour registered as "dbhs" must be a KilledSoundBehaviour, or this cast throws.
+        KilledSoundBehaviour behaviour = (KilledSoundBehaviour) entity.agent.findBehavior("dbhs");
+        behaviour.triggered = false;
+    }
+
+    @Override
+    public final Object copy() {
+        return new ResetKillTimerAction();
+    }
+}

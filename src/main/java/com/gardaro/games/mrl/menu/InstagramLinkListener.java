@@ -1,0 +1,20 @@
+package com.gardaro.games.mrl.menu;
+
+import com.badlogic.gdx.scenes.scene2d.b.f;
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.gardaro.core.GameContext;
+
+final class InstagramLinkListener extends f {
+    final AboutScreen owner;
+    InstagramLinkListener(AboutScreen owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void changed(g event, b_2 actor) {
+        // Each change event from the actor opens the page again through the platform's openUrl.
+        GameContext.platform.openUrl("https://www.instagram.com/examplestudio");
+    }
+}

@@ -1,0 +1,26 @@
+package com.gardaro.games.mrl.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.gardaro.core.GameContext;
+import com.gardaro.games.mrl.LeaderboardIds;
+
+/**
+ * Opens the chapter 3 leaderboard for the "11-15" button.
+ */
+final class Levels11To15Listener extends ChangeListener {
+    final SettingsScreen screen;
+
+    Levels11To15Listener(SettingsScreen settingsScreen) {
+        this.screen = settingsScreen;
+    }
+
+
+    @Override
+    public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        // The click sound plays before the leaderboard opens.
+        ButtonClickSound.getInstance().playButtonSound();
+        GameContext.services.showLeaderboard(LeaderboardIds.leaderboardChapter3);
+
+    }
+}

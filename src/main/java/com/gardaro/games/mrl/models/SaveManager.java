@@ -1,0 +1,359 @@
+package com.gardaro.games.mrl.models;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.q;
+import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.m;
+import com.badlogic.gdx.utils.p;
+import com.gardaro.games.mrl.MainGame;
+import com.gardaro.games.mrl.behaviors.GlowButton;
+import com.gardaro.games.mrl.status.LifeManager;
+import com.gardaro.games.mrl.status.ScoreManager;
+import com.gardaro.games.mrl.checksum.Checksum;
+import com.gardaro.games.mrl.checksum.ChecksumException;
+import com.gardaro.games.mrl.models.puzzles.BuildConfig;
+import com.gardaro.games.mrl.models.puzzles.Puzzle2;
+import com.gardaro.games.mrl.models.puzzles.PuzzleData;
+import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
+
+import java.io.Writer;
+
+/**
+ * Static store for checksummed preferences and the current game file. load() must run before
+ * save(), since preferences stays null until load assigns it.
+ */
+public class SaveManager {
+    static String session;
+    static q preferences;
+
+    private static org.a.b logger = org.a.c.a(SaveManager.class);
+    static String gameFileName = "currentGame.json";
+    static String prefsName = "beam_props";
+
+    static String highScoreKey = "highScore";
+    static String isAFishKey = "isAFish";
+    private static String effectsVolumeKey = "effectsVolume";
+    private static String musicVolumeKey = "musicVolume";
+    private static String highestBossKey = "highestBoss";
+    private static String playRelationshipKey = "playRelationship";
+    private static String versionKey = "version";
+
+    private static String ratedKey = "rated";
+
+    static String hasCompletedTutorialKey = "hasCompletedTutorial";
+
+    public static Stats stats = new EmptyStats();
+
+    static Checksum progressStore = new Checksum();
+
+    static int savedVersion = -1;
+    static int highScore = 0;
+    static int highestBoss = 0;
+    static boolean highScoreDirty = false;
+    static int level = 0;
+    static boolean saveEnabled = false;
+    static boolean fish = true;
+    static boolean rated = false;
+    static boolean tutorialSkipped = false;
+
+    private static float effectsVolumeLevel = 1f;
+    private static float musicVolumeLevel = 1f;
+    private static boolean tutorialCompleted = false;
+    private static PlayRelationship playRelationship = PlayRelationship.UNDECIDED;
+
+
+    public static void clearSession() {
+        // After this call session is non-null, so hasSession() returns true.
+        session = "nee";
+    }
+
+    public static void setEffectsVolume(float effectsVolume) {
+        effectsVolumeLevel = effectsVolume;
+    }
+
+    public static void setPlayRelationship(PlayRelationship playRelationship) {
+        SaveManager.playRelationship = playRelationship;
+    }
+
+    public static boolean isBossUnlocked(int index) {
+        // Every boss index past 1 needs 5 more of highestBoss: index 1 needs 0, index 3 needs 10.
+        // Index 1 and below pass whenever highestBoss is non-negative.
+        return highestBoss >= (index - 1) * 5;
+    }
+
+    public static void load() {
+        try {
+            Checksum cs = progressStore;
+            String name = prefsName;
+            q ps = Gdx.app.getPreferences(name);
+            // Empty preferences skip the check, so a first run with no stored keys passes without
+            // a checksum.
+            if (!ps.a().keySet().isEmpty()) {
+                // stored preferences whose checksum does not match are wiped
+                String storedChecksum = ps.b(cs.checksumKey, "no checksum");
+                if (!storedChecksum.equals(cs.computeChecksum(ps))) {
+                    ps.b();
+                    ps.c();
+                    // Throwing skips the reads below, so the in-memory fields keep their current
+                    // values and the catch deletes the game file.
+                    throw new ChecksumException(name + " was tampered with");
+                }
+            }
+
+            preferences = ps;
+
+            highScore = preferences.b(highScoreKey, 0);
+            fish = preferences.b(isAFishKey, true);
+            effectsVolumeLevel = preferences.a(effectsVolumeKey);
+            musicVolumeLevel = preferences.a(musicVolumeKey);
+            highestBoss = preferences.b(highestBossKey, 0);
+            tutorialCompleted = preferences.b(hasCompletedTutorialKey, false);
+            // valueOf throws IllegalArgumentException for an unknown stored name, and only
+            // ChecksumException is caught here.
+            playRelationship = PlayRelationship.valueOf(preferences.b(playRelationshipKey, PlayRelationship.UNDECIDED.name()));
+            savedVersion = preferences.b(versionKey, -1);
+            rated = preferences.b(ratedKey, false);
+
+        } catch (ChecksumException ce) {
+            logger.c(ce.getMessage());
+            // The throw happened before preferences was assigned, so without this line save()
+            // would run against null.
+            preferences = Gdx.app.getPreferences(prefsName); // create again
+
+            deleteSave();
+        }
+        // compares against the current version and records it at the same time
+        if (savedVersion < (savedVersion = MainGame.versionNum)) {
+            deleteSave();
+            rated = false;
+        }
+        // Runs on every path, so the current version is stored and the next load does not delete
+        // again.
+        save();
+    }
+
+    public static void setMusicVolume(float musicVolume) {
+        musicVolumeLevel = musicVolume;
+    }
+
+    public static void recordLevel(int level) {
+        SaveManager.level = level;
+        // highScoreDirty is set only on a new best; nothing in this class clears it.
+        if (level > highScore) {
+            highScore = level;
+            highScoreDirty = true;
+        }
+    }
+
+
+    public static void save() {
+        preferences.a(highScoreKey, highScore);
+        preferences.a(isAFishKey, fish);
+        preferences.a(effectsVolumeKey, effectsVolumeLevel);
+        preferences.a(musicVolumeKey, musicVolumeLevel);
+        preferences.a(highestBossKey, highestBoss);
+        preferences.a(hasCompletedTutorialKey, tutorialCompleted);
+        preferences.a(playRelationshipKey, playRelationship.name());
+        preferences.a(versionKey, savedVersion);
+        preferences.c();
+
+        Checksum cs = progressStore;
+        q ps = preferences;
+        // Computed after the settings are written, so the checksum reflects the values load()
+        // reads back.
+        String checksum = cs.computeChecksum(ps);
+        ps.a(cs.checksumKey, checksum);
+
+        ps.c();
+    }
+
+    public static void updateHighestBoss(int bossCount) {
+        // Keeps the maximum; lower or equal counts are ignored.
+        if (bossCount > highestBoss) {
+            highestBoss = bossCount;
+        }
+    }
+
+    public static int getHighScore() {
+        return highScore;
+    }
+
+    public static int getLevel() {
+        return level;
+    }
+
+    public static boolean isSaveEnabled() {
+        return saveEnabled;
+    }
+
+    public static void enableSave() {
+        saveEnabled = true;
+    }
+
+    public static void disableSave() {
+        saveEnabled = false;
+    }
+
+    public static boolean isFish() {
+        return fish;
+    }
+
+    public static boolean hasSession() {
+        return session != null;
+    }
+
+    public static void clearFish() {
+        fish = false;
+    }
+
+    public static void skipTutorial() {
+        tutorialSkipped = true;
+    }
+
+    public static float getEffectsVolume() {
+        return effectsVolumeLevel;
+    }
+
+    public static float getMusicVolume() {
+        return musicVolumeLevel;
+    }
+
+    public static int getHighestBoss() {
+        return highestBoss;
+    }
+
+    /**
+     * Does nothing unless enableSave() was called. Otherwise it writes the current PuzzleLevel
+     * state as JSON to gameFileName.
+     */
+    public static void saveGame() {
+        Writer writer = null;
+        if (saveEnabled) {
+            PuzzleLevel level = PuzzleLevel.getInstance();
+            PuzzleData savedGame = new PuzzleData();
+            savedGame.startColumn = level.cycleCount;
+            savedGame.startRow = level.transitionCount;
+            savedGame.config = level.gameMode;
+            savedGame.bossIndex = level.chapterLevel;
+            savedGame.clearance = level.spawner.clearance;
+            savedGame.startDepth = ScoreManager.getInstance().score;
+
+            savedGame.scale = LifeManager.getInstance().getMirrorCount();
+            savedGame.repeating = GlowButton.instance.active;
+
+            PuzzleLevel.spawnFallingAnvils(savedGame);
+
+            au stack1 = new au();
+            stack1.a(level.blocks);
+            Iterable<Puzzle2> completed1 = (Iterable<Puzzle2>) PuzzleLevel.removeFinished(stack1);
+
+            // Each row becomes one entry: the row itself first, then those of its children not yet
+            // ended.
+            for (Puzzle2 row : completed1) {
+                com.badlogic.gdx.utils.a_2 entry = new com.badlogic.gdx.utils.a_2();
+                entry.a(PuzzleLevel.createBlockInfo(row));
+                for (Puzzle2 child : (Iterable<Puzzle2>) row.children) {
+                    if (!child.ended) {
+                        entry.a(PuzzleLevel.createBlockInfo(child));
+                    }
+                    stack1.b(child);
+                }
+                savedGame.puzzleRows.a((Object) entry);
+            }
+
+            // The final entry holds the remaining blocks not yet ended. It is appended even when
+            // it ends up empty.
+            com.badlogic.gdx.utils.a_2 stack2Entry = new com.badlogic.gdx.utils.a_2();
+            for (Puzzle2 block : (Iterable<Puzzle2>) stack1) {
+                if (!block.ended) {
+                    stack2Entry.a(PuzzleLevel.createBlockInfo(block));
+                }
+                stack1.b(block);
+            }
+            savedGame.puzzleRows.a((Object) stack2Entry);
+
+            savedGame.savedState = level.spawner.saveState();
+            String spec = "SAVING. Transitions: %s | CurrentSpawner : %s";
+            String arg1 = savedGame.startRow + "";
+            String arg2 = level.spawner + "";
+            String.format(spec, arg1, arg2);
+
+            String serialized = new p().toJson(savedGame);
+            com.badlogic.gdx.b.a_2 save = Gdx.files.c(gameFileName);
+            try {
+                writer = save.d(null);
+                writer.write(serialized);
+            } catch (Exception e) {
+                String spec1 = "Error writing file: " + save.a;
+                String arg = " (" + save.b_3 + ")";
+                // The failure is rethrown with the file details. The finally block below still
+                // runs on both paths.
+                throw new m(spec1 + arg, e);
+            } finally {
+                bq.a(writer);
+            }
+
+            String spec1 = "Writing ";
+            String arg = save.h();
+            logger.b(spec1 + arg);
+        }
+    }
+
+    /**
+     * An embedded save takes precedence over the file. The file path then calls the same method on
+     * the file that deleteSave() uses.
+     */
+    public static PuzzleData loadGame() {
+        PuzzleData savedGame;
+
+        p json = new p();
+        if (BuildConfig.hasEmbeddedSave) {
+            savedGame = (PuzzleData) json.fromJson(PuzzleData.class, BuildConfig.embeddedSave());
+        } else {
+            Class<PuzzleData> aClass = PuzzleData.class;
+            com.badlogic.gdx.b.a_2 savedGameFile = Gdx.files.c(gameFileName);
+            savedGame = (PuzzleData) json.fromJson(aClass, savedGameFile);
+            savedGameFile.m();
+        }
+
+        return savedGame;
+    }
+
+    public static void deleteSave() {
+        com.badlogic.gdx.b.a_2 save = Gdx.files.c(gameFileName);
+        save.m();
+    }
+
+    public static boolean hasSave() {
+        // With an embedded save this is always true, whether or not the file exists.
+        if (BuildConfig.hasEmbeddedSave){
+            return true;
+        }else{
+            return Gdx.files.c(gameFileName).d();
+        }
+    }
+
+    public static boolean isTutorialCompleted() {
+        // forceTutorialDone wins when both build flags are set.
+        if (BuildConfig.forceTutorialDone) return true;
+        if (BuildConfig.forceTutorialSkipped) return false;
+        return tutorialCompleted;
+    }
+
+    public static void completeTutorial() {
+        tutorialCompleted = true;
+    }
+
+    public static PlayRelationship getPlayRelationship() {
+        return playRelationship;
+    }
+
+    public static boolean isRated() {
+        return rated;
+    }
+
+    public static void setRated() {
+        rated = true;
+    }
+}

@@ -1,0 +1,290 @@
+package com.gardaro.games.mrl.models.puzzles;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.at;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.physics2.PhysicsMath;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.core.prefab.PrefabParams;
+import com.gardaro.games.mrl.behaviors.BlockPart;
+import com.gardaro.games.mrl.behaviors.BossComponent;
+import com.gardaro.games.mrl.behaviors.GravityBehavior;
+import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.prefabs.PuzzleBlock2;
+
+/**
+ * Spawns puzzle groups onto the board. Subclasses supply the steps and say when spawning runs. A
+ * new batch starts only after every tracked body is below the clearance line.
+ */
+public abstract class PuzzleRunner {
+    protected Puzzle2 anchorBlock;
+    private Puzzle2 currentBlock;
+    String className = this.getClass().getCanonicalName();
+    protected boolean finished = false;
+    public float clearance = 0;
+    int spawnDepth = 4;
+    protected a_2 allBlocks = new a_2();
+    protected a_2 followerBlocks = new a_2();
+    protected a_2 activeBodies = new a_2();
+
+    protected PuzzleLevel board;
+    aj probe = new aj();
+
+    public PuzzleRunner(PuzzleLevel board) {
+        this.board = board;
+    }
+
+    // Remembers the highest body of the puzzle so settling can be checked against it.
+    private void trackFarthestBody(Puzzle2 puzzle) {
+        float bestFloorDistance = 0;
+        Entity bestBody = null;
+
+        at blocks = puzzle.blocks.d();
+        while (blocks.hasNext()) {
+            GravityBehavior block = (GravityBehavior) blocks.next();
+            // onBlockAdded sees every block, not only the highest one.
+            this.onBlockAdded(block);
+            PhysicsMath.getPosition(block.world, this.probe);
+            // Only values above 0 count. If no block's probe.e exceeds 0, bestBody stays null and
+            // null is what gets tracked.
+            if (this.probe.e > bestFloorDistance) {
+                bestFloorDistance = this.probe.e;
+                bestBody = block.world;
+            }
+        }
+
+        this.activeBodies.a(bestBody);
+    }
+
+    public final void reset() {
+        this.currentBlock = null;
+        this.finished = false;
+        // This is spawnDepth taken as a raw world distance; unlike layoutSteps, it is not
+        // multiplied by tileSize.
+        this.clearance = (float) this.spawnDepth;
+        this.onReset();
+    }
+
+    /**
+     * Steps at indices below last are spawned in the loop. The step at last becomes currentBlock
+     * and sets clearance from its delay.
+     */
+    protected final void layoutSteps(a_2 steps) {
+        int last = steps.b - 1;
+        this.anchorBlock = null;
+        this.followerBlocks.d();
+        this.activeBodies.d();
+        this.allBlocks.d();
+        // 1000 assumes no step row is larger.
+        int topRow = 1000;
+
+        for (PuzzleStep step : (Iterable<PuzzleStep>) steps) {
+            topRow = step.row.intValue() < topRow ? step.row.intValue() : topRow;
+        }
+
+        // Shift all rows so the lowest step starts at row 0.
+        for (PuzzleStep step : (Iterable<PuzzleStep>) steps) {
+            // Rows are rewritten in place. Running the same steps again shifts them by 0, because
+            // their minimum is already 0.
+            step.row = Integer.valueOf(step.row.intValue() - topRow);
+        }
+
+        for (int i = 0; i < last; i++) {
+            PuzzleStep step1 = (PuzzleStep) steps.a(i);
+            Puzzle2 puz = PuzzleLevel.getInstance().spawnPattern(step1.puzzle, step1.column.intValue(), step1.row.intValue());
+            this.trackFarthestBody(puz);
+            this.allBlocks.a(puz);
+            if (step1.anchor) {
+                this.anchorBlock = puz;
+                // The anchor counts as already at its baseline; the others become its followers.
+                puz.baselineReached = true;
+            } else {
+                this.followerBlocks.a(puz);
+            }
+        }
+
+        if (steps.b > 0) {
+            PuzzleStep step = (PuzzleStep) steps.a(last);
+            this.currentBlock = PuzzleLevel.getInstance().spawnPattern(step.puzzle, step.column.intValue(), step.row.intValue());
+            this.allBlocks.a(this.currentBlock);
+            this.trackFarthestBody(this.currentBlock);
+            // Delay is counted in rows. For example, delay 10 with tileSize 2 gives a clearance of
+            // 20.
+            this.clearance = (float) step.delay * LayoutConstants.tileSize;
+            new StringBuilder("Clearance set to: ").append(this.clearance);
+            if (step.anchor) {
+                this.anchorBlock = this.currentBlock;
+                this.anchorBlock.baselineReached = true;
+            } else {
+                this.followerBlocks.a(this.currentBlock);
+            }
+        }
+
+        // Without an anchor, the followers stay unattached and currentBlock keeps the value set
+        // above.
+        if (this.anchorBlock != null) {
+            this.currentBlock = this.anchorBlock;
+            this.anchorBlock.addChildren(this.followerBlocks);
+        }
+
+    }
+
+    protected void onBlockAdded(GravityBehavior block) {
+    }
+
+    /**
+     * Rebuilds groups from saved data. Anchor and followers reset for each row, so an anchor only
+     * collects followers from its own row.
+     */
+    public final void loadPuzzle(PuzzleData data) {
+        this.followerBlocks.d();
+        this.activeBodies.d();
+        this.allBlocks.d();
+
+        for (a_2 row : (Iterable<a_2>) data.puzzleRows) {
+            this.anchorBlock = null;
+            this.followerBlocks.d();
+            for (int index = 0; index < row.b; ++index) {
+                PuzzlePlacement placement = (PuzzlePlacement) row.a(index);
+                PuzzleLevel level = PuzzleLevel.getInstance();
+                Puzzle puzzle = placement.puzzle;
+                int column = placement.column;
+                float rowOffset = placement.rowOffset;
+                Puzzle2 puz = new Puzzle2();
+                puz.puzzle = puzzle;
+                puz.column = column;
+                Color color = BlockColors.next();
+                BossComponent boss = null;
+                // Cleared for each placement, so a boss only receives cores from its own puzzle.
+                level.cores.d();
+                for (int rowIndex = 0; rowIndex < puzzle.blocks.length; rowIndex++) {
+                    BlockType[] types = puzzle.blocks[rowIndex];
+                    for (int columnIndex = 0; columnIndex < types.length; columnIndex++) {
+                        BlockType type = types[columnIndex];
+                        String walls = puzzle.blockWalls[rowIndex][columnIndex];
+                        if (!level.isEmptyCell(type, walls)) {
+                            // Puzzle rows are stored top-down, the world is laid out bottom-up.
+                            int flippedRow = puzzle.blocks.length - 1 - rowIndex;
+                            PrefabParams params = PrefabParams.obtain();
+                            params.properties.a("BlockType", type);
+                            params.properties.a("block_walls", walls);
+                            params.x = LayoutConstants.originX
+                                    + (column + columnIndex) * LayoutConstants.tileSize
+                                    + LayoutConstants.tileSize / 2.0F;
+                            // For example, the top row of a 3-row puzzle has flippedRow 2, so y =
+                            // 2 tiles + rowOffset; originY is not added.
+                            params.y = flippedRow * LayoutConstants.tileSize + rowOffset;
+                            params.properties.a(BlockColors.colorKey, color);
+                            PooledEntity request = new PooledEntity(PuzzleBlock2.class.getSimpleName(), params);
+                            GravityBehavior block = (GravityBehavior) GameContext.prefabs.spawn(request).components.a("PuzzleBlockComponent");
+                            block.puzzle = puz;
+                            // The key uses the unflipped rowIndex, so saved block keys must use
+                            // the same top-down rows.
+                            puz.addBlock(block, PuzzleLevel.cellKey(columnIndex, rowIndex));
+                            if (type.equals(BlockType.BOS)) {
+                                // If a puzzle holds several bosses, only the last one scanned gets
+                                // the cores.
+                                boss = (BossComponent) block.components.a(level.bossKey);
+                            } else if (type.equals(BlockType.COR)) {
+                                level.cores.a(((BlockPart) block.components.a(level.coreKey)).world);
+                            }
+                        }
+                    }
+                }
+                if (boss != null) {
+                    System.out.printf("Adding children");
+                    for (Entity core : (Iterable<Entity>) level.cores) {
+                        boss.addChild(core);
+                    }
+                }
+                level.puzzles.a(puz);
+                // Walked immediately below, so placement.blockStates must not be null.
+                puz.blockStates = placement.blockStates;
+                // Remove the parts that were already destroyed when the state was saved.
+                for (aq entry : (Iterable<aq>) puz.blockStates) {
+                    GravityBehavior block = (GravityBehavior) puz.blocks.a(entry.a);
+                    for (String key : (Iterable<String>) (a_2) entry.b) {
+                        BlockPart part = (BlockPart) block.components.a(key);
+                        // Each part is deactivated and dropped from the block before its world
+                        // entity is destroyed.
+                        part.deactivate();
+                        block.components.b(key);
+                        part.world.destroy();
+                    }
+                }
+                this.trackFarthestBody(puz);
+                this.allBlocks.a(puz);
+                if (placement.anchored) {
+                    this.anchorBlock = puz;
+                    puz.baselineReached = true;
+                } else {
+                    this.followerBlocks.a(puz);
+                }
+            }
+
+            if (this.anchorBlock != null) {
+                this.currentBlock = this.anchorBlock;
+                this.anchorBlock.addChildren(this.followerBlocks);
+            }
+        }
+
+        // Taken directly in world units, replacing anything set earlier.
+        this.clearance = (float) data.clearance;
+        // Runs after every group has been rebuilt.
+        this.applySavedState(data.savedState);
+    }
+
+    protected abstract void applySavedState(Object state);
+
+    /**
+     * While not spawning, settling lays out the next batch; while spawning, settling marks the
+     * runner finished.
+     */
+    public void update() {
+        if (!this.isSpawning()) {
+            if (this.allBodiesSettled()) {
+                this.layoutSteps(this.nextSteps());
+            }
+        } else if (this.allBodiesSettled()) {
+            this.finished = true;
+        }
+
+    }
+
+    public final boolean isFinished() {
+        return this.finished;
+    }
+
+    protected final boolean allBodiesSettled() {
+        for (Entity body : (Iterable<Entity>) this.activeBodies) {
+            // Line check: with panel top 20 and clearance 4, a body holds back settling while
+            // getBody(body).b().e is above 16. Removed bodies never hold it back.
+            if (!body.removed && PhysicsMath.getBody(body).b().e > LayoutConstants.originY + LayoutConstants.panelHeight - this.clearance) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    protected abstract void onReset();
+
+    protected abstract a_2 nextSteps();
+
+    protected abstract boolean isSpawning();
+
+    protected abstract void onClear();
+
+    public final void start() {
+        this.onStart();
+        this.finished = true;
+    }
+
+    protected abstract void onStart();
+
+    public abstract Object saveState();
+}

@@ -1,0 +1,29 @@
+package com.gardaro.games.mrl.models.puzzles;
+
+public abstract class SequenceBuilder {
+    public int stepCount = 0;
+
+    /**
+     * Only relative rows matter, because layoutSteps shifts every row so the lowest becomes 0.
+     */
+    public static void addStep(int column, int row, SpawnSequence sequence, Puzzle p) {
+        PuzzleStep step = new PuzzleStep();
+        step.column = column;
+        step.row = row;
+        step.puzzle = p;
+        sequence.steps.a(step);
+    }
+
+    /**
+     * The anchored step becomes the group that the other steps in its batch attach to.
+     */
+    public static void addAnchoredStep(int column, int row, SpawnSequence sequence, Puzzle p) {
+        PuzzleStep step = new PuzzleStep();
+        step.column = column;
+        step.row = row;
+        step.puzzle = p;
+        step.anchor = true;
+        sequence.steps.a(step);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.gardaro.games.mrl.models.puzzles;
+
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * A batch of steps plus the startTime and startDepth that BossPuzzle copies into its timer and
+ * bossDepth.
+ */
+public final class SpawnSequence {
+    public a_2 steps;
+    public int[] columns;
+    public float startTime;
+    public int startDepth;
+    public String name;
+
+    public SpawnSequence(String name, int... columns) {
+        this.steps = new a_2();
+        this.startTime = 0.0F;
+        this.startDepth = 0;
+        this.name = "anonymous";
+        this.columns = columns;
+        this.name = name;
+    }
+
+
+    /**
+     * Without a name, the sequence keeps "anonymous".
+     */
+    public SpawnSequence(int... columns) {
+        this.steps = new a_2();
+        this.startTime = 0.0F;
+        this.startDepth = 0;
+        this.name = "anonymous";
+        this.columns = columns;
+    }
+}

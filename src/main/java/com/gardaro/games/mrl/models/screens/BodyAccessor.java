@@ -1,0 +1,77 @@
+package com.gardaro.games.mrl.models.screens;
+
+import aurelienribon.tweenengine.TweenAccessor;
+
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * Lets you tween a Box2D body position and angle.
+ */
+public class BodyAccessor implements TweenAccessor {
+    /**
+     * Tween types are 1 for x, 2 for y, 3 for both and 4 for angle. The return value is how many
+     * slots of returnValues were filled. An unknown type returns -1, and the assert only fires
+     * when assertions are enabled.
+     */
+    @Override
+    public int getValues(Object object, int tweenType, float[] returnValues) {
+        int returnValue = 1;
+        Body target = (Body) object;
+
+        aj position = target.b();
+
+        switch (tweenType) {
+            case 1: // x
+                returnValues[0] = position.d;
+                break;
+            case 2: // y
+                returnValues[0] = position.e;
+                break;
+            case 3: // x and y
+                returnValues[0] = position.d;
+                returnValues[1] = position.e;
+                returnValue = 2;
+                break;
+            case 4: // angle
+                returnValues[0] = target.c();
+                break;
+            default:
+                assert false;
+                returnValue = -1;
+                break;
+        }
+
+        return returnValue;
+    }
+
+
+    /**
+     * Each type replaces only its own component. The other arguments pass through values read from
+     * target right now, so they stay as they are. Unknown types do nothing.
+     */
+    @Override
+    public void setValues(Object object, int tweenType, float[] newValues) {
+        Body target = (Body) object;
+        aj position = target.b();
+
+        switch (tweenType) {
+            case 1: // x
+                target.a(newValues[0], position.e, target.c());
+                break;
+            case 2: // y
+                target.a(position.d, newValues[0], target.c());
+                break;
+            case 3: // x and y
+                // Type 3 reads newValues[0] and newValues[1], matching the count of 2 that
+                // getValues returns for it.
+                target.a(newValues[0], newValues[1], target.c());
+                break;
+            case 4: // angle
+                target.a(position.d, position.e, newValues[0]);
+                break;
+            default:
+                break;
+        }
+    }
+}

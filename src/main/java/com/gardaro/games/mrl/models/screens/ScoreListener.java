@@ -1,0 +1,25 @@
+package com.gardaro.games.mrl.models.screens;
+
+import com.badlogic.gdx.utils.ao;
+import com.gardaro.scoring.ScoreCallback;
+
+final class ScoreListener implements ScoreCallback {
+    final PuzzleScreen screen;
+
+
+    ScoreListener(PuzzleScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onResult(boolean success, ao result) {
+        getClass().getCanonicalName();
+        if (success) {
+            // SCORE must hold a numeric string, or parseInt throws before SCORES_LOADED is set.
+            this.screen.highScore = Integer.parseInt((String) result.a("SCORE"));
+        }
+
+
+        screen.subPhase = PuzzleSubPhase.SCORES_LOADED;
+    }
+}

@@ -1,0 +1,202 @@
+package com.gardaro.games.mrl.models.screens;
+
+import com.badlogic.gdx.utils.ao;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.lifecycle.OneShotTask;
+import com.gardaro.registry.Saveable;
+import com.gardaro.games.mrl.PhysicsTuning;
+import com.gardaro.games.mrl.behaviors.GravityBehavior;
+import com.gardaro.games.mrl.managers.ScoreManager;
+import com.gardaro.games.mrl.models.SaveManager;
+import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
+import com.gardaro.games.mrl.models.puzzles.PuzzleStep;
+import com.gardaro.games.mrl.purchase.PurchaseRestoreHandler;
+
+/**
+ * Screen state machine. requestTransition only records the target, and run applies it later, so a
+ * screen finishes its tick before its exit is called.
+ */
+public class ScreenManager extends OneShotTask implements Saveable {
+
+    public final static String NAME = ScreenManager.class.getSimpleName();
+
+    /**
+     * Set in the constructor; the last ScreenManager built wins.
+     */
+    public static ScreenManager instance;
+    org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ScreenManager.class);
+    public BaseScreen currentScreen;
+    ScreenState pendingState;
+    public ScreenState currentState;
+    boolean musicOn = false;
+    com.badlogic.gdx.utils.a_2 tracks = new com.badlogic.gdx.utils.a_2();
+    int trackIndex = 0;
+    ao screens;
+    private ao pendingParams;
+    PurchaseRestoreHandler fader;
+
+
+    public ScreenManager() {
+        tracks.a("data/audio/music/This Sky of Mine.mp3");
+        tracks.a("data/audio/music/hero_immortal_tl.mp3");
+        tracks.a("data/audio/music/agent_six_tl.mp3");
+        this.screens = new ao();
+        instance = this;
+
+        SaveManager.load();
+
+        // Saved volumes are multiplied by PhysicsTuning constants before being applied.
+        float volume = SaveManager.getEffectsVolume() * PhysicsTuning.maxFrameTime;
+
+        GameContext.audio.sound.volume = volume;
+        volume = SaveManager.getMusicVolume() * PhysicsTuning.timeStep;
+        this.tracks.f();
+        GameContext.audio.music.load((String) this.tracks.c());
+        GameContext.audio.music.setVolume(volume);
+        // musicOn is still false here, so this call does not switch tracks.
+        playNextTrack();
+
+        fader = new PurchaseRestoreHandler();
+
+        screens.a(ScreenState.MAIN_MENU, new LaserScreen(this));
+        screens.a(ScreenState.NEW_GAME, new NewGameScreen(this));
+        screens.a(ScreenState.GAME_OVER, new GameOverScreen(this));
+        screens.a(ScreenState.PLAYER_WINS, new PlayerWinsScreen(this));
+        screens.a(ScreenState.RESUME_GAME, new ResumeGameScreen(this));
+        screens.a(ScreenState.CHAPTER_MENU, new ChapterMenuScreen(this));
+        screens.a(ScreenState.TUTORIAL, new LaserPlayerScreen(this));
+
+        // The first screen is TUTORIAL. pendingParams is still null at this point, so its enter
+        // receives null.
+        enterState(ScreenState.TUTORIAL, pendingParams);
+
+        GameContext.messages.register(this);
+    }
+
+
+    /**
+     * Spawns every step in order, with p running from 0 to len-1; an empty collection spawns
+     * nothing.
+     */
+    static void loadPuzzles(com.badlogic.gdx.utils.a_2 puzzles) {
+        int len = puzzles.b;
+        for (int p = 0; p <= len - 1; p++) {
+            PuzzleLevel.getInstance().spawnPattern(
+                    ((PuzzleStep) puzzles.a(p)).puzzle,
+                    ((PuzzleStep) puzzles.a(p)).column,
+                    ((PuzzleStep) puzzles.a(p)).row
+            );
+        }
+    }
+
+    /**
+     * Order: refresh the score, reset puzzle blocks, destroy anvils, then enter the new screen, so
+     * it starts on a cleared board.
+     */
+    private void enterState(ScreenState state, ao params) {
+
+        ScoreManager.getInstance().refresh();
+        this.currentState = state;
+
+
+
+
+        // Every puzzle_block entity needs a GravityBehavior under "PuzzleBlockComponent";
+        // otherwise the cast fails.
+        Iterable tagged = (Iterable) GameContext.entities.findByTag("puzzle_block");
+        for (Object obj : tagged) {
+            Entity e = (Entity) obj;
+            ((GravityBehavior) e.components.get("PuzzleBlockComponent")).target.reset();
+        }
+
+        tagged = (Iterable) GameContext.entities.findByTag("falling anvil");
+        for (Object obj : tagged) {
+            Entity e = (Entity) obj;
+            e.destroy();
+        }
+
+        this.currentScreen = (BaseScreen) this.screens.a(state);
+        this.currentScreen.enter(params);
+    }
+
+
+    private void playNextTrack() {
+        if (this.musicOn && GameContext.audio.music.finished) {
+            GameContext.audio.music.stop();
+            GameContext.audio.music.load((String) this.tracks.a(trackIndex));
+            GameContext.audio.music.play();
+            // Wraps after the last track: with 3 tracks the index goes 0, 1, 2, 0.
+            trackIndex = (trackIndex + 1) % tracks.b;
+        }
+    }
+
+    @Override
+    public final void run() {
+        playNextTrack();
+        // Exit old, enter new with the stored params, then clear. Because pendingState is cleared
+        // after enterState, a request made inside enter is dropped.
+        if (pendingState != null) {
+            getClass().getCanonicalName();
+            new StringBuilder("Performing transition to :").append(pendingState).append(" from ").append(currentState);
+            this.currentScreen.exit();
+            enterState(pendingState, pendingParams);
+            pendingState = null;
+        }
+        this.currentScreen.tick();
+    }
+
+    /**
+     * Only the last request before the next run takes effect; earlier ones are overwritten.
+     */
+    public final void requestTransition(ScreenState state, ao params) {
+
+        getClass().getCanonicalName();
+        new StringBuilder("Asked to transition to :").append(state);
+        this.pendingState = state;
+        this.pendingParams = params;
+
+    }
+
+    @Override
+    public final void save(String label, ao params) {
+        switch (label) {
+            case "GAME_OVER":
+                this.requestTransition(ScreenState.GAME_OVER, params);
+                break;
+            case "PLAYER_WINS":
+                this.requestTransition(ScreenState.PLAYER_WINS, params);
+                break;
+            case "RESUME":
+                this.requestTransition(ScreenState.RESUME_GAME, params);
+                break;
+            case "NEW_GAME":
+                this.requestTransition(ScreenState.NEW_GAME, params);
+                break;
+            case "CHAPTER":
+                this.requestTransition(ScreenState.CHAPTER_MENU, params);
+                break;
+            case "MAIN_MENU":
+                this.requestTransition(ScreenState.MAIN_MENU, params);
+                break;
+        }
+    }
+
+    @Override
+    public final com.badlogic.gdx.utils.a_2 getSnapshot() {
+        com.badlogic.gdx.utils.a_2 snap = new com.badlogic.gdx.utils.a_2();
+        snap.a(NAME);
+        return snap;
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public final Object getPayload() {
+        return null;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.gardaro.games.mrl.prefabs;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.gardaro.effects.Timer;
+import com.gardaro.b.prefab.EntityPart;
+import com.gardaro.b.prefab.EntityTemplate;
+import com.gardaro.b.prefab.ImageDefinition;
+import com.gardaro.b.prefab.component.CompositeComponent;
+import com.gardaro.resources.ResourceDescriptor;
+import com.gardaro.resources.ResourceType;
+import com.gardaro.games.mrl.behaviors.FlashTween;
+import com.gardaro.games.mrl.behaviors.FlashTweenReset;
+import com.gardaro.games.mrl.behaviors.ResetComponentAction;
+import com.gardaro.games.mrl.menu.RenderGraphScreen;
+import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
+
+/**
+ * Same setup as BounceBeam, but with its own texture and a larger image.
+ */
+public class BouncePowerBeam extends BaseEntityDef {
+    public static float radius = 0.5f;
+    /**
+     * Four tiles square, one tile more than BounceBeam.
+     */
+    public static float beamSize = LayoutConstants.tileSize * 4;
+
+    @Override
+    public final EntityTemplate create() {
+        EntityTemplate template = new EntityTemplate();
+        template.tag = this.getClass().getSimpleName();
+        template.physics.gravity = 0;
+        template.physics.bodyType = BodyDef.BodyType.DynamicBody;
+        template.physics.fixedRotation = false;
+        template.physics.bullet = false;
+        template.properties.put(PuzzleColours.objectColourProperty, Color.WHITE);
+        template.enabled = true;
+
+        ImageDefinition image = new ImageDefinition();
+        image.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/beam_bounce_power.png");
+        // Shares the "BOUNCE" group with BounceBeam, and the flash below targets that group.
+        image.collisionGroup = "BOUNCE";
+        image.drawOrderIndex = 6;
+        image.setWidth(beamSize);
+        image.setHeight(beamSize);
+        image.immutableColour = new Color(1, 1, 1, 0);
+        image.renderGraph = RenderGraphScreen.renderGraphName2;
+        EntityPart imageComponent = new EntityPart();
+        imageComponent.part = image;
+        template.addComponent(imageComponent);
+
+        Timer loopTimer = new Timer();
+        // The interval reuses radius, so it is 0.5.
+        loopTimer.setInterval(radius);
+
+        FlashTween flash = new FlashTween();
+        flash.targetGroup = "BOUNCE";
+        // With radius 0.5 these come to 0.3 and 0.2.
+        flash.size0 = radius * 0.6f;
+        flash.size1 = radius * 0.4f;
+        flash.alpha0 = 0;
+        // alpha1 copies alpha0's value at this point, so later changes to alpha0 do not carry
+        // over.
+        flash.alpha1 = flash.alpha0;
+        // The flash starts 12 tiles square and shrinks to 0.6 of that, 7.2 tiles. Widths copy
+        // heights, so set the heights first.
+        flash.startHeight = beamSize * 3;
+        flash.startWidth = flash.startHeight;
+        flash.endHeight = flash.startHeight * 0.6f;
+        flash.endWidth = flash.endHeight;
+
+        template.properties.put(FlashTween.componentName, flash);
+        // The key is the simple name "Timer", so it follows the Timer class name.
+        template.properties.put(Timer.class.getSimpleName(), loopTimer);
+
+        CompositeComponent reset = new CompositeComponent();
+        reset.add(new ResetComponentAction());
+        reset.add(new FlashTweenReset());
+        template.lifecycle = reset;
+
+        return template;
+    }
+}

@@ -1,0 +1,22 @@
+package com.gardaro.games.mrl.purchase;
+
+import com.gardaro.core.GameContext;
+import com.gardaro.b.platform.PlatformType;
+import com.gardaro.purchase.timeout.TimeoutStrategy;
+
+public class AdsManager implements TimeoutStrategy {
+
+	org.a.b log = org.a.c.a(AdsManager.class);
+	int launchCount = 0;
+	int promptInterval = 2;
+	PurchaseDialog purchaseDialog;
+
+	/**
+	 * Only Android builds get a purchase dialog; on other platforms purchaseDialog stays null.
+	 */
+	public AdsManager() {
+		if (GameContext.device.platform.equals(PlatformType.ANDROID)) {
+			purchaseDialog = new PurchaseDialog();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.gardaro.games.mrl.purchase;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * Forwards Yes changes to the dialog. The dialog decides whether to act, so extra events do
+ * nothing.
+ */
+final class YesListener extends ChangeListener {
+					final PurchaseDialog owner;
+
+					YesListener(PurchaseDialog owner) {
+						this.owner = owner;
+					}
+
+					@Override
+					public final void changed(ChangeEvent event, Actor actor) {
+						owner.log.b("Yes button changed");
+						owner.onYesPressed();
+					}
+				}

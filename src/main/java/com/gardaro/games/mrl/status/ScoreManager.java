@@ -1,0 +1,113 @@
+package com.gardaro.games.mrl.status;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ao;
+import com.gardaro.core.GameContext;
+import com.gardaro.registry.Saveable;
+import com.gardaro.core.text.TextDrawer;
+import com.gardaro.games.mrl.UiStyles;
+import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.models.SaveManager;
+
+public class ScoreManager implements Saveable {
+
+    public static float unitSize;
+    public TextDrawer textDrawer;
+    org.a.b log = org.a.c.a(ScoreManager.class);
+    private ak tmpVector = new ak();
+    static ScoreManager instance;
+
+    public int score = 0;
+    Color scoreColor = new Color(0.6f, 0.95f, 0.15f, 1f);
+    public boolean enabled = true;
+    private float bounceOffset;
+
+
+    public ScoreDisplay hud;
+
+    private ScoreManager() {
+        // Screen-space size of one world unit, measured over ten units
+        ak p1 = GameContext.renderer.toScreen(0f).a();
+        ak p2 = GameContext.renderer.toScreen(10f).a();
+
+        unitSize = (p2.a - p1.a) / 10f;
+        System.out.println(unitSize);
+
+        // This offset is in screen units. tileSize 2 with unitSize 40 gives 2 * 0.75 * 40 = 60.
+        bounceOffset = LayoutConstants.tileSize * 0.75f * unitSize;
+
+
+        hud = new ScoreDisplay();
+    }
+
+    /**
+     * Lazy and unsynchronized. The first call needs GameContext.renderer ready, since the
+     * constructor reads it.
+     */
+    public static ScoreManager getInstance() {
+        if (instance == null) {
+            instance = new ScoreManager();
+        }
+        return instance;
+    }
+
+    public final void reset() {
+        log.a("Resetting Score");
+        score = 0;
+        hud.setScore(score);
+    }
+
+    public final void setScore(int newScore) {
+        score = newScore;
+        hud.setScore(score);
+    }
+
+    @Override
+    public final void save(String message, ao data) {
+        // While disabled, every message is ignored and the score stays as it is.
+        if (enabled) {
+            if (message.equals("core_destroyed")) {
+                aj location = (aj) data.a("location");
+                ak position = GameContext.renderer.getCamera().b(tmpVector.a(location.d, location.e, 1f));
+                float basescore = (float) data.a("score");
+                float bounces = (float) data.a("bounces");
+                if (bounces > 1) {
+                    String bounceString = "X" + new Float(bounces).intValue();
+                    textDrawer.showFading(bounceString, position.a, position.b, UiStyles.mediumLabelStyle, 2.0f, 1.5f, Color.GREEN);
+                }
+                String showScoreString = "" + Math.round(basescore);
+                // The compound assignment truncates the float sum to int, while the label rounds.
+                // Score 10 with basescore 2.6 becomes 12, but the label shows 3.
+                score += basescore;
+                hud.setScore(score);
+
+                // Records the running total after this hit has been added.
+                SaveManager.recordLevel(score);
+
+                // The score label moves diagonally by the offset only when a multiplier label was
+                // drawn at the same point.
+                float bounceOffset = 0;
+                if (bounces > 1) {
+                    bounceOffset = this.bounceOffset;
+                }
+                textDrawer.showFading(showScoreString, position.a + bounceOffset, position.b + bounceOffset, UiStyles.largeLabelStyle, 2.0f, 1.5f, Color.ORANGE);
+            } else if (message.equals("puzzle_destroyed")) {
+
+            }
+        }
+    }
+
+    @Override
+    public final a_2 getSnapshot() {
+        a_2 aspects = new a_2();
+        aspects.a("puzzle_message_group");
+        return aspects;
+    }
+
+    public final void refresh() {
+        hud.setScore(score);
+    }
+}

@@ -1,0 +1,111 @@
+package com.gardaro.games.mrl.tutorial;
+
+import com.badlogic.gdx.math.aj;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.agent.Timer;
+import com.gardaro.fsm.LeafState;
+import com.gardaro.b.prefab.ImageDefinition;
+import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.resources.ResourceDescriptor;
+import com.gardaro.resources.ResourceType;
+import com.gardaro.games.mrl.behaviors.AnchorSide;
+import com.gardaro.games.mrl.behaviors.TutorialComponent;
+import com.gardaro.games.mrl.prefabs.ArrowStack;
+import com.gardaro.games.mrl.menu.RenderGraphScreen;
+import com.gardaro.games.mrl.status.LifeManager;
+import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.models.SaveManager;
+import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
+import com.gardaro.games.mrl.models.screens.ScreenManager;
+import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.TutorialController;
+
+public final class FingerSlideStage extends LeafState implements Tickable, Stage {
+
+    Entity tutorialEntity;
+    float pauseSeconds = 3f;
+    StageState state = StageState.IN;
+    Timer messageTimer = new Timer(pauseSeconds);
+    int dialogIndex = 0;
+    Message[] dialogs = {
+            new Message(": )", TutorialMessages.getPosition().x, TutorialMessages.getPosition().y, pauseSeconds, DialogEmotion.HAPPY),
+    };
+    FingerSlidePhase phase = FingerSlidePhase.SETUP;
+
+    @Override
+    public void update() {
+        switch (phase) {
+            case SETUP:
+                TutorialController tutorialController = TutorialController.getInstance();
+                if (TutorialController.findMirror(false) == null) {
+                    return;
+                }
+                tutorialController = TutorialController.getInstance();
+                Entity leftMirror = TutorialController.findMirror(false);
+                ImageDefinition pointerDefinition = new ImageDefinition();
+                pointerDefinition.rotation = 90;
+                pointerDefinition.setOffset(new aj(16f, 0));
+                pointerDefinition.tint = tutorialController.pointerTint;
+                pointerDefinition.setFlipped(true);
+                pointerDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/finger.png");
+                pointerDefinition.setHeight(tutorialController.fadeDuration * tutorialController.scale);
+                pointerDefinition.setWidth(tutorialController.fadeDuration);
+
+                pointerDefinition.layer = 7;
+                pointerDefinition.count = 1;
+                pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
+                TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
+                leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
+
+                Placement placement = Placement.create();
+                placement.x = LayoutConstants.arrowStackX;
+                placement.y = LayoutConstants.arrowStackY;
+                PooledEntity prefab = PooledEntity.obtain();
+                prefab.setup(ArrowStack.class.getSimpleName(), placement);
+                tutorialEntity = GameContext.entities.spawn(prefab);
+                phase = FingerSlidePhase.POINT;
+                break;
+            case PASSED:
+                if (messageTimer.isExpired(true)) {
+                    if (dialogIndex >= dialogs.length) {
+                        state = StageState.SUCCESS;
+                        GameContext.instance.requestScreen(ScreenManager.NAME, "MAIN_MENU", null);
+                        SaveManager.markTutorialCompleted();
+                        SaveManager.save();
+                        return;
+                    }
+                    TutorialMessages.showMessage(dialogs[dialogIndex]);
+                    messageTimer.duration = dialogs[dialogIndex++].scale;
+                    messageTimer.reset();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActionPerformed() {
+        phase = FingerSlidePhase.PASSED;
+        tutorialEntity.remove();
+
+    }
+
+    @Override
+    public Object copy() {
+        return new FingerSlideStage();
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        LaserPlayerScreen.getInstance().reset();
+        LifeManager.getInstance().createLife(LayoutConstants.playAreaLeft + LayoutConstants.playAreaWidth / 2f, LayoutConstants.playAreaBottom + LayoutConstants.playAreaHeight / 2f);
+
+    }
+
+    @Override
+    public StageState getState() {
+        return state;
+    }
+}

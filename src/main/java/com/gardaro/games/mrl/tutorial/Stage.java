@@ -1,0 +1,6 @@
+package com.gardaro.games.mrl.tutorial;
+
+public interface Stage {
+
+    StageState getState();
+}

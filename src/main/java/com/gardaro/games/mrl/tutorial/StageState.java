@@ -1,0 +1,7 @@
+package com.gardaro.games.mrl.tutorial;
+
+public enum StageState {
+    IN,
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,76 @@
+package com.gardaro.games.mrl.tutorial;
+
+import com.gardaro.core.GameContext;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.core.prefab.PrefabParams;
+import com.gardaro.games.mrl.entities.prefabs.ac;
+import com.gardaro.games.mrl.entities.prefabs.aj;
+import com.gardaro.games.mrl.entities.prefabs.al;
+import com.gardaro.games.mrl.entities.prefabs.z;
+import com.gardaro.games.mrl.models.LayoutConstants;
+
+/**
+ * Each method obtains a pooled entity, sets it up from one prefab type name and adds it to the
+ * world.
+ */
+public final class TutorialTweens {
+
+
+    static String layerTypeName;
+    static String puzzleTypeName;
+    static String dropTypeName;
+    static String gapTypeName;
+
+    static {
+        // Names come from class simple names, so renaming those classes changes what setup
+        // receives.
+        layerTypeName = al.class.getSimpleName();
+        puzzleTypeName = aj.class.getSimpleName();
+        dropTypeName = z.class.getSimpleName();
+        gapTypeName = ac.class.getSimpleName();
+    }
+
+
+    public static void fadeIn(float y) {
+        PrefabParams params = new PrefabParams();
+        params.y = y;
+        params.x = LayoutConstants.markerLeft;
+        PooledEntity entity = PooledEntity.obtain();
+        entity.setup(layerTypeName, params);
+        GameContext.entities.add(entity);
+    }
+
+
+    public static void slideTo(float x, float y) {
+        PrefabParams params = new PrefabParams();
+        params.y = y;
+        params.x = x;
+        params.rotation = 5.497787F;
+        PooledEntity entity = PooledEntity.obtain();
+        entity.setup(gapTypeName, params);
+        GameContext.entities.add(entity);
+    }
+
+
+    public static void fadeOut(float y) {
+        PrefabParams params = new PrefabParams();
+        params.y = y;
+        params.x = LayoutConstants.markerMidLeft;
+        PooledEntity entity = PooledEntity.obtain();
+        entity.setup(puzzleTypeName, params);
+        GameContext.entities.add(entity);
+    }
+
+
+    public static void pulse(float x) {
+        PrefabParams params = new PrefabParams();
+        // y always comes from LayoutConstants.timerX; the argument only sets x.
+        params.y = LayoutConstants.timerX;
+        params.x = x;
+        PooledEntity entity = PooledEntity.obtain();
+        entity.setup(dropTypeName, params);
+        GameContext.entities.add(entity);
+    }
+
+
+}

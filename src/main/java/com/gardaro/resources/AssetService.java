@@ -1,0 +1,50 @@
+package com.gardaro.resources;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.gardaro.core.resources.bundle.BundleDescriptor;
+
+/*
+ * Service from which assets are requested.
+ */
+public interface AssetService {
+
+    /**
+     * Returns a loaded asset.
+     */
+    Object get(String path, Class type);
+
+    void setErrorListener(com.badlogic.gdx.a.a_2 listener);
+
+    /**
+     * Continues loading queued assets.
+     */
+    boolean update();
+
+    boolean isLoaded(String path);
+
+    /**
+     * Loads the texture if it is not loaded yet and returns it.
+     */
+    r loadTexture(String path);
+
+    /**
+     * Blocks until all queued assets are loaded.
+     */
+    void finishLoading();
+
+    /**
+     * Queues an asset for loading.
+     */
+    void load(String path, Class type);
+
+    BitmapFont loadFont(String path);
+
+    Skin loadSkin(String path);
+
+    /**
+     * See {@link BundleDescriptor} for what makes up a bundle.
+     */
+    BundleDescriptor loadBundle(String path);
+}

@@ -1,0 +1,27 @@
+package com.gardaro.resources;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.p;
+import com.gardaro.b.prefab.EntityTemplate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class JsonDefinitionSource implements DefinitionSource {
+
+    private p json = new p();
+    private Map cache = new HashMap();
+
+    @Override
+    public final EntityTemplate getDefinition(String definitionName) {
+        if (cache.containsKey(definitionName)) {
+            return (EntityTemplate) cache.get(definitionName);
+        } else {
+            com.badlogic.gdx.b.a_2 file = Gdx.files.b(AssetPaths.objectsDir + "/" + definitionName + AssetPaths.objectExt);
+            EntityTemplate defn = (EntityTemplate) json.fromJson(EntityTemplate.class, file);
+            cache.put(definitionName, defn);
+            return defn;
+        }
+    }
+
+}

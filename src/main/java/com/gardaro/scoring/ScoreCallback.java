@@ -1,0 +1,10 @@
+package com.gardaro.scoring;
+
+import com.badlogic.gdx.utils.ao;
+
+/**
+ * DefaultScorer always calls this with success true and a SCORE entry.
+ */
+public interface ScoreCallback {
+	public void onResult(boolean success, ao result);
+}

@@ -1,0 +1,8 @@
+package com.gardaro.scoring;
+
+/**
+ * Has no fields or methods beyond the implicit constructor.
+ */
+public final class Scores {
+
+}
