@@ -2,10 +2,10 @@ package com.gardaro.agent;
 
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.aq;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Copyable;
 import com.gardaro.core.Entity;
 import com.gardaro.lifecycle.Lifecycle;
@@ -21,10 +21,10 @@ public final class Agent
 	public Entity world;
 	public Fixture fixture;
 	public Agent parent;
-	public a_2 sensors = new a_2();
-	public ao properties = new ao();
-	public au blockedKeys = new au();
-	public ao children = new ao();
+	public Array sensors = new Array();
+	public ObjectMap properties = new ObjectMap();
+	public ObjectSet blockedKeys = new ObjectSet();
+	public ObjectMap children = new ObjectMap();
 	public Scheduler stateMachine = new Scheduler();
 	public CollisionDispatcher collisions = new CollisionDispatcher();
 	private int nextChildId = 0;
@@ -38,8 +38,8 @@ public final class Agent
 	 * non-Behavior task under that name throws ClassCastException at the cast.
 	 */
 	public final Behavior findBehavior(String name) {
-		Lifecycle b = (Lifecycle) stateMachine.removeTasks.a(name);
-		b = b != null ? b : (Lifecycle) stateMachine.namedTasks.a(name);
+		Lifecycle b = (Lifecycle) stateMachine.removeTasks.get(name);
+		b = b != null ? b : (Lifecycle) stateMachine.namedTasks.get(name);
 		if (b == null && parent != null) {
 			b = parent.findBehavior(name);
 		}
@@ -52,7 +52,7 @@ public final class Agent
 	 */
 	public final void update() {
 		this.stateMachine.tickAll();
-		for (Agent child : (Iterable<Agent>) children.d()) {
+		for (Agent child : (Iterable<Agent>) children.values()) {
 			child.update();
 		}
 	}
@@ -62,7 +62,7 @@ public final class Agent
 	 * increases.
 	 */
 	public final void addChild(Agent c) {
-		children.a(c.name == null ? "" + nextChildId++ : c.name, c);
+		children.put(c.name == null ? "" + nextChildId++ : c.name, c);
 		c.parent = this;
 	}
 
@@ -86,7 +86,7 @@ public final class Agent
 				((Behavior) b).agent = this;
 			}
 		}
-		for (Agent a : (Iterable<Agent>) children.d()) {
+		for (Agent a : (Iterable<Agent>) children.values()) {
 			a.enterWorld(world);
 		}
 
@@ -101,7 +101,7 @@ public final class Agent
 	}
 
 	public final void setProperty(String key, Object value) {
-		properties.a(key, value);
+		properties.put(key, value);
 	}
 
 	/**
@@ -110,22 +110,22 @@ public final class Agent
 	 */
 	public final Agent duplicate() {
 		Agent newFamily = new Agent();
-		for (aq e : (Iterable<aq>) properties) {
-			newFamily.properties.a(e.a, e.b);
+		for (Entry e : (Iterable<Entry>) properties) {
+			newFamily.properties.put(e.key, e.value);
 		}
 
-		for (aq e : (Iterable<aq>) children.c()) {
-			newFamily.addChild(((Agent) e.b).duplicate());
+		for (Entry e : (Iterable<Entry>) children.entries()) {
+			newFamily.addChild(((Agent) e.value).duplicate());
 		}
 
 		newFamily.stateMachine = stateMachine.copy();
 
-		newFamily.blockedKeys.a(blockedKeys);
+		newFamily.blockedKeys.addAll(blockedKeys);
 		return newFamily;
 	}
 
 	public final void removeProperty(String key) {
-		properties.b(key);
+		properties.remove(key);
 	}
 
 	/**
@@ -136,10 +136,10 @@ public final class Agent
 		Agent family = this;
 
 		while (true) {
-			if (family.properties.c(key)) {
-				return family.properties.a(key);
+			if (family.properties.containsKey(key)) {
+				return family.properties.get(key);
 			}
-			if (family.blockedKeys.c(key) || family.parent == null) {
+			if (family.blockedKeys.contains(key) || family.parent == null) {
 				return null;
 			}
 			family = family.parent;
@@ -157,19 +157,19 @@ public final class Agent
 			r.cancel();
 		}
 
-		for (Lifecycle r : (Iterable<Lifecycle>) scheduler.removeTasks.d()) {
+		for (Lifecycle r : (Iterable<Lifecycle>) scheduler.removeTasks.values()) {
 			r.cancel();
 		}
 
 		collisions.deactivate();
 
-		for (Agent a : (Iterable<Agent>) children.d()) {
+		for (Agent a : (Iterable<Agent>) children.values()) {
 			a.start();
 		}
 	}
 
 	public final Agent getChild(String key) {
-		return (Agent) children.a(key);
+		return (Agent) children.get(key);
 	}
 
 	/**
@@ -186,10 +186,10 @@ public final class Agent
 	public final boolean hasProperty(String key) {
 		Agent family = this;
 		while (true) {
-			if (family.properties.c(key)) {
+			if (family.properties.containsKey(key)) {
 				return true;
 			}
-			if (family.blockedKeys.c(key)) {
+			if (family.blockedKeys.contains(key)) {
 				return false;
 			}
 			if (family.parent == null) {

@@ -1,8 +1,8 @@
 package com.gardaro.agent;
 
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.fsm.StateHolder;
@@ -13,8 +13,8 @@ public abstract class AgentBase
 		Disposable {
 
 	protected AgentCollection root;
-	protected ao pending = new ao();
-	public a_2 agents = new a_2();
+	protected ObjectMap pending = new ObjectMap();
+	public Array agents = new Array();
 	public boolean paused = false;
 	NamedTickable defaultTask = new DefaultTask(this);
 	protected NamedTickable currentTask = defaultTask;
@@ -24,13 +24,13 @@ public abstract class AgentBase
 	}
 
 	/**
-	 * A new StateHolder is built only when pending.c(teamName) is false.
+	 * A new StateHolder is built only when pending.containsKey(teamName) is false.
 	 */
 	public final StateHolder getOrCreate(String teamName) {
-		if (!pending.c(teamName)) {
-			pending.a(teamName, new StateHolder(teamName));
+		if (!pending.containsKey(teamName)) {
+			pending.put(teamName, new StateHolder(teamName));
 		}
-		StateHolder h = (StateHolder) pending.a(teamName);
+		StateHolder h = (StateHolder) pending.get(teamName);
 		return h;
 	}
 
@@ -45,7 +45,7 @@ public abstract class AgentBase
 		for (Entity a : (Iterable<Entity>) agents) {
 			GameContext.systems.agents.getState().add(a);
 		}
-		agents.d();
+		agents.clear();
 		paused = false;
 	}
 

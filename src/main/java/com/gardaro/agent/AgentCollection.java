@@ -1,25 +1,25 @@
 package com.gardaro.agent;
 
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 
 public abstract class AgentCollection implements Disposable {
 
-	public au all = new au();
-	au empty = new au();
-	protected ao byKey = new ao();
+	public ObjectSet all = new ObjectSet();
+	ObjectSet empty = new ObjectSet();
+	protected ObjectMap byKey = new ObjectMap();
 
 	public AgentCollection() {
 
 	}
 
 	/**
-	 * A null lookup is replaced by empty, the same au object for every missing key.
+	 * A null lookup is replaced by empty, the same ObjectSet object for every missing key.
 	 */
-	public final au get(String key) {
-		au g = (au) byKey.a(key);
+	public final ObjectSet get(String key) {
+		ObjectSet g = (ObjectSet) byKey.get(key);
 		return g == null ? empty : g;
 	}
 
@@ -28,24 +28,24 @@ public abstract class AgentCollection implements Disposable {
 	public abstract void visit(AgentFilter f);
 
 	protected final void removeFrom(Entity a) {
-		for (String k : (Iterable<String>) a.agent.properties.e()) {
-			if (byKey.c(k)) {
-				((au) byKey.a(k)).b(a);
+		for (String k : (Iterable<String>) a.agent.properties.keys()) {
+			if (byKey.containsKey(k)) {
+				((ObjectSet) byKey.get(k)).remove(a);
 			}
 		}
 	}
 
 	/**
-	 * Only keys for which all.c(k) holds get a group in byKey, and the group is created on first
+	 * Only keys for which all.contains(k) holds get a group in byKey, and the group is created on first
 	 * use.
 	 */
 	protected final void addTo(Entity a) {
-		for (String k : (Iterable<String>) a.agent.properties.e()) {
-			if (all.c(k)) {
-				if (!byKey.c(k)) {
-					byKey.a(k, new au());
+		for (String k : (Iterable<String>) a.agent.properties.keys()) {
+			if (all.contains(k)) {
+				if (!byKey.containsKey(k)) {
+					byKey.put(k, new ObjectSet());
 				}
-				((au) byKey.a(k)).a(a);
+				((ObjectSet) byKey.get(k)).add(a);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package com.gardaro.agent;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
 import com.gardaro.core.Entity;
 import com.gardaro.core.EntityFlag;
 import com.gardaro.lifecycle.Lifecycle;
@@ -15,23 +15,23 @@ public final class AgentGroup
 		extends AgentCollection
 		implements
 		RenderTarget {
-	public ao groupsByName = new ao();
-	private a_2 agents = new a_2();
+	public ObjectMap groupsByName = new ObjectMap();
+	private Array agents = new Array();
 
 	public AgentGroup() {
 
 	}
 
 	/**
-	 * The inner loop runs zOrder - b + 1 times, with b read once at the start. For example, b=2
-	 * and zOrder=4 add three new a_2; nothing is added when b already exceeds zOrder.
+	 * The inner loop runs zOrder - size + 1 times, with size read once at the start. For example, size=2
+	 * and zOrder=4 add three new Array; nothing is added when size already exceeds zOrder.
 	 */
-	public static void linkIndices(a_2 b, a_2 indices) {
+	public static void linkIndices(Array b, Array indices) {
 		for (RenderBucket t : (Iterable<RenderBucket>) b) {
-			for (int i = indices.b; i <= t.zOrder; i++) {
-				indices.a((Object) new a_2());
+			for (int i = indices.size; i <= t.zOrder; i++) {
+				indices.add((Object) new Array());
 			}
-			((a_2) indices.a(t.zOrder)).a(t);
+			((Array) indices.get(t.zOrder)).add(t);
 		}
 	}
 
@@ -52,14 +52,14 @@ public final class AgentGroup
 						((Behavior) b).onRemoved();
 					}
 				}
-				for (aq entry : (Iterable<aq>) e.renderData.buckets
-						.c()) {
-					a_2 buckets = (a_2) entry.b;
-					a_2 groups = (a_2) this.groupsByName
-							.a(entry.a);
+				for (Entry entry : (Iterable<Entry>) e.renderData.buckets
+						.entries()) {
+					Array buckets = (Array) entry.value;
+					Array groups = (Array) this.groupsByName
+							.get(entry.key);
 					if (buckets != null) {
 						for (RenderBucket b : (Iterable<RenderBucket>) buckets) {
-							((a_2) groups.a(b.zOrder)).c(
+							((Array) groups.get(b.zOrder)).removeValue(
 									b,false);
 						}
 					}
@@ -81,25 +81,25 @@ public final class AgentGroup
 	 * Render buckets are linked per bucket name before addTo indexes the entity's property keys.
 	 */
 	public final void add(Entity a) {
-		agents.a(a);
-		for (aq e : (Iterable<aq>) a.renderData.buckets.c()) {
-			if (!groupsByName.c(e.a)) {
-				groupsByName.a(e.a, new a_2());
+		agents.add(a);
+		for (Entry e : (Iterable<Entry>) a.renderData.buckets.entries()) {
+			if (!groupsByName.containsKey(e.key)) {
+				groupsByName.put(e.key, new Array());
 			}
-			linkIndices((a_2) e.b, (a_2) groupsByName.a(e.a));
+			linkIndices((Array) e.value, (Array) groupsByName.get(e.key));
 		}
 		this.addTo(a);
 	}
 
 	/**
-	 * Disposes every entity, then starts with a new a_2 instead of reusing the old one.
+	 * Disposes every entity, then starts with a new Array instead of reusing the old one.
 	 */
 	@Override
 	public final void dispose() {
 		for (Entity e : (Iterable<Entity>) agents) {
 			e.dispose();
 		}
-		this.agents = new a_2();
-		this.groupsByName.a();
+		this.agents = new Array();
+		this.groupsByName.clear();
 	}
 }

@@ -1,6 +1,6 @@
 package com.gardaro.agent;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.lifecycle.Scheduler;
@@ -19,7 +19,7 @@ public abstract class AgentSystem {
 	protected List<Entity> agents = new ArrayList<Entity>();
 	protected RenderPipeline messages = new RenderPipeline();
 	protected Scheduler tasks = new Scheduler();
-	public ao properties = new ao();
+	public ObjectMap properties = new ObjectMap();
 
 	public AgentSystem() {
 

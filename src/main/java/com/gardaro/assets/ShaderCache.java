@@ -15,12 +15,12 @@ public final class ShaderCache {
     public Map shaders = new HashMap();
 
     public final void loadShader(String path, String fragmentPath, String name) throws RenderException {
-        String vertexSource = Gdx.files.b(path).k();
-        String fragmentSource = Gdx.files.b(fragmentPath).k();
+        String vertexSource = Gdx.files.internal(path).readString();
+        String fragmentSource = Gdx.files.internal(fragmentPath).readString();
         ShaderProgram program = new ShaderProgram(vertexSource, fragmentSource);
-        // On this failure the program is not cached, and the exception carries program.a().
-        if (!program.d) {
-            throw new RenderException(program.a());
+        // On this failure the program is not cached, and the exception carries program.getLog().
+        if (!program.isCompiled()) {
+            throw new RenderException(program.getLog());
         }
         // A later load under the same name replaces the earlier entry.
         this.shaders.put(name, program);

@@ -1,13 +1,14 @@
 package com.gardaro.audio;
 
-import com.badlogic.gdx.utils.j;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.utils.Disposable;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.TimeManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AudioChannel implements j {
+public final class AudioChannel implements Disposable {
     String currentName;
     public String name;
     public AudioClip current;
@@ -45,10 +46,10 @@ public final class AudioChannel implements j {
                 boolean willPlay = true;
                 // Cooldowns are keyed by the randomly picked file, not by the definition name.
                 String soundName = sound.path;
-                if (!audioController.cooldowns.c(soundName)) {
+                if (!audioController.cooldowns.containsKey(soundName)) {
                     willPlay = true;
                 } else {
-                    PlaybackCooldown cd = (PlaybackCooldown) audioController.cooldowns.a(soundName);
+                    PlaybackCooldown cd = (PlaybackCooldown) audioController.cooldowns.get(soundName);
                     double now = timerManager.getElapsed();
                     // With minInterval 0.1 and lastPlayed 2.0, a play at 2.05 is skipped and one
                     // at 2.15 goes ahead.
@@ -62,7 +63,7 @@ public final class AudioChannel implements j {
 
                 if (willPlay) {
                     if (current != null && stopPrevious) {
-                        current.a(currentId);
+                        current.stop(currentId);
                     }
                     playingName = what;
                     current = sound;
@@ -72,13 +73,13 @@ public final class AudioChannel implements j {
                     if (!audioController.muted) {
                         actualVolume = current.definition.volume * audioController.volume;
                     }
-                    currentId = current.a(actualVolume);
+                    currentId = current.play(actualVolume);
                     // Any play mode whose name starts with LOOP makes the clip loop.
-                    if (current.definition.playMode.name().startsWith(com.badlogic.gdx.graphics.g2d.c.LOOP.name())) {
-                        current.a(currentId, true);
+                    if (current.definition.playMode.name().startsWith(Animation.PlayMode.LOOP.name())) {
+                        current.setLooping(currentId, true);
                     }
                     // The time scale is passed as the pitch, which streamed clips ignore.
-                    current.a(currentId, (float) timerManager.getTimeScale());
+                    current.setPitch(currentId, (float) timerManager.getTimeScale());
                 }
             }
         }
@@ -87,7 +88,7 @@ public final class AudioChannel implements j {
     @Override
     public final void dispose() {
         if (current != null) {
-            current.a(currentId);
+            current.stop(currentId);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.gardaro.audio;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.utils.j;
-import com.badlogic.gdx.utils.p;
-import com.badlogic.gdx.utils.s;
-import com.badlogic.gdx.utils.v;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.Json.Serializable;
+import com.badlogic.gdx.utils.JsonValue;
 
-public final class MusicPlayer implements Music.OnCompletionListener, j, s {
+public final class MusicPlayer implements Music.OnCompletionListener, Disposable, Serializable {
     String musicPath;
     Music music;
     private float volume = .2f;
@@ -28,7 +28,7 @@ public final class MusicPlayer implements Music.OnCompletionListener, j, s {
      * Completion callback: marks the current track as finished.
      */
     @Override
-    public final void a() {
+    public final void onCompletion(Music music) {
         finished = true;
     }
 
@@ -38,7 +38,7 @@ public final class MusicPlayer implements Music.OnCompletionListener, j, s {
     public final void setVolume(float vol) {
         volume = vol;
         if (music != null) {
-            music.a(effectiveVolume());
+            music.setVolume(effectiveVolume());
         }
     }
 
@@ -46,16 +46,16 @@ public final class MusicPlayer implements Music.OnCompletionListener, j, s {
      * Only the path is written; volume, mute state and finished are not saved.
      */
     @Override
-    public final void a(p json) {
+    public final void write(Json json) {
         if (musicPath != null) {
             json.writeValue("musicPath", musicPath);
         }
     }
 
     @Override
-    public final void a(p json, v jsonData) {
-        if (jsonData.a("musicPath") != null) {
-            musicPath = jsonData.c("musicPath");
+    public final void read(Json json, JsonValue jsonData) {
+        if (jsonData.get("musicPath") != null) {
+            musicPath = jsonData.getString("musicPath");
         }
     }
 
@@ -65,19 +65,19 @@ public final class MusicPlayer implements Music.OnCompletionListener, j, s {
     public final void play(String name) {
         disposeMusic();
         musicPath = name;
-        music = Gdx.audio.b(Gdx.files.b(musicPath));
-        music.a(effectiveVolume());
-        music.a(this);
+        music = Gdx.audio.newMusic(Gdx.files.internal(musicPath));
+        music.setVolume(effectiveVolume());
+        music.setOnCompletionListener(this);
     }
 
     public final void stop() {
         finished = false;
-        music.a();
+        music.play();
     }
 
     public final void disposeMusic() {
         if (music != null) {
-            music.b();
+            music.stop();
             music.dispose();
         }
     }
@@ -85,7 +85,7 @@ public final class MusicPlayer implements Music.OnCompletionListener, j, s {
     @Override
     public final void dispose() {
         if (music != null) {
-            music.b();
+            music.stop();
             music.dispose();
         }
     }

@@ -1,10 +1,10 @@
 package com.gardaro.audio;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public final class SoundController {
 
-    ao cooldowns = new ao();
+    ObjectMap cooldowns = new ObjectMap();
 
     /**
      * Multiplies each definition's volume; while muted, zero is used instead.
@@ -21,7 +21,7 @@ public final class SoundController {
         // All given sounds share one cooldown.
         PlaybackCooldown cd = new PlaybackCooldown(this);
         for (String soundName : soundNames) {
-            cooldowns.a(soundName, cd);
+            cooldowns.put(soundName, cd);
         }
     }
 

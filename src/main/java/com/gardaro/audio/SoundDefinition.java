@@ -1,5 +1,7 @@
 package com.gardaro.audio;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,6 @@ public final class SoundDefinition {
      */
     public List soundNames = new ArrayList();
     public float volume = 1.0F;
-    public com.badlogic.gdx.graphics.g2d.c playMode = com.badlogic.gdx.graphics.g2d.c.NORMAL;
+    public Animation.PlayMode playMode = Animation.PlayMode.NORMAL;
     public boolean streamed = false;
 }

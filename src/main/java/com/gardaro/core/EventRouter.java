@@ -1,6 +1,7 @@
 package com.gardaro.core;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.registry.Registry;
 import com.gardaro.registry.Saveable;
 
@@ -10,20 +11,20 @@ public final class EventRouter {
 
     public final void register(Saveable saveable) {
         for (String key : (Iterable<String>) saveable.getKeys()) {
-            if (registry.byKey.c(key)) {
-                ((com.badlogic.gdx.utils.a_2) registry.byKey.a(key)).a(saveable);
+            if (registry.byKey.containsKey(key)) {
+                ((Array) registry.byKey.get(key)).add(saveable);
                 continue;
             }
-            com.badlogic.gdx.utils.a_2 listeners = new com.badlogic.gdx.utils.a_2();
-            listeners.a(saveable);
-            registry.byKey.a(key, listeners);
+            Array listeners = new Array();
+            listeners.add(saveable);
+            registry.byKey.put(key, listeners);
         }
-        registry.registered.a(saveable);
+        registry.registered.add(saveable);
     }
 
-    public final void dispatch(String key, String event, ao description) {
-        if (registry.byKey.c(key)) {
-            for (Saveable saveable : (Iterable<Saveable>) (com.badlogic.gdx.utils.a_2) registry.byKey.a(key)) {
+    public final void dispatch(String key, String event, ObjectMap description) {
+        if (registry.byKey.containsKey(key)) {
+            for (Saveable saveable : (Iterable<Saveable>) (Array) registry.byKey.get(key)) {
                 saveable.onEvent(event, description);
             }
         }
@@ -31,10 +32,10 @@ public final class EventRouter {
 
     public final void unregister(Saveable saveable) {
         for (String key : (Iterable<String>) saveable.getKeys()) {
-            if (registry.byKey.c(key)) {
-                ((com.badlogic.gdx.utils.a_2) registry.byKey.a(key)).c(saveable, true);
+            if (registry.byKey.containsKey(key)) {
+                ((Array) registry.byKey.get(key)).removeValue(saveable, true);
             }
         }
-        registry.registered.b(saveable);
+        registry.registered.remove(saveable);
     }
 }

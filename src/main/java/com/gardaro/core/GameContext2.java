@@ -1,6 +1,6 @@
 package com.gardaro.core;
 
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.agent.AgentRoot;
 import com.gardaro.agent.AgentSystem;
 import com.gardaro.agent.HashAgentSystem;
@@ -27,12 +27,12 @@ public final class GameContext2 {
         Entity out = null;
         if (GameContext.physics.isRunning()) {
             // Physics is running: queue the description on the physics world
-            GameContext.physics.state.spawnQueue.a(spawnDescription);
+            GameContext.physics.state.spawnQueue.add(spawnDescription);
         } else {
             if (world.updating) {
                 // Build now, hand the entity to the world's spawner
                 out = messages.build(spawnDescription);
-                GameContext.context.world.spawner.a(out);
+                GameContext.context.world.spawner.add(out);
             } else {
                 // Build and add straight away
                 out = messages.build(spawnDescription);
@@ -49,7 +49,7 @@ public final class GameContext2 {
     }
 
     public final void broadcast(String message) {
-        world.getState().broadcastQueue.a((Object) message);
+        world.getState().broadcastQueue.add((Object) message);
     }
 
     public final void setState(AgentSystem scenario) {
@@ -58,7 +58,7 @@ public final class GameContext2 {
         state.resetTime();
     }
 
-    public final au lookup(String name) {
+    public final ObjectSet lookup(String name) {
         return world.getState().find(name);
     }
 

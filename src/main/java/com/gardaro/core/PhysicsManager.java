@@ -1,5 +1,6 @@
 package com.gardaro.core;
 
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
 import com.gardaro.physics.PhysicsWorld;
 import com.gardaro.b.k.colour.Paintable;
@@ -28,7 +29,7 @@ public final class PhysicsManager {
         return state.stepping;
     }
 
-    public final a.h getStepMode() {
+    public final Box2DDebugRenderer getStepMode() {
         return state.stepMode;
     }
 

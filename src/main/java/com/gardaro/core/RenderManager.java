@@ -1,9 +1,9 @@
 package com.gardaro.core;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.aj;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
 import com.gardaro.agent.AgentGroup;
 import com.gardaro.b.render.SceneRunner;
 import com.gardaro.b.render.UpdateAndSignalTask;
@@ -12,15 +12,15 @@ import com.gardaro.assets.ShaderCache;
 public final class RenderManager {
 
     protected SceneRunner renderer;
-    public aj batch;
-    ak tmpVector = new ak();
+    public SpriteBatch batch;
+    Vector3 tmpVector = new Vector3();
 
     public static AgentGroup getConfig() {
         return GameContext.context.world.getState();
     }
 
-    public final ak scaleVector(float f) {
-        return getCamera().b(tmpVector.a(f, 0, 0));
+    public final Vector3 scaleVector(float f) {
+        return getCamera().project(tmpVector.set(f, 0, 0));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class RenderManager {
 
     public ShaderCache palette = new ShaderCache();
 
-    public final l getCamera() {
-        return (l) renderer.graph.b().a(0);
+    public final OrthographicCamera getCamera() {
+        return (OrthographicCamera) renderer.graph.b().get(0);
     }
 }

@@ -1,6 +1,6 @@
 package com.gardaro.effects;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.prefab.Message;
 import com.gardaro.b.prefab.PooledEntity;
@@ -15,11 +15,11 @@ import java.util.List;
 public class EffectSpawner {
     public List<SpriteData> spriteData = new ArrayList<>();
 
-    public final void spawnEffects(aj pos) {
+    public final void spawnEffects(Vector2 pos) {
         for (SpriteData data : spriteData) {
             Message m = new Message();
-            m.x = pos.d + data.offset.d;
-            m.y = pos.e + data.offset.e;
+            m.x = pos.x + data.offset.x;
+            m.y = pos.y + data.offset.y;
             PooledEntity poolable = new PooledEntity(
                     IdGenerator.next().toString(),
                     EffectSpawner.class.getName(),

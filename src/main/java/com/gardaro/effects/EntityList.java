@@ -1,6 +1,6 @@
 package com.gardaro.effects;
 
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.agent.Behavior;
 import com.gardaro.b.k.action.ReceiveAction;
@@ -11,7 +11,7 @@ import com.gardaro.b.k.action.SendToAction;
  */
 public final class EntityList extends Behavior {
 
-    public au<Entity> entities = new au<>();
+    public ObjectSet<Entity> entities = new ObjectSet<>();
 
     boolean dirty = false;
 
@@ -19,7 +19,7 @@ public final class EntityList extends Behavior {
     public final void run() {
         for (Entity e : entities) {
             if (e.removed) {
-                entities.b(e);
+                entities.remove(e);
             }
         }
     }

@@ -1,15 +1,17 @@
 package com.gardaro.font;
 
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.resources.descriptors.FontDescriptor;
 
-public final class FontParameter extends com.badlogic.gdx.a.c {
+public final class FontParameter extends AssetLoaderParameters {
     /**
      * Font descriptors for the loader to generate, all from one font file.
      */
-    com.badlogic.gdx.utils.a_2 fonts = new com.badlogic.gdx.utils.a_2();
+    Array fonts = new Array();
 
     public final void addFont(FontDescriptor fontDescriptor) {
-        fonts.a(fontDescriptor);
+        fonts.add(fontDescriptor);
     }
 
 }

@@ -1,17 +1,18 @@
 package com.gardaro.fontdata;
 
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.utils.j;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Pairs a texture with its regions; dispose releases only the texture.
  */
-public class TextureBundle implements j {
+public class TextureBundle implements Disposable {
 
-    public r texture;
-    public com.badlogic.gdx.utils.a_2 regions;
+    public Texture texture;
+    public Array regions;
 
-    public TextureBundle(r texture, com.badlogic.gdx.utils.a_2 regions) {
+    public TextureBundle(Texture texture, Array regions) {
         this.texture = texture;
         this.regions = regions;
     }

@@ -13,6 +13,11 @@ public abstract class OneShotTask implements Lifecycle {
 	}
 
 	@Override
+	public boolean isDone() {
+		return !pending;
+	}
+
+	@Override
 	public final void cancel() {
 		pending = false;
 	}

@@ -1,8 +1,8 @@
 package com.gardaro.lifecycle;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
 import com.gardaro.core.Copyable;
 
 /**
@@ -18,13 +18,13 @@ public final class Scheduler
 	 * Values in namedTasks and removeTasks are cast to Lifecycle when iterated, and copy casts
 	 * their keys to String, so other types throw ClassCastException.
 	 */
-	public a_2 tasks = new a_2();
-	public a_2 pendingTasks = new a_2();
-	public ao removeTasks = new ao();
-	a_2 cancelTasks = new a_2();
-	public a_2 endWhenDone = new a_2();
-	public a_2 removeNames = new a_2();
-	public ao namedTasks = new ao();
+	public Array tasks = new Array();
+	public Array pendingTasks = new Array();
+	public ObjectMap removeTasks = new ObjectMap();
+	Array cancelTasks = new Array();
+	public Array endWhenDone = new Array();
+	public Array removeNames = new Array();
+	public ObjectMap namedTasks = new ObjectMap();
 
 	public Scheduler() {
 
@@ -36,42 +36,42 @@ public final class Scheduler
 	 */
 	public final void tickAll() {
 		for (Lifecycle t : (Iterable<Lifecycle>) endWhenDone) {
-			tasks.c(t, true);
+			tasks.removeValue(t, true);
 		}
-		endWhenDone.d();
+		endWhenDone.clear();
 
 		for (Lifecycle t : (Iterable<Lifecycle>) pendingTasks) {
-			tasks.a(t);
+			tasks.add(t);
 			t.onEnd();
 		}
 
-		pendingTasks.d();
+		pendingTasks.clear();
 
-		for (aq e : (Iterable<aq>) namedTasks.c()) {
-			((Lifecycle) e.b).onEnd();
-			removeTasks.a(e.a, e.b);
+		for (Entry e : (Iterable<Entry>) namedTasks.entries()) {
+			((Lifecycle) e.value).onEnd();
+			removeTasks.put(e.key, e.value);
 		}
-		namedTasks.a();
+		namedTasks.clear();
 
 		for (String name : (Iterable<String>) removeNames) {
-			removeTasks.b(name);
+			removeTasks.remove(name);
 		}
 
-		removeNames.d();
+		removeNames.clear();
 
 		for (Lifecycle task : (Iterable<Lifecycle>) tasks) {
 			if (task.isDone()) {
-				endWhenDone.a(task);
+				endWhenDone.add(task);
 				task.onStart();
 			} else {
 				task.tick();
 			}
 		}
 
-		for (aq e : (Iterable<aq>) removeTasks) {
-			Lifecycle task = (Lifecycle) e.b;
+		for (Entry e : (Iterable<Entry>) removeTasks) {
+			Lifecycle task = (Lifecycle) e.value;
 			if (task.isDone()) {
-				removeNames.a(e.a);
+				removeNames.add(e.key);
 				task.onStart();
 			} else {
 				task.tick();
@@ -81,52 +81,52 @@ public final class Scheduler
 	}
 
 	public final void addTask(Lifecycle t) {
-		pendingTasks.a(t);
+		pendingTasks.add(t);
 	}
 
 	public final void removeTask(String name) {
-		removeTasks.b(name);
+		removeTasks.remove(name);
 	}
 
 	public final void addNamedTask(String name, Lifecycle t) {
-		namedTasks.a(name, t);
+		namedTasks.put(name, t);
 	}
 
 	public final void startAll() {
 		for (Lifecycle t : (Iterable<Lifecycle>) tasks) {
 			t.onStart();
 		}
-		tasks.d();
+		tasks.clear();
 
 		for (Lifecycle t : (Iterable<Lifecycle>) pendingTasks) {
 			t.onStart();
 		}
-		pendingTasks.d();
+		pendingTasks.clear();
 
-		for (Lifecycle t : (Iterable<Lifecycle>) removeTasks.d()) {
+		for (Lifecycle t : (Iterable<Lifecycle>) removeTasks.values()) {
 			t.onStart();
 		}
 
-		removeTasks.a();
+		removeTasks.clear();
 	}
 
 	/**
 	 * Returns the same cancelTasks object on every call, so a later call acts on what an earlier
 	 * caller still holds. It takes pending tasks first, then plain, named and removeTasks entries.
 	 */
-	public final a_2 collectTasks() {
-		cancelTasks.d();
+	public final Array collectTasks() {
+		cancelTasks.clear();
 		for (Lifecycle b : (Iterable<Lifecycle>) pendingTasks) {
-			cancelTasks.a(b);
+			cancelTasks.add(b);
 		}
 		for (Lifecycle b : (Iterable<Lifecycle>) tasks) {
-			cancelTasks.a(b);
+			cancelTasks.add(b);
 		}
-		for (aq e : (Iterable<aq>) namedTasks) {
-			cancelTasks.a(e.b);
+		for (Entry e : (Iterable<Entry>) namedTasks) {
+			cancelTasks.add(e.value);
 		}
-		for (aq e : (Iterable<aq>) removeTasks) {
-			cancelTasks.a(e.b);
+		for (Entry e : (Iterable<Entry>) removeTasks) {
+			cancelTasks.add(e.value);
 		}
 		return cancelTasks;
 	}
@@ -144,11 +144,11 @@ public final class Scheduler
 		for (Lifecycle a : (Iterable<Lifecycle>) tasks) {
 			newM.addTask((Lifecycle) a.copy());
 		}
-		for (aq e : (Iterable<aq>) namedTasks) {
-			newM.addNamedTask((String) e.a, (Lifecycle) ((Lifecycle) e.b).copy());
+		for (Entry e : (Iterable<Entry>) namedTasks) {
+			newM.addNamedTask((String) e.key, (Lifecycle) ((Lifecycle) e.value).copy());
 		}
-		for (aq e : (Iterable<aq>) removeTasks) {
-			newM.addNamedTask((String) e.a, (Lifecycle) ((Lifecycle) e.b).copy());
+		for (Entry e : (Iterable<Entry>) removeTasks) {
+			newM.addNamedTask((String) e.key, (Lifecycle) ((Lifecycle) e.value).copy());
 		}
 		return newM;
 	}

@@ -2,7 +2,7 @@ package com.gardaro.physics;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 
 /**
@@ -14,16 +14,16 @@ public class CollisionDispatcher {
 
     protected Entity owner;
 
-    protected a_2 beginHandlers = new a_2();
-    protected a_2 endHandlers = new a_2();
-    protected a_2 preHandlers = new a_2();
+    protected Array beginHandlers = new Array();
+    protected Array endHandlers = new Array();
+    protected Array preHandlers = new Array();
 
     /**
      * Counts begin events only. It is never reset or decremented here.
      */
     protected int beginCount = 0;
 
-    public a_2 getBeginHandlers() {
+    public Array getBeginHandlers() {
         return beginHandlers;
     }
 
@@ -32,7 +32,7 @@ public class CollisionDispatcher {
      * only the last one.
      */
     public void addBeginHandler(CollisionHandler beginHandler) {
-        beginHandlers.a(beginHandler);
+        beginHandlers.add(beginHandler);
         beginHandler.dispatcher = this;
     }
 
@@ -59,7 +59,7 @@ public class CollisionDispatcher {
     }
 
     public void addEndHandler(CollisionHandler endHandler) {
-        endHandlers.a(endHandler);
+        endHandlers.add(endHandler);
         endHandler.dispatcher = this;
     }
 
@@ -70,7 +70,7 @@ public class CollisionDispatcher {
     }
 
     public final void addPreHandler(CollisionHandler handler) {
-        preHandlers.a(handler);
+        preHandlers.add(handler);
         handler.dispatcher = this;
     }
 

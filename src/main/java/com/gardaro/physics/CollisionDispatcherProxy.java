@@ -2,7 +2,7 @@ package com.gardaro.physics;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 
 /**
@@ -13,7 +13,7 @@ public final class CollisionDispatcherProxy extends CollisionDispatcher {
     private CollisionDispatcher delegate;
 
     @Override
-    public final a_2 getBeginHandlers() {
+    public final Array getBeginHandlers() {
         return delegate.getBeginHandlers();
     }
 

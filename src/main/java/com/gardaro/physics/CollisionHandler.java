@@ -1,7 +1,7 @@
 package com.gardaro.physics;
 
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.common.DefaultFilter;
 import com.gardaro.common.Filter;
 import com.gardaro.core.Collidable;
@@ -16,8 +16,8 @@ public abstract class CollisionHandler implements Filter, Collidable {
 
     public CollisionDispatcher dispatcher;
     Filter filter = new DefaultFilter();
-    public a_2 includedTags = new a_2();
-    public a_2 excludedTags = new a_2();
+    public Array includedTags = new Array();
+    public Array excludedTags = new Array();
     /**
      * Toggled for all of a dispatcher's handlers by its activate and deactivate.
      */
@@ -39,7 +39,7 @@ public abstract class CollisionHandler implements Filter, Collidable {
             // With no excludedTags, every contact not skipped above is handled.
             boolean pick = true;
             // when excludedTags is not empty, at least one of them must be present
-            if (excludedTags.b > 0) {
+            if (excludedTags.size > 0) {
                 pick = false;
                 for (String s : (Iterable<String>) excludedTags) {
                     if (agent.hasProperty(s)) {
@@ -56,11 +56,11 @@ public abstract class CollisionHandler implements Filter, Collidable {
     }
 
     public final void includeTag(String tag) {
-        includedTags.a(tag);
+        includedTags.add(tag);
 
     }
 
     public final void excludeTag(String tag) {
-        excludedTags.a(tag);
+        excludedTags.add(tag);
     }
 }

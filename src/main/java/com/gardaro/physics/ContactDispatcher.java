@@ -1,32 +1,34 @@
 package com.gardaro.physics;
 
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.gardaro.core.Entity;
 import com.gardaro.agent.Agent;
 
 /**
- * The object from fixture.d() must be an Agent, or the casts below throw ClassCastException.
+ * The object from fixture.getUserData() must be an Agent, or the casts below throw ClassCastException.
  */
 public final class ContactDispatcher implements ContactListener {
 
     private static CollisionDispatcher dispatcherOf(Fixture fixture) {
-        return ((Agent)fixture.d()).behaviors;
+        return ((Agent)fixture.getUserData()).behaviors;
     }
 
     private static Entity ownerOf(Fixture fixture) {
-        return ((Agent)fixture.d()).world;
+        return ((Agent)fixture.getUserData()).world;
     }
 
     // notifies the begin and then the end handlers of both fixtures
     @Override
-    public final void a(Contact contact) {
-        Fixture shapeA = contact.b();
+    public final void beginContact(Contact contact) {
+        Fixture shapeA = contact.getFixtureA();
         Entity entityA = ownerOf(shapeA);
         CollisionDispatcher shapeBehaviors = dispatcherOf(shapeA);
 
-        Fixture shapeB = contact.c();
+        Fixture shapeB = contact.getFixtureB();
         Entity entityB = ownerOf(shapeB);
         CollisionDispatcher otherShapeBehaviours = dispatcherOf(shapeB);
 
@@ -40,12 +42,12 @@ public final class ContactDispatcher implements ContactListener {
 
     // notifies the pre handlers of both fixtures
     @Override
-    public final void b(Contact contact) {
-        Fixture shapeA = contact.b();
+    public final void endContact(Contact contact) {
+        Fixture shapeA = contact.getFixtureA();
         Entity entityA = ownerOf(shapeA);
         CollisionDispatcher shapeAHandler = dispatcherOf(shapeA);
 
-        Fixture shapeB = contact.c();
+        Fixture shapeB = contact.getFixtureB();
         Entity entityB = ownerOf(shapeB);
         CollisionDispatcher shapeBHandler = dispatcherOf(shapeB);
 
@@ -53,6 +55,14 @@ public final class ContactDispatcher implements ContactListener {
         // fixture.
         shapeAHandler.onPreContact(entityB, shapeB, contact, shapeA);
         shapeBHandler.onPreContact(entityA, shapeA, contact, shapeB);
+    }
+
+    @Override
+    public final void preSolve(Contact contact, Manifold oldManifold) {
+    }
+
+    @Override
+    public final void postSolve(Contact contact, ContactImpulse impulse) {
     }
 
 }

@@ -1,19 +1,19 @@
 package com.gardaro.physics;
 
-import a.h;
+import box2dLight.RayHandler;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.b.k.colour.NoOpPaintable;
 import com.gardaro.b.k.colour.Paintable;
 
 public final class PhysicsWorld implements Disposable {
     public World world;
-    public h simulation;
+    public RayHandler simulation;
     public Paintable strategy;
-    public a_2 listeners = new a_2();
+    public Array listeners = new Array();
 
     public int velocityIterations = 10;
     public int positionIterations = 20;
@@ -22,13 +22,13 @@ public final class PhysicsWorld implements Disposable {
 
 
     public PhysicsWorld() {
-        this.world = new World(Vector2.c);
+        this.world = new World(Vector2.Zero, false);
         // Set before any body can exist, so every contact in this world reaches the dispatcher.
         this.world.setContactListener(new ContactDispatcher());
-        h.a();
-        h.b();
-        this.simulation = new h(this.world);
-        this.simulation.q = 3;
+        RayHandler.setGammaCorrection(true);
+        RayHandler.useDiffuseLight(true);
+        this.simulation = new RayHandler(this.world);
+        this.simulation.setBlurNum(3);
 
         // The default paintable is a no-op until replaced.
         this.strategy = new NoOpPaintable();

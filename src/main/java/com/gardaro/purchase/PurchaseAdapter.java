@@ -10,7 +10,7 @@ import com.badlogic.gdx.pay.Transaction;
 public abstract class PurchaseAdapter implements PurchaseObserver {
 
     @Override
-    public final void a() {
+    public final void handleInstall() {
 
     }
 
@@ -20,7 +20,7 @@ public abstract class PurchaseAdapter implements PurchaseObserver {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void handleInstallError(Throwable e) {
 
     }
 
@@ -30,12 +30,17 @@ public abstract class PurchaseAdapter implements PurchaseObserver {
     }
 
     @Override
-    public void b() {
+    public void handleRestoreError(Throwable e) {
 
     }
 
     @Override
-    public void b(Throwable e) {
+    public void handlePurchaseCanceled() {
+
+    }
+
+    @Override
+    public void handlePurchaseError(Throwable e) {
 
     }
 }

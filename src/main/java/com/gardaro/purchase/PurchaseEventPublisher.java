@@ -2,7 +2,9 @@ package com.gardaro.purchase;
 
 import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.Transaction;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Logs each store callback, then passes it to every registered observer. With no listeners, only
@@ -10,61 +12,66 @@ import com.badlogic.gdx.utils.a_2;
  */
 public class PurchaseEventPublisher implements PurchaseObserver {
 
-    org.a.b log = org.a.c.a(PurchaseEventPublisher.class);
+    Logger log = LoggerFactory.getLogger(PurchaseEventPublisher.class);
 
-    a_2 listeners = new a_2();
+    Array listeners = new Array();
 
     public final void addListener(PurchaseObserver listener){
-        listeners.a(listener);
+        listeners.add(listener);
     }
 
     @Override
-    public final void a() {
-        log.b("Publishing - handleInstall");
+    public final void handleInstall() {
+        log.info("Publishing - handleInstall");
         // The cast is needed because the listener collection is untyped. If an observer throws,
         // the observers after it do not get the event.
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
-            observer.a();
+            observer.handleInstall();
         }
     }
 
     @Override
     public final void handlePurchase(Transaction transaction) {
-        log.b("Publishing - handlePurchase");
+        log.info("Publishing - handlePurchase");
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
             observer.handlePurchase(transaction);
         }
     }
 
     @Override
-    public final void a(Throwable e) {
-        log.b("Publishing - handleInstallError");
+    public final void handleInstallError(Throwable e) {
+        log.info("Publishing - handleInstallError");
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
-            observer.a(e);
+            observer.handleInstallError(e);
         }
     }
 
     @Override
     public final void handleRestore(Transaction[] transactions) {
-        log.b("Publishing - handleRestore");
+        log.info("Publishing - handleRestore");
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
             observer.handleRestore(transactions);
         }
     }
 
     @Override
-    public final void b() {
-        log.b("Publishing - handlePurchaseCancelled");
+    public final void handleRestoreError(Throwable e) {
+
+    }
+
+    @Override
+    public final void handlePurchaseCanceled() {
+        log.info("Publishing - handlePurchaseCancelled");
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
-            observer.b();
+            observer.handlePurchaseCanceled();
         }
     }
 
     @Override
-    public final void b(Throwable e) {
-        log.b("Publishing - handlePurchaseError");
+    public final void handlePurchaseError(Throwable e) {
+        log.info("Publishing - handlePurchaseError");
         for (PurchaseObserver observer : (Iterable<PurchaseObserver>) listeners) {
-            observer.b(e);
+            observer.handlePurchaseError(e);
         }
     }
 }

@@ -25,16 +25,16 @@ public class PurchaseServiceImpl implements PurchaseService {
     public final void dispose() {
         // Does nothing when purchase never installed a manager.
         if (this.service != null) {
-            PurchaseSystem.d();
+            PurchaseSystem.dispose();
         }
     }
 
     @Override
     public final void purchase(PurchaseManagerConfig productId, PurchaseEventPublisher eventPublisher) {
-        // Installs only when PurchaseSystem.b() is true and a config is given; otherwise the
+        // Installs only when PurchaseSystem.hasManager() is true and a config is given; otherwise the
         // service stays null.
-        if (PurchaseSystem.b() && productId != null) {
-            service = PurchaseSystem.a();
+        if (PurchaseSystem.hasManager() && productId != null) {
+            service = PurchaseSystem.getManager();
             PurchaseSystem.install(eventPublisher, productId);
             installed = true;
         }
@@ -43,7 +43,7 @@ public class PurchaseServiceImpl implements PurchaseService {
     @Override
     public final void consume(String productId) {
         if (service != null) {
-            PurchaseSystem.a(productId);
+            PurchaseSystem.purchase(productId);
         }
     }
 

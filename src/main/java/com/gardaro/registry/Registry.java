@@ -1,15 +1,15 @@
 package com.gardaro.registry;
 
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 
 /**
  * Holds objects and updates for outside use; removals is reachable only within this package.
  */
 public final class Registry {
-	public ao objects = new ao();
-	public au updates = new au();
-	au removals = new au();
+	public ObjectMap objects = new ObjectMap();
+	public ObjectSet updates = new ObjectSet();
+	ObjectSet removals = new ObjectSet();
 
 	public Registry() {
 

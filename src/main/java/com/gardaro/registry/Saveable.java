@@ -1,14 +1,14 @@
 package com.gardaro.registry;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
- * Saves under a string key into an ao entry; merge yields an a_2.
+ * Saves under a string key into an ObjectMap entry; merge yields an Array.
  */
 public interface Saveable {
-	public void save(String key, ao entry);
+	public void save(String key, ObjectMap entry);
 
-	public a_2 merge();
+	public Array merge();
 
 }

@@ -1,7 +1,8 @@
 package com.gardaro.resources;
 
+import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.gardaro.core.resources.bundle.BundleDescriptor;
 
@@ -15,7 +16,7 @@ public interface AssetService {
      */
     Object get(String path, Class type);
 
-    void setErrorListener(com.badlogic.gdx.a.a_2 listener);
+    void setErrorListener(AssetErrorListener listener);
 
     /**
      * Continues loading queued assets.
@@ -27,7 +28,7 @@ public interface AssetService {
     /**
      * Loads the texture if it is not loaded yet and returns it.
      */
-    r loadTexture(String path);
+    Texture loadTexture(String path);
 
     /**
      * Blocks until all queued assets are loaded.

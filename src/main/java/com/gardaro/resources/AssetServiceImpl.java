@@ -1,10 +1,13 @@
 package com.gardaro.resources;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.fontdata.TextureBundle;
 import com.gardaro.core.resources.loaders.BundleDescriptorLoader;
@@ -13,72 +16,72 @@ import com.gardaro.core.resources.loaders.TextureBundleLoader;
 public final class AssetServiceImpl implements AssetService {
 
     int cacheCapacity = 50;
-    com.badlogic.gdx.a.f manager;
-    ao skins = new ao(cacheCapacity);
+    AssetManager manager;
+    ObjectMap skins = new ObjectMap(cacheCapacity);
 
     public AssetServiceImpl() {
-        com.badlogic.gdx.a.a.a.a_2 resolver = new com.badlogic.gdx.a.a.a.a_2();
-        manager = new com.badlogic.gdx.a.f(resolver);
-        manager.a(TextureBundle.class, new TextureBundleLoader(
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+        manager = new AssetManager(resolver);
+        manager.setLoader(TextureBundle.class, new TextureBundleLoader(
                 resolver));
-        manager.a(BundleDescriptor.class, new BundleDescriptorLoader(resolver));
+        manager.setLoader(BundleDescriptor.class, new BundleDescriptorLoader(resolver));
     }
 
     @Override
     public final Object get(String path, Class type) {
-        return manager.a(path, type);
+        return manager.get(path, type);
     }
 
     @Override
-    public final void setErrorListener(com.badlogic.gdx.a.a_2 listener) {
-        manager.a(listener);
+    public final void setErrorListener(AssetErrorListener listener) {
+        manager.setErrorListener(listener);
     }
 
     @Override
     public final boolean update() {
-        return manager.a();
+        return manager.update();
     }
 
     @Override
     public final boolean isLoaded(String path) {
-        return manager.c(path);
+        return manager.isLoaded(path);
     }
 
     @Override
-    public final r loadTexture(String path) {
+    public final Texture loadTexture(String path) {
         if (!isLoaded(path)) {
-            manager.b(path, r.class);
-            manager.b();
+            manager.load(path, Texture.class);
+            manager.finishLoading();
         }
-        return (r) manager.a(path, r.class);
+        return (Texture) manager.get(path, Texture.class);
     }
 
     @Override
     public final void finishLoading() {
-        manager.c();
+        manager.finishLoading();
     }
 
     @Override
     public final void load(String path, Class type) {
-        manager.b(path, type);
+        manager.load(path, type);
     }
 
     @Override
     public final BitmapFont loadFont(String path) {
         if (!isLoaded(path)) {
-            manager.b(path, BitmapFont.class);
-            manager.b();
+            manager.load(path, BitmapFont.class);
+            manager.finishLoading();
         }
-        return (BitmapFont) manager.a(path, BitmapFont.class);
+        return (BitmapFont) manager.get(path, BitmapFont.class);
     }
 
     @Override
     public final Skin loadSkin(String path) {
-        if (skins.c(path)) {
-            return (Skin) skins.a(path);
+        if (skins.containsKey(path)) {
+            return (Skin) skins.get(path);
         } else {
-            Skin newSkin = new Skin(Gdx.files.b(path));
-            skins.a(path, newSkin);
+            Skin newSkin = new Skin(Gdx.files.internal(path));
+            skins.put(path, newSkin);
             return newSkin;
         }
     }
@@ -86,9 +89,9 @@ public final class AssetServiceImpl implements AssetService {
     @Override
     public final BundleDescriptor loadBundle(String path) {
         if (!isLoaded(path)) {
-            manager.b(path, BundleDescriptor.class);
-            manager.b();
+            manager.load(path, BundleDescriptor.class);
+            manager.finishLoading();
         }
-        return (BundleDescriptor) manager.a(path, BundleDescriptor.class);
+        return (BundleDescriptor) manager.get(path, BundleDescriptor.class);
     }
 }

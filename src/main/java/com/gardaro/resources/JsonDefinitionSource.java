@@ -1,7 +1,8 @@
 package com.gardaro.resources;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Json;
 import com.gardaro.b.prefab.EntityTemplate;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
 
 public final class JsonDefinitionSource implements DefinitionSource {
 
-    private p json = new p();
+    private Json json = new Json();
     private Map cache = new HashMap();
 
     @Override
@@ -17,7 +18,7 @@ public final class JsonDefinitionSource implements DefinitionSource {
         if (cache.containsKey(definitionName)) {
             return (EntityTemplate) cache.get(definitionName);
         } else {
-            com.badlogic.gdx.b.a_2 file = Gdx.files.b(AssetPaths.objectsDir + "/" + definitionName + AssetPaths.objectExt);
+            FileHandle file = Gdx.files.internal(AssetPaths.objectsDir + "/" + definitionName + AssetPaths.objectExt);
             EntityTemplate defn = (EntityTemplate) json.fromJson(EntityTemplate.class, file);
             cache.put(definitionName, defn);
             return defn;

@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.a.b;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ReflectiveDefinitionSource implements DefinitionSource {
-    b log = c.a(ReflectiveDefinitionSource.class);
+    Logger log = LoggerFactory.getLogger(ReflectiveDefinitionSource.class);
     public Map definitions = new HashMap();
     private Map definitionCache = new HashMap();
     String name;
@@ -33,7 +33,7 @@ public class ReflectiveDefinitionSource implements DefinitionSource {
                 Iterator definitionClasses = ClassScanner.findClasses(packageName).iterator();
                 while (definitionClasses.hasNext()) {
                     Class classkeClass = (Class) definitionClasses.next();
-                    log.b("Checking " + classkeClass.getName() + " for object getter to match " + name);
+                    log.info("Checking " + classkeClass.getName() + " for object getter to match " + name);
                     if (DefinitionFactory.class.isAssignableFrom(classkeClass)) {
                         if (classkeClass.getSimpleName().equals(name)) {
                             DefinitionFactory objectGetter = (DefinitionFactory) classkeClass.newInstance();
@@ -44,12 +44,12 @@ public class ReflectiveDefinitionSource implements DefinitionSource {
                     }
                 }
                 if (!found) {
-                    log.d("No object found for: " + name + " in " + packageName);
+                    log.error("No object found for: " + name + " in " + packageName);
                 }
                 definitions.put(name, defn);
                 return defn;
             } catch (InstantiationException | IllegalAccessException e) {
-                log.b("Could not get Object Definition: " + e.getMessage(), e);
+                log.error("Could not get Object Definition: " + e.getMessage(), e);
                 return null;
             }
         }

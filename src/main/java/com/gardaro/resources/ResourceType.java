@@ -1,15 +1,15 @@
 package com.gardaro.resources;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.Texture;
 import com.gardaro.fontdata.TextureBundle;
 
 public enum ResourceType {
-    TEXTURE(r.class),
+    TEXTURE(Texture.class),
     SOUND(Sound.class),
     GIF(TextureBundle.class),
-    PARTICLE(k.class);
+    PARTICLE(ParticleEffect.class);
 
     public Class assetClass;
 

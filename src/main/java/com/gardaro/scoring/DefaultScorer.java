@@ -1,6 +1,6 @@
 package com.gardaro.scoring;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Keeps no scores and tracks only active; start and reset both set it, and only stop clears it.
@@ -32,8 +32,8 @@ public final class DefaultScorer implements Scorer {
 	 */
 	@Override
 	public final void setup(String user, int value, int rank, ScoreCallback callback) {
-		ao result = new ao();
-		result.a("SCORE", "0");
+		ObjectMap result = new ObjectMap();
+		result.put("SCORE", "0");
 		callback.onResult(true, result);
 	}
 

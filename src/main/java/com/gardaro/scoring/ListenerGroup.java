@@ -1,6 +1,6 @@
 package com.gardaro.scoring;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Calls every listener in iteration order; an exception from one stops the rest from being called.
@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.a_2;
 public final class ListenerGroup
 		implements
 		ScoreListener {
-	a_2 listeners = new a_2();
+	Array listeners = new Array();
 
 	public ListenerGroup() {
 

@@ -22,7 +22,7 @@ public final class ScoreManager {
 	 * Goes straight to the group's listeners, never to Scorer.addListener.
 	 */
 	public final void addListener(ScoreListener l) {
-		listeners.listeners.a(l);
+		listeners.listeners.add(l);
 	}
 
 	public final void register(String pool) {

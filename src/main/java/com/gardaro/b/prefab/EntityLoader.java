@@ -1,7 +1,7 @@
 package com.gardaro.b.prefab;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Assets;
 import com.gardaro.agent.Agent;
 import com.gardaro.agent.Behavior;
@@ -36,8 +36,8 @@ public final class EntityLoader {
         // A version that is neither APPEND nor REPLACE returns the plain copy.
         if (version == EntityLoadMode.APPEND) {
             copyAgentState(result);
-            result.components.a(components);
-            result.listeners.a(listeners);
+            result.components.addAll(components);
+            result.listeners.addAll(listeners);
         } else if (version == EntityLoadMode.REPLACE) {
             // REPLACE empties the copy's state machine before this loader's behaviours are added.
             result.agent.stateMachine.clear();
@@ -64,8 +64,8 @@ public final class EntityLoader {
             result.agent.addBehavior((Behavior) lifecycle);
         }
 
-        for (aq lifecycle : agent.stateMachine.namedBehaviors) {
-            result.agent.addNamedBehavior((String) lifecycle.a, (Behavior) lifecycle.b);
+        for (ObjectMap.Entry lifecycle : agent.stateMachine.namedBehaviors) {
+            result.agent.addNamedBehavior((String) lifecycle.key, (Behavior) lifecycle.value);
         }
     }
 }

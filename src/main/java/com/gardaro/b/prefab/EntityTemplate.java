@@ -26,13 +26,13 @@ public class EntityTemplate {
      * Despite the name, the part goes into parts, not components.
      */
     public final void addComponent(EntityPart part) {
-        this.parts.a(part);
+        this.parts.add(part);
     }
 
     /**
      * Despite the name, settings go into objectSettings, not listeners.
      */
     public final void addListener(ObjectSettings settings) {
-        this.objectSettings.a(settings);
+        this.objectSettings.add(settings);
     }
 }

@@ -1,10 +1,10 @@
 package com.gardaro.b.prefab;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Each instance builds its own offset, so instances never share one.
  */
 public final class OffsetSettings extends ObjectSettings {
-	public aj offset = new aj();
+	public Vector2 offset = new Vector2();
 }

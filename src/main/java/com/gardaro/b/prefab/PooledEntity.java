@@ -46,14 +46,14 @@ public final class PooledEntity {
         e.template = null;
         e.loader = null;
         e.model = null;
-        pool.a(e);
+        pool.add(e);
     }
 
     public static PooledEntity obtain() {
         PooledEntity result;
-        // Reuses a released instance when pool.b > 0, otherwise creates one.
-        if (pool.b > 0) {
-            result = (PooledEntity) pool.a();
+        // Reuses a released instance when pool.size > 0, otherwise creates one.
+        if (pool.size > 0) {
+            result = (PooledEntity) pool.pop();
         } else {
             result = new PooledEntity();
             // Only newly created instances get pooled set here; reused ones keep their flag.

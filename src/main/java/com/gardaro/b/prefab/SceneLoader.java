@@ -1,8 +1,11 @@
 package com.gardaro.b.prefab;
 
+import box2dLight.RayHandler;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Assets;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.Screen;
@@ -37,7 +40,7 @@ public class SceneLoader {
 	 * sound names are added directly. A template that fails to load is skipped after its stack
 	 * trace is printed.
 	 */
-	private void collectSoundsFromActions(com.badlogic.gdx.utils.a_2 handlers, Map sounds) {
+	private void collectSoundsFromActions(Array handlers, Map sounds) {
 		for (CollisionHandler handler : (Iterable<CollisionHandler>) handlers) {
 			if (handler instanceof RandomLerpAction) {
 				RandomLerpAction randomLerpAction = (RandomLerpAction) handler;
@@ -85,11 +88,11 @@ public class SceneLoader {
 	}
 
 	public void applyCamera(WorldContext world) {
-		com.badlogic.gdx.graphics.l camera = GameContext.cameras.getCamera();
-		camera.m = world.scale;
-		aj position = world.position.a();
-		ak size = camera.a.a();
-		camera.a(position.b(size.a, size.b));
+		OrthographicCamera camera = GameContext.cameras.getCamera();
+		camera.zoom = world.scale;
+		Vector2 position = world.position.cpy();
+		Vector3 size = camera.position.cpy();
+		camera.translate(position.sub(size.x, size.y));
 	}
 
 	/**
@@ -111,8 +114,8 @@ public class SceneLoader {
 		GameContext.world.physics.getWorld().dispose();
 
 		applyCamera(world);
-		a.h spriteBatch = GameContext.renderer.getRenderer();
-		spriteBatch.h.set(world.tint);
+		RayHandler spriteBatch = GameContext.renderer.getRenderer();
+		spriteBatch.setAmbientLight(world.tint);
 		// The default-tagged instance is always added first; the loop below skips it so it is not
 		// added twice.
 		PooledEntity defaultInstance = (PooledEntity) world.instances.get(WorldContext.defaultTag);

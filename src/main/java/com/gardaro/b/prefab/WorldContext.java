@@ -2,6 +2,7 @@ package com.gardaro.b.prefab;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.gardaro.agent.AgentSystem;
 import com.gardaro.agent.HashAgentSystem;
@@ -50,7 +51,7 @@ public final class WorldContext {
 
     public void registerAsset(String key, Class clazz) {
         // Checked in this order; re-registering a key replaces its type.
-        if (com.badlogic.gdx.graphics.r.class.isAssignableFrom(clazz)) {
+        if (Texture.class.isAssignableFrom(clazz)) {
             assetTypes.put(key, ResourceType.TEXTURE);
         } else if (Sound.class.isAssignableFrom(clazz)) {
             assetTypes.put(key, ResourceType.SOUND);
@@ -73,7 +74,7 @@ public final class WorldContext {
             ResourceType type = (ResourceType) pairs.getValue();
             switch (type) {
                 case TEXTURE:
-                    assetClasses.put(pairs.getKey(), com.badlogic.gdx.graphics.r.class);
+                    assetClasses.put(pairs.getKey(), Texture.class);
                     break;
                 case SOUND:
                     assetClasses.put(pairs.getKey(), Sound.class);

@@ -1,6 +1,7 @@
 package com.gardaro.b.render;
 
-import com.badlogic.gdx.graphics.g2d.ar;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
 public final class AngularSpriteSwitch extends BodySprite {
 	List<BodySprite> children; //Order is important here as it is bound to the sectors
 
-	com.badlogic.gdx.utils.a_2 sectors = new com.badlogic.gdx.utils.a_2();
+	Array sectors = new Array();
 
 
 	public AngularSpriteSwitch(List<BodySprite> childSprites) {
@@ -30,10 +31,10 @@ public final class AngularSpriteSwitch extends BodySprite {
 		float end = 0;
 
 		//First range wraps around 360
-		sectors.a(new AngleRange(this, 360 - size / 2f, start));
+		sectors.add(new AngleRange(this, 360 - size / 2f, start));
 		for (int i = 1; i < numSectors; i++) {
 			end = start + size;
-			sectors.a(new AngleRange(this, start, end));
+			sectors.add(new AngleRange(this, start, end));
 			start = end;
 		}
 
@@ -49,13 +50,13 @@ public final class AngularSpriteSwitch extends BodySprite {
 
 
 	@Override
-	public final ar getFrame(float angle) {
+	public final TextureRegion getFrame(float angle) {
 		// This reverses the direction, so 90 maps to 270. Java % keeps the sign of the dividend,
 		// so an input above 360 turns negative and matches no sector, which returns null.
 		angle = (360 - angle) % 360;
-		ar frame = null;
-		for (int i = 0; i < sectors.b; i++) {
-			if (((AngleRange) sectors.a(i)).inRange(angle)) {
+		TextureRegion frame = null;
+		for (int i = 0; i < sectors.size; i++) {
+			if (((AngleRange) sectors.get(i)).inRange(angle)) {
 				// The child is given the converted angle, not the body angle.
 				frame = children.get(i).getFrame(angle);
 				break;

@@ -1,8 +1,7 @@
 package com.gardaro.b.render;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ar;
-import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.gardaro.core.GameContext;
 import com.gardaro.audio.AudioChannel;
 import com.gardaro.audio.SoundDefinition;
@@ -15,15 +14,15 @@ public final class AnimatedSprite extends BodySprite {
 	 * Holds the single animation sound, added only when the load spec names at least one sound.
 	 */
 	AudioChannel sounds = new AudioChannel();
-	a_2 animation;
+	Animation<TextureRegion> animation;
 	float elapsed = 0;
 
-	private AnimatedSprite(a_2 animation) {
+	private AnimatedSprite(Animation<TextureRegion> animation) {
 		this.animation = animation;
 
 	}
 
-	public AnimatedSprite(a_2 animation, LoadSpec spec) {
+	public AnimatedSprite(Animation<TextureRegion> animation, LoadSpec spec) {
 		this(animation);
 		if (spec.soundNames.size() > 0) {
 			SoundDefinition ad = new SoundDefinition();
@@ -40,57 +39,13 @@ public final class AnimatedSprite extends BodySprite {
 	 * draw plays the animation twice as fast.
 	 */
 	@Override
-	public final ar getFrame(float angle) {
+	public final TextureRegion getFrame(float angle) {
 		elapsed += GameContext.timeManager.getStep();
 		float stateTime = elapsed;
-		int frameNumber;
-		// A single frame always shows index 0 and leaves the stored c_3 and d untouched.
-		if (animation.a.length == 1) {
-			frameNumber = 0;
-		} else {
-			// Example: b = 0.1 and elapsed = 0.35 gives frame 3.
-			frameNumber = (int) (stateTime / animation.b);
-			switch (animation.e) {
-				case NORMAL:
-					frameNumber = Math.min(animation.a.length - 1, frameNumber);
-					break;
-				case LOOP:
-					frameNumber %= animation.a.length;
-					break;
-				case LOOP_PINGPONG:
-					// The period is 2n - 2, so the last and first frames are not repeated. With 4
-					// frames, 0..5 maps to 0,1,2,3,2,1.
-					frameNumber %= animation.a.length * 2 - 2;
-					if (frameNumber >= animation.a.length) {
-						frameNumber = animation.a.length - 2 - (frameNumber - animation.a.length);
-					}
-					break;
-				case LOOP_RANDOM:
-					// Picks a new frame through ac.a only when the slot index from the previous
-					// call's time differs. Otherwise it keeps the last choice for the rest of the
-					// slot.
-					if ((int) (animation.d / animation.b) != frameNumber) {
-						frameNumber = ac.a(animation.a.length - 1);
-						break;
-					}
-					frameNumber = animation.c_3;
-					break;
-				case REVERSED:
-					// Clamps at frame 0 once the time runs past the start.
-					frameNumber = Math.max(animation.a.length - frameNumber - 1, 0);
-					break;
-				case LOOP_REVERSED: {
-					int loopFrame = frameNumber % animation.a.length;
-					frameNumber = animation.a.length - loopFrame - 1;
-					break;
-				}
-				default:
-					break;
-			}
-			animation.c_3 = frameNumber;
-			animation.d = stateTime;
-		}
-		return animation.a[frameNumber];
+		// Animation.getKeyFrame applies the play mode (NORMAL clamps at the last frame, LOOP wraps,
+		// LOOP_PINGPONG runs 0,1,2,3,2,1 for 4 frames, LOOP_RANDOM keeps its pick for the rest of a
+		// frame slot, REVERSED clamps at frame 0); a single frame always shows index 0.
+		return animation.getKeyFrame(stateTime);
 	}
 
 	/**
@@ -107,12 +62,11 @@ public final class AnimatedSprite extends BodySprite {
 	}
 
 	/**
-	 * This ignores the play mode. With 4 frames and b = 0.1 it turns true from elapsed 0.4, even
-	 * when looping.
+	 * This ignores the play mode. With 4 frames and a frame duration of 0.1 it turns true from
+	 * elapsed 0.4, even when looping.
 	 */
 	public final boolean isFinished() {
-		int frameNumber = (int) (elapsed / animation.b);
-		return animation.a.length - 1 < frameNumber;
+		return animation.isAnimationFinished(elapsed);
 	}
 
 	public final void restart() {

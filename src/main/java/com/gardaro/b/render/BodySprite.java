@@ -1,8 +1,8 @@
 package com.gardaro.b.render;
 
-import com.badlogic.gdx.graphics.g2d.ar;
-import com.badlogic.gdx.graphics.t;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -18,12 +18,12 @@ import com.gardaro.physics2.PhysicsMath;
 public abstract class BodySprite extends Renderable {
 
 
-	protected aj transform = new aj();
+	protected Vector2 transform = new Vector2();
 	public boolean blending = false;
-	public t blendSource;
-	public t blendDestination;
+	public Texture.TextureFilter blendSource;
+	public Texture.TextureFilter blendDestination;
 
-	protected abstract ar getFrame(float angle);
+	protected abstract TextureRegion getFrame(float angle);
 
 	@Override
 	public void draw() {
@@ -31,24 +31,24 @@ public abstract class BodySprite extends Renderable {
 			Body body = PhysicsMath.getBody(sceneContext);
 			// The frame is chosen with the body-based angle even when the sprite is inactive and
 			// drawn at rotation alone.
-			float bodyAngle = (body.c() + rotation) * 57.295776F;
+			float bodyAngle = (body.getAngle() + rotation) * 57.295776F;
 			float rotationDegrees = bodyAngle;
 			if (!active) {
 				rotationDegrees = rotation;
 			}
-			ar frame = getFrame(bodyAngle);
+			TextureRegion frame = getFrame(bodyAngle);
 			// A null frame draws nothing. The angular switch relies on this for angles outside
 			// every sector.
 			if (frame != null) {
 				if (blending) {
-					frame.w.b(blendSource, blendDestination);
+					frame.getTexture().setFilter(blendSource, blendDestination);
 				}
-				transform.a(getTransformMatrix());
-				body.a().a(transform);
+				transform.set(getTransformMatrix());
+				body.getTransform().mul(transform);
 				// The position is offset by half the scale and the origin is set to the centre, so
 				// the sprite is centred on the transformed point and rotates about it.
-				GameContext.graphics.spriteBatch.a(frame,
-						transform.d - getScaleX() / 2f, transform.e - getScaleY() / 2f,
+				GameContext.graphics.spriteBatch.draw(frame,
+						transform.x - getScaleX() / 2f, transform.y - getScaleY() / 2f,
 						scaleX / 2f, scaleY / 2f,
 						scaleX, scaleY,
 						1f, 1f,

@@ -46,10 +46,10 @@ public class ClearingRenderGraph extends RenderPass {
 	public final void render(Camera _camera, RenderTarget target) {
 		final OrthographicCamera camera = (OrthographicCamera) _camera;
 		final AgentGroup scene = (AgentGroup) target;
-		camera.a();
+		camera.update();
 		SpriteBatch spriteBatch = GameContext.graphics.batch;
-		spriteBatch.a(camera.f);
-		spriteBatch.a();
+		spriteBatch.setProjectionMatrix(camera.combined);
+		spriteBatch.begin();
 		// When no buckets are registered under renderGraphName, the bound is zero and the loops
 		// are skipped.
 		for (int bucketNumber = 0; bucketNumber < (!scene.groupsByName.containsKey(renderGraphName) ? 0 : ((Array) scene.groupsByName.get(renderGraphName)).size); bucketNumber++) {
@@ -66,7 +66,7 @@ public class ClearingRenderGraph extends RenderPass {
 			}
 		}
 
-		spriteBatch.b();
+		spriteBatch.end();
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class ClearingRenderGraph extends RenderPass {
 		if (clearScreen){
 			Gdx.gl.glClearColor(clearColour.r, clearColour.g, clearColour.b, clearColour.a);
 			Gdx.gl.glClear(16384);
-			GameContext.graphics.batch.g();
+			GameContext.graphics.batch.enableBlending();
 		}
 		super.render(scene);
 	}

@@ -1,6 +1,6 @@
 package com.gardaro.b.render;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 
 /**
@@ -9,13 +9,13 @@ import com.gardaro.core.Entity;
  */
 public final class NamedSpriteGroup extends Renderable {
 
-	ao children;
+	ObjectMap children;
 	String name2;
 
 	/**
 	 * All children stay attached and reset together, but only one is drawn.
 	 */
-	public NamedSpriteGroup(String name, ao namedChildren) {
+	public NamedSpriteGroup(String name, ObjectMap namedChildren) {
 		this.name2 = name;
 		this.children = namedChildren;
 	}
@@ -23,22 +23,22 @@ public final class NamedSpriteGroup extends Renderable {
 	@Override
 	public final void attach(Entity entity) {
 		super.attach(entity);
-		for (Renderable child : (Iterable<Renderable>) children.d()) {
+		for (Renderable child : (Iterable<Renderable>) children.values()) {
 			child.attach(entity);
 		}
 	}
 
 	@Override
-	protected final void draw() {
+	public final void draw() {
 		// The entity's property under name2 must hold the key of a child in this group.
 		String name = (String) sceneContext.properties.get(name2);
-		((Renderable) children.a(name)).draw();
+		((Renderable) children.get(name)).draw();
 	}
 
 
 	@Override
 	public final void reset() {
-		for (Renderable child : (Iterable<Renderable>) children.d()) {
+		for (Renderable child : (Iterable<Renderable>) children.values()) {
 			child.reset();
 		}
 	}

@@ -30,6 +30,6 @@ public final class ScreenShake implements Renderer {
 		double dx = (double) ((float) Math.random() * 2.0F) * cI - 1.0f;
 		double dy = (double) ((float) Math.random() * 2.0F) * cI - 1.0f;
 		Vector3 trans = new Vector3((float) dx, (float) dy, 0f);
-		camera.a.b(trans);
+		camera.position.add(trans);
 	}
 }

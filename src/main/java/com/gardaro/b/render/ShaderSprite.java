@@ -2,26 +2,26 @@ package com.gardaro.b.render;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.ar;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.ap;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.assets.Bounds;
 import com.gardaro.assets.Supplier;
 
 public final class ShaderSprite extends BodySprite {
-	ar region;
-	com.badlogic.gdx.graphics.r texture;
+	TextureRegion region;
+	Texture texture;
 
-	public ao textures = new ao();
-	public ao samplers = new ao();
+	public ObjectMap textures = new ObjectMap();
+	public ObjectMap samplers = new ObjectMap();
 
-	public ShaderSprite(com.badlogic.gdx.graphics.r texture) {
+	public ShaderSprite(Texture texture) {
 		this.texture = texture;
-		this.region = new ar(texture);
+		this.region = new TextureRegion(texture);
 	}
 
 	public String shaderName = null;
@@ -35,17 +35,17 @@ public final class ShaderSprite extends BodySprite {
 		if (visible) {
 			Body body = PhysicsMath.getBody(sceneContext);
 			// When the sprite is inactive, rotation is used without the body angle or the factor.
-			float rotationDegrees = (body.c() + rotation) * 57.295776F;
+			float rotationDegrees = (body.getAngle() + rotation) * 57.295776F;
 			if (!active) {
 				rotationDegrees = rotation;
 			}
 			if (blending) {
-				texture.b(blendSource, blendDestination);
+				texture.setFilter(blendSource, blendDestination);
 			}
-			transform.a(getTransformMatrix());
-			body.a().a(transform);
-			GameContext.graphics.spriteBatch.a(region,
-					transform.d - getScaleX() / 2f, transform.e - getScaleY() / 2f,
+			transform.set(getTransformMatrix());
+			body.getTransform().mul(transform);
+			GameContext.graphics.spriteBatch.draw(region,
+					transform.x - getScaleX() / 2f, transform.y - getScaleY() / 2f,
 					scaleX / 2f, scaleY / 2f,
 					scaleX, scaleY,
 					1f, 1f,
@@ -58,28 +58,28 @@ public final class ShaderSprite extends BodySprite {
 		// Invisible sprites bind nothing and leave the batch untouched.
 		if (visible) {
 			// The shader is looked up by shaderName on every update.
-			com.badlogic.gdx.graphics.glutils.s shader =
-					(com.badlogic.gdx.graphics.glutils.s) GameContext.graphics.shaderCache.shaders.get(shaderName);
-			GameContext.graphics.spriteBatch.a(shader);
+			ShaderProgram shader =
+					(ShaderProgram) GameContext.graphics.shaderCache.shaders.get(shaderName);
+			GameContext.graphics.spriteBatch.setShader(shader);
 
 			// extra textures are bound from texture unit 2 upwards
 			int unit = 1;
-			ap textureIterator = textures.c();
+			ObjectMap.Entries textureIterator = textures.entries();
 			while (textureIterator.hasNext()) {
-				aq next = textureIterator.a();
+				ObjectMap.Entry next = textureIterator.next();
 				int idx = GL20.GL_TEXTURE1 + unit;
 				Gdx.gl.glActiveTexture(idx);
-				((com.badlogic.gdx.graphics.r) next.b).e();
-				shader.a((String) next.a, idx);
+				((Texture) next.value).bind();
+				shader.setUniformi((String) next.key, idx);
 				unit++;
 			}
 			// Each supplier is called on every update, so the four bounds values passed to the
 			// shader are always current.
-			ap samplerIterator = samplers.c();
+			ObjectMap.Entries samplerIterator = samplers.entries();
 			while (samplerIterator.hasNext()) {
-				aq next = samplerIterator.a();
-				Bounds bounds = (Bounds) ((Supplier) next.b).get();
-				shader.a((String) next.a, bounds.minX, bounds.minY, bounds.maxX, bounds.maxY);
+				ObjectMap.Entry next = samplerIterator.next();
+				Bounds bounds = (Bounds) ((Supplier) next.value).get();
+				shader.setUniformf((String) next.key, bounds.minX, bounds.minY, bounds.maxX, bounds.maxY);
 			}
 
 			// Unit 0 is selected again before begin, so the batch's own texture binding does not
@@ -90,13 +90,13 @@ public final class ShaderSprite extends BodySprite {
 			end(GameContext.graphics.spriteBatch);
 			// Passes null back to the batch after drawing, undoing the shader set above for later
 			// draws.
-			GameContext.graphics.spriteBatch.a((com.badlogic.gdx.graphics.glutils.s) null);
+			GameContext.graphics.spriteBatch.setShader((ShaderProgram) null);
 		}
 
 	}
 
 	@Override
-	public final ar getFrame(float time) {
+	public final TextureRegion getFrame(float time) {
 		return region;
 	}
 }

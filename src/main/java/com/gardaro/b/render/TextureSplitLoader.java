@@ -15,8 +15,8 @@ public final class TextureSplitLoader extends SpriteLoader {
 		int tileWidth = tSpec.tileWidth;
 		int tileHeight = tSpec.tileHeight;
 		// Integer division drops any remainder.
-		TextureRegion[][] regions = TextureRegion.split(tex, tex.b() / tileWidth,
-				tex.c() / tileHeight);
+		TextureRegion[][] regions = TextureRegion.split(tex, tex.getWidth() / tileWidth,
+				tex.getHeight() / tileHeight);
 		Array frames = new Array();
 		// Rows are flattened in order, so frames run left to right within a row, then row by row.
 		for (TextureRegion[] row : regions) {

@@ -14,6 +14,6 @@ public final class UpdateAndSignalTask extends NamedTickable {
 	public final void tick() {
 		runner.graph.render(runner.scene);
 		// Debug shapes are drawn after the scene, so they appear on top of it.
-		runner.debugRenderer.render(GameContext.physics.getWorld(), GameContext.graphics.batch.h);
+		runner.debugRenderer.render(GameContext.physics.getWorld(), GameContext.graphics.batch.getProjectionMatrix());
 	}
 }

@@ -4,7 +4,8 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
@@ -27,12 +28,12 @@ public final class FloatingTextPool extends GameStage {
     protected Skin skin;
 
 
-    public FloatingTextPool(aj batch, Skin skin) {
+    public FloatingTextPool(SpriteBatch batch, Skin skin) {
         super(batch);
         this.skin = skin;
     }
 
-    public final FollowingText obtainText(Entity target, String text, com.badlogic.gdx.math.aj offset, Label.LabelStyle style, Color color) {
+    public final FollowingText obtainText(Entity target, String text, Vector2 offset, Label.LabelStyle style, Color color) {
         Array<FollowingText> labels;
         FollowingText label;
         if (styleCache.containsKey(style) && (labels = styleCache.get(style)).size > 0) {

@@ -1,7 +1,7 @@
 package com.gardaro.core.ui;
 
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
@@ -12,12 +12,12 @@ import com.gardaro.physics2.PhysicsMath;
  * Label that follows an entity on screen until the entity is removed.
  */
 public final class FollowingText extends BaseLabel {
-    ak tmpVector = new ak();
-    aj offset = new aj();
+    Vector3 tmpVector = new Vector3();
+    Vector2 offset = new Vector2();
     Entity target;
-    aj followOffset;
+    Vector2 followOffset;
 
-    public FollowingText(String text, LabelStyle style, Entity target, aj followOffset, FloatingTextPool pool) {
+    public FollowingText(String text, LabelStyle style, Entity target, Vector2 followOffset, FloatingTextPool pool) {
         super(text, style, pool);
         this.target = target;
         this.followOffset = followOffset;
@@ -41,11 +41,11 @@ public final class FollowingText extends BaseLabel {
             }
         } else {
             PhysicsMath.getPosition(target, offset);
-            tmpVector.a(offset);
-            tmpVector.b(followOffset.d, followOffset.e, 0);
+            tmpVector.set(offset, 0f);
+            tmpVector.add(followOffset.x, followOffset.y, 0);
 
-            ak screenSpace = GameContext.camera.getCamera().b(tmpVector);
-            setPosition(screenSpace.a, screenSpace.b);
+            Vector3 screenSpace = GameContext.camera.getCamera().project(tmpVector);
+            setPosition(screenSpace.x, screenSpace.y);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gardaro.games.mrl;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.registry.Saveable;
@@ -33,7 +34,7 @@ public final class GameScreen extends Behavior implements Saveable {
 	public final void run() {}
 
 	@Override
-	public final void save(String message, ao data) {
+	public final void save(String message, ObjectMap data) {
 		if (message.equals(LaserGun.EXPIRED_EVENT)) {
 			applyBeamMode(false);
 		}
@@ -43,9 +44,9 @@ public final class GameScreen extends Behavior implements Saveable {
 	}
 
 	@Override
-	public final com.badlogic.gdx.utils.a_2 getSnapshot() {
-		com.badlogic.gdx.utils.a_2 names = new com.badlogic.gdx.utils.a_2();
-		names.a(LaserGun.NAME);
+	public final Array getSnapshot() {
+		Array names = new Array();
+		names.add(LaserGun.NAME);
 		return names;
 	}
 

@@ -1,8 +1,8 @@
 package com.gardaro.games.mrl;
 
-import com.badlogic.gdx.pay.b;
-import com.badlogic.gdx.pay.c;
-import com.badlogic.gdx.pay.e;
+import com.badlogic.gdx.pay.Offer;
+import com.badlogic.gdx.pay.OfferType;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
 import com.gardaro.core.BaseGame;
 import com.gardaro.core.GameContext;
 import com.gardaro.purchase.PurchaseEventPublisher;
@@ -15,9 +15,9 @@ public final class MainGame extends BaseGame {
 	 * Stays -1 until the constructor stores the level it is given.
 	 */
 	public static int levelNumber = -1;
-	e billing;
+	PurchaseManagerConfig billing;
 
-	public MainGame(e handler, int levelNum) {
+	public MainGame(PurchaseManagerConfig handler, int levelNum) {
 		super();
 		MainGame.levelNumber = levelNum;
 		billing = handler;
@@ -29,7 +29,7 @@ public final class MainGame extends BaseGame {
 		// With no billing handler, the level 20 registration is skipped, but the purchase wiring
 		// below still runs.
 		if (billing != null) {
-			billing.a(new b().a(c.b).a(LevelId.level20.id));
+			billing.addOffer(new Offer().setType(OfferType.ENTITLEMENT).setIdentifier(LevelId.level20.id));
 		}
 		// wire the purchase event publisher to the billing handler
 		Purchases purchases = GameContext.purchases;

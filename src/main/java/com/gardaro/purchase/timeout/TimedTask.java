@@ -1,8 +1,11 @@
 package com.gardaro.purchase.timeout;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public abstract class TimedTask {
 
-    org.a.b log = org.a.c.a(TimedTask.class);
+    Logger log = LoggerFactory.getLogger(TimedTask.class);
 
     long startTime;
 

@@ -2,18 +2,18 @@ package com.gardaro.tween.accessors;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Same alpha-only contract as LabelColorAccessor: tween type 0 only.
  */
-public class SpriteColorAccessor implements TweenAccessor<ai> {
+public class SpriteColorAccessor implements TweenAccessor<Sprite> {
 
     @Override
-    public int getValues(ai target, int tweenType, float[] returnValues) {
+    public int getValues(Sprite target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 0: // alpha
-                returnValues[0] = target.g().a;
+                returnValues[0] = target.getColor().a;
                 return 1;
             default:
                 assert false;
@@ -22,12 +22,12 @@ public class SpriteColorAccessor implements TweenAccessor<ai> {
     }
 
     @Override
-    public void setValues(ai target, int tweenType, float[] newValues) {
+    public void setValues(Sprite target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 0: // alpha
-                // The r, g and b read from target.g() are passed back unchanged with the new
+                // The r, g and b read from target.getColor() are passed back unchanged with the new
                 // alpha.
-                target.b(target.g().r, target.g().g, target.g().b, newValues[0]);
+                target.setColor(target.getColor().r, target.getColor().g, target.getColor().b, newValues[0]);
                 break;
             default:
                 assert false;

@@ -1,8 +1,10 @@
 package com.gardaro.b.prefab.component;
 
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Plain holder for a collection; it starts empty.
  */
 public final class ComponentList {
-	public com.badlogic.gdx.utils.a_2 items = new com.badlogic.gdx.utils.a_2();
+	public Array items = new Array();
 }

@@ -1,5 +1,6 @@
 package com.gardaro.b.prefab.component;
 
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 import com.gardaro.core.prefab.Message;
 
@@ -7,7 +8,7 @@ import com.gardaro.core.prefab.Message;
  * Passes update, owner and message calls to its children in the order they were added.
  */
 public final class CompositeComponent extends ComponentBase {
-	com.badlogic.gdx.utils.a_2 children = new com.badlogic.gdx.utils.a_2();
+	Array children = new Array();
 
 	@Override
 	public final void update() {
@@ -28,7 +29,7 @@ public final class CompositeComponent extends ComponentBase {
 	}
 
 	public final void add(ComponentBase child) {
-		this.children.a(child);
+		this.children.add(child);
 	}
 
 	@Override

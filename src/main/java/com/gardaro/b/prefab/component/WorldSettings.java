@@ -1,14 +1,14 @@
 package com.gardaro.b.prefab.component;
 
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public final class WorldSettings {
 
 	/**
 	 * Static, so every WorldSettings shares this one gravity value.
 	 */
-	public static aj gravity = new aj(-10f, 0);
-	public ao bodyDefaults = new ao();
+	public static Vector2 gravity = new Vector2(-10f, 0);
+	public ObjectMap bodyDefaults = new ObjectMap();
 
 }

@@ -21,8 +21,8 @@ public final class AnvilHitAction extends CollisionHandler {
 	@Override
 	public final Object copy() {
 		AnvilHitAction copy = new AnvilHitAction();
-		copy.includedTags.a(includedTags);
-		copy.excludedTags.a(excludedTags);
+		copy.includedTags.addAll(includedTags);
+		copy.excludedTags.addAll(excludedTags);
 		return copy;
 	}
 }

@@ -21,7 +21,7 @@ public final class BombProximityAction extends CollisionHandler {
 	public final void onCollide(Entity bomb, Entity otherEntity) {
 		if (!triggered) {
 			// Fires only when the e component of the direction is below LayoutConstants.bottomY.
-			boolean withinProximity = PhysicsMath.getDirection(bomb).e < LayoutConstants.bottomY;
+			boolean withinProximity = PhysicsMath.getDirection(bomb).y < LayoutConstants.bottomY;
 			if (withinProximity) {
 				triggered = true;
 				((HealthComponent) bomb.components.get("Health")).update();

@@ -23,8 +23,8 @@ public final class LightAction extends CollisionHandler {
 		LightAction copy = new LightAction();
 		// The copy's own tag collections receive the original's tags; color is shared by
 		// reference.
-		copy.includedTags.a(includedTags);
-		copy.excludedTags.a(excludedTags);
+		copy.includedTags.addAll(includedTags);
+		copy.excludedTags.addAll(excludedTags);
 		copy.color = color;
 		copy.radius = radius;
 		copy.intensity = intensity;

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.action;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -31,11 +31,11 @@ public final class PuzzleSpawnAction extends CollisionHandler {
 			// Both spawns use this one message, so they start at the same position and carry the
 			// colour of the source.
 			Message spawnMessage = new Message();
-			aj targetDirection = PhysicsMath.getDirection(thisEntity);
-			spawnMessage.x = targetDirection.d;
-			spawnMessage.y = targetDirection.e;
+			Vector2 targetDirection = PhysicsMath.getDirection(thisEntity);
+			spawnMessage.x = targetDirection.x;
+			spawnMessage.y = targetDirection.y;
 			Color objectColour = PuzzleColours.colourOf(thisEntity);
-			spawnMessage.properties.a(PuzzleColours.objectColourProperty, objectColour);
+			spawnMessage.properties.put(PuzzleColours.objectColourProperty, objectColour);
 
 
 			// First spawn, then the LifeDiamond event, then the second spawn.
@@ -55,8 +55,8 @@ public final class PuzzleSpawnAction extends CollisionHandler {
 	@Override
 	public final Object copy() {
 		PuzzleSpawnAction copy = new PuzzleSpawnAction();
-		copy.includedTags.a(includedTags);
-		copy.excludedTags.a(excludedTags);
+		copy.includedTags.addAll(includedTags);
+		copy.excludedTags.addAll(excludedTags);
 		return copy;
 	}
 }

@@ -16,7 +16,7 @@ import android.view.Display;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.pay.e;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
 import com.gardaro.core.GameContext;
 import com.gardaro.audio.AudioLibrary;
 import com.gardaro.scoring.Scorer;
@@ -161,7 +161,7 @@ public class AndroidLauncher extends AndroidApplication {
             // activity.
             super.onCreate(savedInstanceState);
             AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-            configuration.o = AudioLibrary.MAX_SOUND_INSTANCES;
+            configuration.maxSimultaneousSounds = AudioLibrary.MAX_SOUND_INSTANCES;
 
             gamesClient = new PlayGamesClient(this, storeUrl);
 
@@ -172,8 +172,8 @@ public class AndroidLauncher extends AndroidApplication {
             scorer.addListener(GameContext.scoreManager.listeners);
             GameContext.scoreManager.scorer = scorer;
 
-            e purchaseObserver2 = new e();
-            purchaseObserver2.a("GooglePlay", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAquN4xJLu85bYLBZZpX5/a0L6s2ybCVtdE7fLGvR20XswBIUsJJERat//HdoUALD5xWPM/WCURr9nnpCJPG3L7LL6ai788xTPC+NO7avqTLiH8HivHaJjf5jNAMHmtIIo0ukS2YZR40q7ks59mYitqhj78UDHZjtD+tnW1bEsAx1DQErRU8zs/MmL7hGRCJ1SZkFDh7BUxgruuNJVRh+PRVxIusiqVcD7nhUIPc51yrCA2Nq3mCA0Of4wsj6RT26O3NhN5cpO76AotCJVouXX2x5uyChXMPxyXrm5fhPyBD0ZoMimVfGjnTTr55J5wYlkL1d72R6VYdf5wzA0qnM2iQIDAQAB");
+            PurchaseManagerConfig purchaseObserver2 = new PurchaseManagerConfig();
+            purchaseObserver2.addStoreParam("GooglePlay", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAquN4xJLu85bYLBZZpX5/a0L6s2ybCVtdE7fLGvR20XswBIUsJJERat//HdoUALD5xWPM/WCURr9nnpCJPG3L7LL6ai788xTPC+NO7avqTLiH8HivHaJjf5jNAMHmtIIo0ukS2YZR40q7ks59mYitqhj78UDHZjtD+tnW1bEsAx1DQErRU8zs/MmL7hGRCJ1SZkFDh7BUxgruuNJVRh+PRVxIusiqVcD7nhUIPc51yrCA2Nq3mCA0Of4wsj6RT26O3NhN5cpO76AotCJVouXX2x5uyChXMPxyXrm5fhPyBD0ZoMimVfGjnTTr55J5wYlkL1d72R6VYdf5wzA0qnM2iQIDAQAB");
 
             int versionCode;
             try {

@@ -27,12 +27,12 @@ public final class DisplayConfig extends PlatformInfo {
 
     @Override
     public final int getWidth() {
-        return width > 0 ? this.width : Gdx.graphics.a();
+        return width > 0 ? this.width : Gdx.graphics.getWidth();
     }
 
     @Override
     public final int getHeight() {
-        return height > 0 ? this.height : Gdx.graphics.b();
+        return height > 0 ? this.height : Gdx.graphics.getHeight();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.android;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.scoring.ScoreCallback;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -22,9 +22,9 @@ final class PlayerScoreCallback implements ResultCallback {
         // score is reported as 0, stored as a decimal string under "SCORE".
         Leaderboards.LoadPlayerScoreResult scoreResult = (Leaderboards.LoadPlayerScoreResult) result;
         if (scoreResult != null && scoreResult.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
-            ao data = new ao();
+            ObjectMap data = new ObjectMap();
             long value = scoreResult.getScore() != null ? scoreResult.getScore().getRawScore() : 0;
-            data.a("SCORE", String.valueOf(value));
+            data.put("SCORE", String.valueOf(value));
             this.listener.onResult(true, data);
         } else {
             this.listener.onResult(false, null);

@@ -1,6 +1,7 @@
 package com.gardaro.games.mrl.arena;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 import com.gardaro.agent.Timer;
 import com.gardaro.physics2.PhysicsMath;
@@ -29,9 +30,9 @@ public final class ArenaState {
      * Scratch target passed to body.a on every move. It is overwritten each time, so never keep a
      * reference to it.
      */
-    aj scratchPosition = new aj();
+    Vector2 scratchPosition = new Vector2();
 
-    aj arenaSize = new aj(LayoutConstants.arenaWidth, LayoutConstants.centerX);
+    Vector2 arenaSize = new Vector2(LayoutConstants.arenaWidth, LayoutConstants.centerX);
 
     public boolean movementLocked = false;
 
@@ -39,10 +40,10 @@ public final class ArenaState {
     public Timer rightMirrorTimer;
     public Timer leftMirrorTimer;
     public Timer laserTimer;
-    com.badlogic.gdx.utils.a_2 vectorPool;
+    Array vectorPool;
 
     private ArenaState() {
-        vectorPool = new com.badlogic.gdx.utils.a_2();
+        vectorPool = new Array();
         rightMirrorTimer = new Timer();
         leftMirrorTimer = new Timer();
         laserTimer = new Timer();
@@ -84,13 +85,13 @@ public final class ArenaState {
     }
 
 
-    final aj obtainVector() {
-        return vectorPool.b > 0 ? ((aj) vectorPool.a()).a(0.0f, 0.0f) : new aj();
+    final Vector2 obtainVector() {
+        return vectorPool.size > 0 ? ((Vector2) vectorPool.pop()).set(0.0f, 0.0f) : new Vector2();
     }
 
 
-    final void releaseVector(aj aj1) {
-        vectorPool.a(aj1);
+    final void releaseVector(Vector2 aj1) {
+        vectorPool.add(aj1);
     }
 
     /**
@@ -98,11 +99,11 @@ public final class ArenaState {
      * only the boolean leaves this method.
      */
     final boolean isInsideBounds(Entity entity) {
-        aj position = PhysicsMath.getPosition(entity, obtainVector());
-        boolean inside = position.d >= LayoutConstants.markerMidRight
-                && position.d <= LayoutConstants.markerRight
-                && position.e >= LayoutConstants.anchorY
-                && position.e <= LayoutConstants.timerY;
+        Vector2 position = PhysicsMath.getPosition(entity, obtainVector());
+        boolean inside = position.x >= LayoutConstants.markerMidRight
+                && position.x <= LayoutConstants.markerRight
+                && position.y >= LayoutConstants.anchorY
+                && position.y <= LayoutConstants.timerY;
         releaseVector(position);
         return inside;
     }

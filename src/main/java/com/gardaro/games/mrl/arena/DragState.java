@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.arena;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * One per dragging pointer. It is returned to dragPool on touch up and reused by obtainDrag.
@@ -8,13 +8,13 @@ import com.badlogic.gdx.math.aj;
 public final class DragState {
     final MirrorInputController controller;
     MirrorEntity entity;
-    aj startPosition;
-    aj dragPosition;
+    Vector2 startPosition;
+    Vector2 dragPosition;
 
-    public DragState(MirrorInputController controller, MirrorEntity entity, aj startPosition) {
+    public DragState(MirrorInputController controller, MirrorEntity entity, Vector2 startPosition) {
         this.controller = controller;
-        this.dragPosition = new aj();
+        this.dragPosition = new Vector2();
         this.entity = entity;
-        this.startPosition = new aj(startPosition);
+        this.startPosition = new Vector2(startPosition);
     }
 }

@@ -1,13 +1,13 @@
 package com.gardaro.games.mrl.arena;
 
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.o;
+import com.badlogic.gdx.physics.box2d.QueryCallback;
 
 /**
  * Returns true so the query keeps reporting every overlapping fixture. Each one is appended to the
  * controller's list, which touch down empties.
  */
-final class FixtureCollector implements o {
+final class FixtureCollector implements QueryCallback {
     final MirrorInputController controller;
 
     FixtureCollector(MirrorInputController controller) {
@@ -15,8 +15,8 @@ final class FixtureCollector implements o {
     }
 
     @Override
-    public final boolean a(Fixture fixture) {
-        this.controller.fixturesUnderCursor.a(fixture);
+    public final boolean reportFixture(Fixture fixture) {
+        this.controller.fixturesUnderCursor.add(fixture);
         return true;
     }
 }

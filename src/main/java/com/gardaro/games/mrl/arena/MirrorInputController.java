@@ -1,16 +1,17 @@
 package com.gardaro.games.mrl.arena;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.ac;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.o;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.ap;
-import com.badlogic.gdx.utils.aq;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.physics.box2d.QueryCallback;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entries;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.TouchListener;
@@ -35,29 +36,29 @@ public final class MirrorInputController extends TouchListener implements Lifecy
      * Keyed by pointer index. It holds one DragState per finger that is currently dragging
      * something.
      */
-    public ao activeTouches;
-    com.badlogic.gdx.utils.a_2 dragPool;
-    au fixturesUnderCursor;
+    public ObjectMap activeTouches;
+    Array dragPool;
+    ObjectSet fixturesUnderCursor;
     Body hitBody = null;
-    ak touchPoint;
-    aj cursorPosition;
+    Vector3 touchPoint;
+    Vector2 cursorPosition;
     /**
      * Pointers 0, 1 and 2 are handled. Higher pointer indices are ignored but still reported as
      * handled.
      */
     int maxTouches = 3;
-    private aj worldTouch;
-    private aj grabOffset;
-    o fixtureCallback;
+    private Vector2 worldTouch;
+    private Vector2 grabOffset;
+    QueryCallback fixtureCallback;
 
     {
-        activeTouches = new ao();
-        dragPool = new com.badlogic.gdx.utils.a_2();
-        fixturesUnderCursor = new au();
-        touchPoint = new ak();
-        cursorPosition = new aj();
-        worldTouch = new aj();
-        grabOffset = new aj();
+        activeTouches = new ObjectMap();
+        dragPool = new Array();
+        fixturesUnderCursor = new ObjectSet();
+        touchPoint = new Vector3();
+        cursorPosition = new Vector2();
+        worldTouch = new Vector2();
+        grabOffset = new Vector2();
         fixtureCallback = new FixtureCollector(this);
     }
 
@@ -66,8 +67,8 @@ public final class MirrorInputController extends TouchListener implements Lifecy
     }
 
     private void moveCursor(int screenX, int screenY) {
-        GameContext.viewport.b().a(touchPoint.a(screenX, screenY, 0f));
-        cursorPosition.a(touchPoint.a, touchPoint.b);
+        GameContext.viewport.b().unproject(touchPoint.set(screenX, screenY, 0f));
+        cursorPosition.set(touchPoint.x, touchPoint.y);
 
     }
 
@@ -84,19 +85,19 @@ public final class MirrorInputController extends TouchListener implements Lifecy
      * dragPool here.
      */
     public final void removeByType(String type) {
-        ap iterator = activeTouches.b();
+        Entries iterator = activeTouches.iterator();
         while (iterator.hasNext()) {
-            aq entry = iterator.a();
-            DragState dragState = (DragState) entry.b;
+            Entry entry = iterator.next();
+            DragState dragState = (DragState) entry.value;
             if (dragState.entity.type.equals(type)) {
-                activeTouches.b(entry.a);
+                activeTouches.remove(entry.key);
                 break;
             }
         }
     }
 
     @Override
-    public final boolean a(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (pointer < maxTouches) {
             moveCursor(screenX, screenY);
             float halfWidth = 0.3f;
@@ -104,33 +105,33 @@ public final class MirrorInputController extends TouchListener implements Lifecy
 
             // Queries a 0.6 by 0.6 box around the touch. A touch at (2, 5) covers (1.7, 4.7) to
             // (2.3, 5.3).
-            GameContext.physicsWorld.b().a(fixtureCallback, touchPoint.a - halfWidth, touchPoint.b - halfHeight, touchPoint.a + halfWidth, touchPoint.b + halfHeight);
+            GameContext.physicsWorld.b().QueryAABB(fixtureCallback, touchPoint.x - halfWidth, touchPoint.y - halfHeight, touchPoint.x + halfWidth, touchPoint.y + halfHeight);
 
             hitEntity = null;
             // The first reported fixture whose agent carries touchableTag wins. That tag's value
             // becomes the MirrorEntity type.
             for (Fixture fixture : (Iterable<Fixture>) fixturesUnderCursor) {
-                Agent agent = (Agent) fixture.d();
+                Agent agent = (Agent) fixture.getUserData();
                 if (agent != null && agent.hasProperty(EntityTags.touchableTag)) {
-                    hitBody = fixture.a;
+                    hitBody = fixture.getBody();
                     hitEntity = new MirrorEntity(agent.world, (String) agent.getProperty(EntityTags.touchableTag));
-                    worldTouch.a(hitBody.b());
+                    worldTouch.set(hitBody.getPosition());
                     // grabOffset is derived from the body's position and the touch point. It
                     // becomes the drag's startPosition, which tick combines with the cursor so the
                     // mirror keeps its grab point.
-                    grabOffset.a(worldTouch.b(touchPoint.a, touchPoint.b));
+                    grabOffset.set(worldTouch.sub(touchPoint.x, touchPoint.y));
                     break;
                 }
             }
             // Emptied after every query so FixtureCollector's next results do not mix with this
             // one.
-            fixturesUnderCursor.a();
+            fixturesUnderCursor.clear();
             // A body already marked removed never starts a drag.
             if (hitEntity != null && !hitEntity.body.removed) {
 
                 ArenaState.getInstance();
                 ArenaState.classifyEntity(hitEntity);
-                activeTouches.a(pointer, obtainDrag(hitEntity, grabOffset));
+                activeTouches.put(pointer, obtainDrag(hitEntity, grabOffset));
                 hitEntity = null;
 
             }
@@ -147,13 +148,13 @@ public final class MirrorInputController extends TouchListener implements Lifecy
      * Reuses a pooled DragState when one is available. The stored entity and startPosition are
      * replaced, but dragPosition keeps whatever the last drag left there.
      */
-    private DragState obtainDrag(MirrorEntity entity, aj startPosition) {
-        if (dragPool.b == 0) {
+    private DragState obtainDrag(MirrorEntity entity, Vector2 startPosition) {
+        if (dragPool.size == 0) {
             return new DragState(this, entity, startPosition);
         }
-        DragState dragState = (DragState) dragPool.a();
+        DragState dragState = (DragState) dragPool.pop();
         dragState.entity = entity;
-        dragState.startPosition.a(startPosition);
+        dragState.startPosition.set(startPosition);
         return dragState;
     }
 
@@ -164,11 +165,11 @@ public final class MirrorInputController extends TouchListener implements Lifecy
     }
 
     @Override
-    public final boolean b(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (pointer < maxTouches) {
             // Only pointers that started a drag on touch down have anything to settle.
-            if (this.activeTouches.c(pointer)) {
-                DragState dragState = (DragState) this.activeTouches.a(pointer);
+            if (this.activeTouches.containsKey(pointer)) {
+                DragState dragState = (DragState) this.activeTouches.get(pointer);
                 MirrorEntity entity = dragState.entity;
                 if (!entity.body.removed) {
                     ArenaState arenaState = ArenaState.getInstance();
@@ -182,11 +183,11 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                 LifeManager.getInstance();
                                 if (LifeManager.isOnStack(middleMirror)) {
                                     LifeManager lifeManager = LifeManager.getInstance();
-                                    lifeManager.logger.a("Removing life . Current " + lifeManager.lives);
+                                    lifeManager.logger.debug("Removing life . Current " + lifeManager.lives);
                                     LifeManager.removeFromStack(middleMirror);
                                     lifeManager.onStackChanged();
                                     lifeManager.lives--;
-                                    lifeManager.logger.a("Removed life . New " + lifeManager.lives);
+                                    lifeManager.logger.debug("Removed life . New " + lifeManager.lives);
                                     lifeManager.onLivesChanged();
                                     GameContext.messages.a(ArenaState.inputControllerOutMessage, ArenaState.lifeDroppedArenaMessage, null);
                                     // Leaves the switch, so the outside-bounds branch below is
@@ -201,8 +202,8 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                             // where it is.
                             if (!arenaState.isInsideBounds(middleMirror)) {
                                 Body body = PhysicsMath.getBody(middleMirror);
-                                aj newPosition = arenaState.scratchPosition.a(LayoutConstants.arenaWidth, LayoutConstants.centerX);
-                                body.a(newPosition, body.c());
+                                Vector2 newPosition = arenaState.scratchPosition.set(LayoutConstants.arenaWidth, LayoutConstants.centerX);
+                                body.setTransform(newPosition, body.getAngle());
                                 LifeManager.getInstance();
                                 if (!LifeManager.isOnStack(middleMirror)) {
                                     LifeManager.getInstance().pushLife(middleMirror);
@@ -215,8 +216,8 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                     }
                 }
                 // The drag is always removed and pooled, even when the body was removed meanwhile.
-                dragState = (DragState) this.activeTouches.b(pointer);
-                dragPool.a(dragState);
+                dragState = (DragState) this.activeTouches.remove(pointer);
+                dragPool.add(dragState);
             }
             return true;
         }
@@ -250,19 +251,19 @@ public final class MirrorInputController extends TouchListener implements Lifecy
         // Polls every tracked pointer once per tick. A pointer whose entity body was removed is
         // dropped without returning its DragState to the pool.
         for (int pointer = 0; pointer < maxTouches; pointer++) {
-            if (this.activeTouches.c(pointer)) {
-                DragState dragState = (DragState) this.activeTouches.a(pointer);
+            if (this.activeTouches.containsKey(pointer)) {
+                DragState dragState = (DragState) this.activeTouches.get(pointer);
                 MirrorEntity entity = dragState.entity;
                 if (entity.body.removed) {
-                    this.activeTouches.b(pointer);
+                    this.activeTouches.remove(pointer);
                 } else {
-                    moveCursor(Gdx.input.a(pointer), Gdx.input.b(pointer));
-                    dragState = (DragState) this.activeTouches.a(pointer);
+                    moveCursor(Gdx.input.getX(pointer), Gdx.input.getY(pointer));
+                    dragState = (DragState) this.activeTouches.get(pointer);
                     // Nothing moves until the cursor differs from the position recorded at the end
                     // of the previous move.
                     if (!cursorPosition.equals(dragState.dragPosition)) {
                         ArenaState arenaState = ArenaState.getInstance();
-                        aj handlePosition = cursorPosition.c(dragState.startPosition);
+                        Vector2 handlePosition = cursorPosition.add(dragState.startPosition);
                         // With movementLocked set, no body moves, but dragPosition is still
                         // updated to the cursor.
                         boolean locked = arenaState.movementLocked;
@@ -272,32 +273,32 @@ public final class MirrorInputController extends TouchListener implements Lifecy
 
                                 case "middleMirror": {
                                     Body body = PhysicsMath.getBody(entity.body);
-                                    aj tempVector = arenaState.obtainVector();
+                                    Vector2 tempVector = arenaState.obtainVector();
                                     // A handle near the arenaSize point switches the middle mirror
                                     // into lift mode. The threshold is 1.5 × innerHeight, so an
                                     // innerHeight of 2 gives 3.
-                                    boolean wantsLift = tempVector.a(handlePosition).b(arenaState.arenaSize).b() < (LayoutConstants.innerHeight * 1.5f);
+                                    boolean wantsLift = tempVector.set(handlePosition).sub(arenaState.arenaSize).len() < (LayoutConstants.innerHeight * 1.5f);
                                     arenaState.releaseVector(tempVector);
                                     if (wantsLift) {
                                         // Close to the stack slot the mirror may move within the inner area only
                                         float halfHeight = LayoutConstants.innerHeight / 3f;
                                         // Margin is innerHeight / 3. With innerHeight 3, innerLeft
                                         // 0 and innerRight 10, the limits are 1 and 9.
-                                        float newX = ac.a(handlePosition.e, LayoutConstants.innerLeft + halfHeight, LayoutConstants.innerRight - halfHeight);
-                                        float newY = ac.a(handlePosition.d, LayoutConstants.innerBottom + halfHeight, LayoutConstants.innerTop - halfHeight);
+                                        float newX = MathUtils.clamp(handlePosition.y, LayoutConstants.innerLeft + halfHeight, LayoutConstants.innerRight - halfHeight);
+                                        float newY = MathUtils.clamp(handlePosition.x, LayoutConstants.innerBottom + halfHeight, LayoutConstants.innerTop - halfHeight);
                                         // newY comes from handlePosition.d and is passed first.
                                         // newX comes from .e and is passed second, the same
                                         // pairing that isInsideBounds checks.
-                                        body.a(
-                                                arenaState.scratchPosition.a(newY, newX)
-                                                , body.c()
+                                        body.setTransform(
+                                                arenaState.scratchPosition.set(newY, newX)
+                                                , body.getAngle()
                                         );
                                     } else {
-                                        float newX = ac.a(handlePosition.e, LayoutConstants.anchorY, LayoutConstants.timerY);
-                                        float newY = ac.a(handlePosition.d, LayoutConstants.markerMidRight, LayoutConstants.markerRight);
-                                        body.a(
-                                                arenaState.scratchPosition.a(newY, newX)
-                                                , body.c()
+                                        float newX = MathUtils.clamp(handlePosition.y, LayoutConstants.anchorY, LayoutConstants.timerY);
+                                        float newY = MathUtils.clamp(handlePosition.x, LayoutConstants.markerMidRight, LayoutConstants.markerRight);
+                                        body.setTransform(
+                                                arenaState.scratchPosition.set(newY, newX)
+                                                , body.getAngle()
                                         );
                                     }
                                     break;
@@ -311,10 +312,10 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                     float minY = !arenaState.rightMirrorTimer.isExpired(false) ? arenaState.rightMirrorMin : LayoutConstants.anchorY;
                                     // Only the second coordinate follows the finger. The first
                                     // stays at markerLeft.
-                                    float newY = ac.a(handlePosition.e, minY, maxY);
-                                    body.a(
-                                            arenaState.scratchPosition.a(LayoutConstants.markerLeft, newY)
-                                            , body.c()
+                                    float newY = MathUtils.clamp(handlePosition.y, minY, maxY);
+                                    body.setTransform(
+                                            arenaState.scratchPosition.set(LayoutConstants.markerLeft, newY)
+                                            , body.getAngle()
                                     );
                                     break;
                                 }
@@ -322,10 +323,10 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                     Body body = PhysicsMath.getBody(entity.body);
                                     // Fixed at markerMidLeft. Both limits become leftMirrorMin
                                     // while the timer runs.
-                                    float newY = ac.a(handlePosition.e, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.anchorY, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.timerY);
-                                    body.a(
-                                            arenaState.scratchPosition.a(LayoutConstants.markerMidLeft, newY)
-                                            , body.c()
+                                    float newY = MathUtils.clamp(handlePosition.y, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.anchorY, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.timerY);
+                                    body.setTransform(
+                                            arenaState.scratchPosition.set(LayoutConstants.markerMidLeft, newY)
+                                            , body.getAngle()
                                     );
                                     break;
                                 }
@@ -335,16 +336,16 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                     // Only the first coordinate follows the finger, between badgeY
                                     // and badgeX, or it is pinned at laserMin while the timer
                                     // runs. The second stays at timerX.
-                                    float newX = ac.a(handlePosition.d, !arenaState.laserTimer.isExpired(false) ? arenaState.laserMin : LayoutConstants.badgeY, !arenaState.laserTimer.isExpired(false) ? arenaState.laserMin : LayoutConstants.badgeX);
-                                    body.a(
-                                            arenaState.scratchPosition.a(newX, LayoutConstants.timerX)
-                                            , body.c()
+                                    float newX = MathUtils.clamp(handlePosition.x, !arenaState.laserTimer.isExpired(false) ? arenaState.laserMin : LayoutConstants.badgeY, !arenaState.laserTimer.isExpired(false) ? arenaState.laserMin : LayoutConstants.badgeX);
+                                    body.setTransform(
+                                            arenaState.scratchPosition.set(newX, LayoutConstants.timerX)
+                                            , body.getAngle()
                                     );
                                     break;
                                 }
                             }
                         }
-                        ((DragState) this.activeTouches.a(pointer)).dragPosition.a(cursorPosition);
+                        ((DragState) this.activeTouches.get(pointer)).dragPosition.set(cursorPosition);
                     }
                 }
             }

@@ -1,26 +1,26 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.p;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.physics.box2d.RayCastCallback;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.agent.Agent;
 import com.gardaro.physics2.PhysicsMath;
 
-final class BeamHitCollector implements p {
+final class BeamHitCollector implements RayCastCallback {
     final BombBlast owner;
     float closestFraction;
-    a_2 hits;
+    Array hits;
 
     BeamHitCollector(BombBlast b) {
         owner = b;
         closestFraction = Float.MAX_VALUE;
-        hits = new a_2();
+        hits = new Array();
     }
 
     @Override
-    public final float a(Fixture fixture, aj fixturePoint, aj normal, float fraction) {
-        Agent hitAgent = (Agent) fixture.d();
+    public final float reportRayFixture(Fixture fixture, Vector2 fixturePoint, Vector2 normal, float fraction) {
+        Agent hitAgent = (Agent) fixture.getUserData();
         BombBlastHandler handler = (BombBlastHandler) hitAgent.findBehavior(BombBlastHandler.componentKey);
 
         if (handler != null) {
@@ -30,7 +30,7 @@ final class BeamHitCollector implements p {
                 closestFraction = Math.min(dist, closestFraction);
             }
 
-            hits.a(owner.hitPool.b > 0 ? ((BeamHit) owner.hitPool.a()).reset(dist, handler, owner.scratch, fixturePoint) : new BeamHit(owner, dist, handler, owner.scratch, fixturePoint));
+            hits.add(owner.hitPool.size > 0 ? ((BeamHit) owner.hitPool.pop()).reset(dist, handler, owner.scratch, fixturePoint) : new BeamHit(owner, dist, handler, owner.scratch, fixturePoint));
         }
 
 

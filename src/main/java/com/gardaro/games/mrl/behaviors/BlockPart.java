@@ -1,5 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.agent.Behavior;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 
@@ -62,10 +63,10 @@ public class BlockPart extends Behavior {
         String key = blocks.name;
         String value = this.key;
         // The list under a block's name is created on its first recorded part.
-        if (!puzzle2.extras.c(key)) {
-            puzzle2.extras.a(key, new com.badlogic.gdx.utils.a_2());
+        if (!puzzle2.extras.containsKey(key)) {
+            puzzle2.extras.put(key, new Array());
         }
-        ((com.badlogic.gdx.utils.a_2)puzzle2.extras.a(key)).a(value);
+        ((Array)puzzle2.extras.get(key)).add(value);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.gardaro.core.Entity;
 import com.gardaro.agent.Behavior;
@@ -13,8 +13,8 @@ import com.gardaro.physics2.PhysicsMath;
 public final class BodyFollower extends Behavior {
 
     public Entity target;
-    public aj targetPosition = new aj();
-    public aj ownerPosition = new aj();
+    public Vector2 targetPosition = new Vector2();
+    public Vector2 ownerPosition = new Vector2();
     public float yOffset = 0;
 
     @Override
@@ -24,7 +24,7 @@ public final class BodyFollower extends Behavior {
             PhysicsMath.getPosition(world, ownerPosition);
             Body body = PhysicsMath.getBody(world);
             // x is read back from the owner itself, so only y follows the target.
-            body.a(ownerPosition.d, targetPosition.e + yOffset, body.c());
+            body.setTransform(ownerPosition.x, targetPosition.y + yOffset, body.getAngle());
         }
     }
 

@@ -1,10 +1,13 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.ac;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.engine.agent.Timer;
@@ -22,16 +25,16 @@ public final class BombBlast extends Behavior {
     static float spread = 0f;
 
     int rayCount = 40;
-    aj origin = new aj();
-    aj direction = new aj();
-    aj endpoint = new aj();
-    aj target = new aj();
-    aj scratch = new aj();
+    Vector2 origin = new Vector2();
+    Vector2 direction = new Vector2();
+    Vector2 endpoint = new Vector2();
+    Vector2 target = new Vector2();
+    Vector2 scratch = new Vector2();
     BeamHitCollector collector = new BeamHitCollector(this);
     Timer timer = new Timer(.2f);
 
     boolean fired = false;
-    a_2 hitPool = new a_2();
+    Array hitPool = new Array();
     BeamDistanceComparator hitOrder = new BeamDistanceComparator(this);
 
     @Override
@@ -52,30 +55,30 @@ public final class BombBlast extends Behavior {
                 float castAngle = angle * 0.017453292f;
 
                 PhysicsMath.fromAngle(castAngle, direction);
-                PhysicsMath.fromAngle(castAngle + ac.a(-spread, spread), endpoint);
-                scratch.a(endpoint).c();
-                scratch.a(impulse);
+                PhysicsMath.fromAngle(castAngle + MathUtils.random(-spread, spread), endpoint);
+                scratch.set(endpoint).nor();
+                scratch.scl(impulse);
 
-                target.a(origin).c(direction.c().a(beamLength));
+                target.set(origin).add(direction.nor().scl(beamLength));
                 // Both collector fields are per-ray and must be cleared before each cast.
                 collector.closestFraction = Float.MAX_VALUE;
-                collector.hits.d();
-                GameContext.physics.getWorld().a(collector, origin, target);
+                collector.hits.clear();
+                GameContext.physics.getWorld().rayCast(collector, origin, target);
 
                 // Sorted nearest first so the loop can stop at the first hit beyond the closest
                 // beam blocker. A blocker at exactly that distance is still affected.
-                collector.hits.a(hitOrder);
+                collector.hits.sort(hitOrder);
                 // Only hits up to the nearest beam-blocking handler are affected.
                 for (BeamHit hit : (Iterable<BeamHit>) collector.hits) {
                     if (hit.fraction > collector.closestFraction) {
                         break;
                     }
                     BombBlastHandler handler = hit.handler;
-                    aj hitPoint = hit.hitPoint;
-                    aj hitNormal = hit.hitNormal;
+                    Vector2 hitPoint = hit.hitPoint;
+                    Vector2 hitNormal = hit.hitNormal;
                     PhysicsMath.getPosition(handler.world, handler.position);
                     // Handlers whose position fails the boardTop check are skipped entirely.
-                    if (handler.position.e < LayoutConstants.boardTop) {
+                    if (handler.position.y < LayoutConstants.boardTop) {
                         if (handler.breakable) {
                             // The detach work runs once per handler, even if several rays hit it.
                             // A second recordPart would record the part twice.
@@ -84,16 +87,16 @@ public final class BombBlast extends Behavior {
                                 Body body = PhysicsMath.getBody(handler.world);
                                 // Saved before the change so BombDetonationListener can restore
                                 // it.
-                                handler.bombBody = body.g();
-                                body.a(com.badlogic.gdx.physics.box2d.b.DynamicBody);
-                                for (com.badlogic.gdx.physics.box2d.k jointEdge : (Iterable<com.badlogic.gdx.physics.box2d.k>) body.j()) {
-                                    GameContext.physics.getWorld().a(jointEdge.b);
+                                handler.bombBody = body.getType();
+                                body.setType(BodyDef.BodyType.DynamicBody);
+                                for (JointEdge jointEdge : (Iterable<JointEdge>) body.getJointList()) {
+                                    GameContext.physics.getWorld().destroyJoint(jointEdge.joint);
                                 }
-                                for (Fixture fixture : (Iterable<Fixture>) body.b_3) {
-                                    com.badlogic.gdx.physics.box2d.g filter = fixture.c();
-                                    filter.a = CollisionFilters.getMaskBits("none");
-                                    filter.b = CollisionFilters.getCategoryBits("none");
-                                    fixture.a(filter);
+                                for (Fixture fixture : (Iterable<Fixture>) body.getFixtureList()) {
+                                    Filter filter = fixture.getFilterData();
+                                    filter.categoryBits = CollisionFilters.getMaskBits("none");
+                                    filter.maskBits = CollisionFilters.getCategoryBits("none");
+                                    fixture.setFilterData(filter);
                                 }
                                 SelfDestruct selfDestruct = new SelfDestruct();
                                 selfDestruct.setDelay(2.0f);
@@ -103,7 +106,7 @@ public final class BombBlast extends Behavior {
                             }
                             // The push, unlike the detach, is applied for every ray that reaches
                             // the handler.
-                            PhysicsMath.getBody(handler.world).a(hitPoint, hitNormal);
+                            PhysicsMath.getBody(handler.world).applyLinearImpulse(hitPoint, hitNormal, true);
                         }
                         if (handler.triggersSensor) {
                             // Cleared before scheduling so the callback reports unfinished until

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.physics.box2d.b;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.agent.Behavior;
 
 public final class BombBlastHandler extends Behavior {
@@ -14,9 +14,9 @@ public final class BombBlastHandler extends Behavior {
     public boolean breakable = true;
     public boolean blocksBeam = false;
     public boolean triggersSensor = false;
-    b bombBody;
+    BodyDef.BodyType bombBody;
     boolean detonated = false;
-    aj position = new aj();
+    Vector2 position = new Vector2();
     BombCallback health = new BombCallback(this);
 
     public BombBlastHandler() {

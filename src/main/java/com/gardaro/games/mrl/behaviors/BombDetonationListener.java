@@ -1,9 +1,9 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.g;
+import com.badlogic.gdx.physics.box2d.Filter;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.engine.prefab.SpawnParams;
 import com.gardaro.b.prefab.component.ComponentBase;
@@ -23,20 +23,20 @@ public final class BombDetonationListener extends ComponentBase {
         owner.parent.stateMachine.trigger("selfdestruct");
         owner.parent.removeProperty("bomb_bullet");
         Body body = PhysicsMath.getBody(owner);
-        body.f();
-        body.d();
+        body.setAngularVelocity(0f);
+        body.setLinearVelocity(0f, 0f);
         // Null when this handler was never detonated.
         if (bombBlastHandler.bombBody != null) {
-            body.a(bombBlastHandler.bombBody);
+            body.setType(bombBlastHandler.bombBody);
         }
-        for (Fixture fixture : (Iterable<Fixture>) body.b_3) {
-            g filter =  fixture.c();
-            filter.a = CollisionFilters.getMaskBits("puzzle_block");
-            filter.b = CollisionFilters.getCategoryBits("puzzle_block");
-            fixture.a(filter);
+        for (Fixture fixture : (Iterable<Fixture>) body.getFixtureList()) {
+            Filter filter =  fixture.getFilterData();
+            filter.categoryBits = CollisionFilters.getMaskBits("puzzle_block");
+            filter.maskBits = CollisionFilters.getCategoryBits("puzzle_block");
+            fixture.setFilterData(filter);
         }
-        aj position = body.b();
-        body.a(position.d,position.e,0f);
+        Vector2 position = body.getPosition();
+        body.setTransform(position.x,position.y,0f);
         owner.parent.removeProperty("ignore_beam");
 
     }
@@ -48,19 +48,19 @@ public final class BombDetonationListener extends ComponentBase {
         owner.parent.stateMachine.trigger("selfdestruct");
         owner.parent.removeProperty("bomb_bullet");
         Body body = PhysicsMath.getBody(owner);
-        body.f();
-        body.d();
+        body.setAngularVelocity(0f);
+        body.setLinearVelocity(0f, 0f);
         if (bombBlastHandler.bombBody != null) {
-            body.a(bombBlastHandler.bombBody);
+            body.setType(bombBlastHandler.bombBody);
         }
-        for (Fixture fixture : (Iterable<Fixture>) body.b_3) {
-            g filter =  fixture.c();
-            filter.a = CollisionFilters.getMaskBits("puzzle_block");
-            filter.b = CollisionFilters.getCategoryBits("puzzle_block");
-            fixture.a(filter);
+        for (Fixture fixture : (Iterable<Fixture>) body.getFixtureList()) {
+            Filter filter =  fixture.getFilterData();
+            filter.categoryBits = CollisionFilters.getMaskBits("puzzle_block");
+            filter.maskBits = CollisionFilters.getCategoryBits("puzzle_block");
+            fixture.setFilterData(filter);
         }
-        aj position = body.b();
-        body.a(position.d,position.e,0f);
+        Vector2 position = body.getPosition();
+        body.setTransform(position.x,position.y,0f);
         owner.parent.removeProperty("ignore_beam");
     }
 

@@ -4,12 +4,12 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.ap;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entries;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
@@ -50,11 +50,11 @@ public final class BossComponent extends BlockPart {
     /**
      * Maps each linked part entity to its ElectricArc; pendingPairs holds arcs free for reuse.
      */
-    ao linkedPairs = new ao();
-    a_2 pendingPairs = new a_2();
+    ObjectMap linkedPairs = new ObjectMap();
+    Array pendingPairs = new Array();
 
-    aj partPosition = new aj();
-    aj ownerPosition = new aj();
+    Vector2 partPosition = new Vector2();
+    Vector2 ownerPosition = new Vector2();
 
     float beamWidth = 0.4f;
     float beamLength = LayoutConstants.titleScale * 5;
@@ -85,19 +85,19 @@ public final class BossComponent extends BlockPart {
             initialized = true;
         }
         PhysicsMath.getPosition(world, ownerPosition);
-        ap iterator = linkedPairs.c();
+        Entries iterator = linkedPairs.entries();
         while (iterator.hasNext()) {
-            aq pair = iterator.a();
+            Entry pair = iterator.next();
             // Arcs of removed parts go to pendingPairs so addBeam can reuse them.
-            if (((Entity) pair.a).removed) {
-                pendingPairs.a(pair.b);
+            if (((Entity) pair.key).removed) {
+                pendingPairs.add(pair.value);
                 iterator.remove();
             }
-            PhysicsMath.getPosition((Entity) pair.a, partPosition);
-            ElectricArc arc = (ElectricArc) pair.b;
+            PhysicsMath.getPosition((Entity) pair.key, partPosition);
+            ElectricArc arc = (ElectricArc) pair.value;
             // Both endpoints follow the boss and the part every frame.
-            arc.start.a(ownerPosition.d, ownerPosition.e);
-            arc.end.a(partPosition.d, partPosition.e);
+            arc.start.set(ownerPosition.x, ownerPosition.y);
+            arc.end.set(partPosition.x, partPosition.y);
             arc.update();
         }
     }
@@ -109,20 +109,20 @@ public final class BossComponent extends BlockPart {
         PhysicsMath.getPosition(world, ownerPosition);
         PhysicsMath.getPosition(part, partPosition);
         Color colour = (Color) world.components.getProperty(PuzzleColours.objectColourProperty);
-        this.linkedPairs.a(part, pendingPairs.b > 0
-                ? ((ElectricArc) pendingPairs.a()).configure(ownerPosition.d, ownerPosition.e, partPosition.d, partPosition.e, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares)
-                : new ElectricArc(ownerPosition.d, ownerPosition.e, partPosition.d, partPosition.e, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares));
+        this.linkedPairs.put(part, pendingPairs.size > 0
+                ? ((ElectricArc) pendingPairs.pop()).configure(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares)
+                : new ElectricArc(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares));
     }
 
     @Override
     public final void onPuzzleStep(Puzzle2 step) {
         if (label == null) {
             // The label is made once, forceFieldWidth square; later steps only change its text.
-            label = Hud.instance.labels.create(world, formatCount(step), new aj(forceFieldWidth, forceFieldWidth), UiStyles.hudStyle, Color.YELLOW);
+            label = Hud.instance.labels.create(world, formatCount(step), new Vector2(forceFieldWidth, forceFieldWidth), UiStyles.hudStyle, Color.YELLOW);
         } else {
             label.setText(formatCount(step));
         }
-        int countBlocks = step.blocks.count();
+        int countBlocks = step.blocks.size;
 
         // Flashes the max flare when all blocks are collected; countBlocks > 0 stops an empty step
         // from passing as 0 >= 0.

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.utils.ap;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.utils.ObjectMap.Entries;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
 import com.gardaro.core.prefab.Placement;
 import com.gardaro.b.prefab.component.ComponentBase;
 
@@ -19,10 +19,10 @@ public final class BossResetComponent extends ComponentBase {
         boss.initialized = false;
         boss.shieldDown = false;
         // Moves every linked arc to pendingPairs, to be reused rather than allocated.
-        ap iterator = boss.linkedPairs.c();
+        Entries iterator = boss.linkedPairs.entries();
         while (iterator.hasNext()) {
-            aq pair = iterator.a();
-            boss.pendingPairs.a(pair.b);
+            Entry pair = iterator.next();
+            boss.pendingPairs.add(pair.value);
             iterator.remove();
         }
     }

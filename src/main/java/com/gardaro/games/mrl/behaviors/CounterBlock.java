@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.utils.ObjectMap.Values;
 import com.gardaro.agent.Behavior;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 
@@ -23,7 +23,7 @@ public final class CounterBlock extends BlockPart {
         // refreshed so they see the raised level.
         Puzzle2 puzzle = context.target;
         puzzle.multiplierLevel++;
-        at blocks = puzzle.blocks.d();
+        Values blocks = puzzle.blocks.values();
         while (blocks.hasNext()) {
             ((GravityBehavior) blocks.next()).refreshAll();
         }

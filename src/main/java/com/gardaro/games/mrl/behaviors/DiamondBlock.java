@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
@@ -28,9 +28,9 @@ public class DiamondBlock extends BlockPart {
         // Each attach spawns a new Health entity with a fresh id, before the world update in
         // super.onAttach.
         SpawnParams spawnParams = new SpawnParams();
-        aj direction = PhysicsMath.getDirection(world);
-        spawnParams.x = direction.d;
-        spawnParams.y = direction.e;
+        Vector2 direction = PhysicsMath.getDirection(world);
+        spawnParams.x = direction.x;
+        spawnParams.y = direction.y;
         PooledEntity lifeGain = new PooledEntity(IdGenerator.next().toString(), "Health", LifeGain.class.getSimpleName(), spawnParams);
         GameContext.entities.add(lifeGain);
         super.onAttach();

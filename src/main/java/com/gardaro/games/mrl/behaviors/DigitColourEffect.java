@@ -2,8 +2,8 @@ package com.gardaro.games.mrl.behaviors;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.aq;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.agent.Timer;
 import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
@@ -81,7 +81,7 @@ public final class DigitColourEffect extends DigitBlock {
     public final void setLit(boolean lit) {
         // This shows or hides every sprite in every bucket of the scene, not only this digit's
         // segments.
-        for (Array<RenderBucket> layer : (Iterable<Array<RenderBucket>>) world.scene.buckets.d()) {
+        for (Array<RenderBucket> layer : (Iterable<Array<RenderBucket>>) world.scene.buckets.values()) {
             for (RenderBucket bucket : layer) {
                 for (Array<Renderable> sprites : (Iterable<Array<Renderable>>) bucket.sprites) {
                     for (Renderable sprite : sprites) {
@@ -105,20 +105,20 @@ public final class DigitColourEffect extends DigitBlock {
         Color backgroundDigitColour = (Color) world.parent.getProperty("BACKGROUND_DIGIT_COLOUR");
         // This collects the digit's own segment sprites so the second pass can exclude them from
         // the background tint.
-        au allDigitSprites = new au();
+        ObjectSet allDigitSprites = new ObjectSet();
         for (String segment : allSegments) {
             Renderable sprite =  world.scene.find(segment);
             sprite.setTint(defaultColour);
-            allDigitSprites.a(sprite);
+            allDigitSprites.add(sprite);
 
         }
 
         // Everything that is not one of this digit's segments gets the background colour.
-        for (aq layer : (Iterable<aq>) world.scene.buckets.c()){
-            for (RenderBucket bucket : (Iterable<RenderBucket>) (Array) layer.b){
+        for (Entry layer : (Iterable<Entry>) world.scene.buckets.entries()){
+            for (RenderBucket bucket : (Iterable<RenderBucket>) (Array) layer.value){
                 for (Array<Renderable> sprites : (Iterable<Array<Renderable>>) bucket.sprites){
                     for (Renderable sprite : sprites){
-                        if( !allDigitSprites.c(sprite)){
+                        if( !allDigitSprites.contains(sprite)){
                             sprite.setTint(backgroundDigitColour);
                         }
                     }

@@ -1,9 +1,10 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.JointEdge;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.audio.AudioChannel;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.physics2.PhysicsMath;
@@ -23,7 +24,7 @@ public final class FizzleHingeComponent extends ContactSoundBehavior {
     /**
      * Picked once per instance, so each hinge keeps one spin direction.
      */
-    int spinMultiplier = ac.b();
+    int spinMultiplier = MathUtils.randomSign();
 
     String destroySoundName = "Destroy";
     AudioChannel destroySounds = new AudioChannel();
@@ -71,13 +72,13 @@ public final class FizzleHingeComponent extends ContactSoundBehavior {
 
             if (motorActive) {
                 Body body = PhysicsMath.getBody(world);
-                a_2 joints = body.j();
+                Array joints = body.getJointList();
                 // Bodies with no joints are left alone; only the first joint is used, cast to
                 // RevoluteJoint.
-                if (joints.b > 0) {
-                    RevoluteJoint joint = (RevoluteJoint) ((com.badlogic.gdx.physics.box2d.k) joints.a(0)).b;
-                    joint.a(false);
-                    body.f();
+                if (joints.size > 0) {
+                    RevoluteJoint joint = (RevoluteJoint) ((JointEdge) joints.get(0)).joint;
+                    joint.enableMotor(false);
+                    body.setAngularVelocity(0f);
                     // Cleared so the motor restarts on the first tick without contact.
                     motorActive = false;
                 }
@@ -86,15 +87,15 @@ public final class FizzleHingeComponent extends ContactSoundBehavior {
 
         } else {
             if (!motorActive) {
-                a_2 joints = PhysicsMath.getBody(world).j();
-                if (joints.b > 0) {
-                    RevoluteJoint joint = (RevoluteJoint) ((com.badlogic.gdx.physics.box2d.k) joints.a(0)).b;
-                    float currentSpeed = joint.jniGetMotorSpeed(joint.a);
+                Array joints = PhysicsMath.getBody(world).getJointList();
+                if (joints.size > 0) {
+                    RevoluteJoint joint = (RevoluteJoint) ((JointEdge) joints.get(0)).joint;
+                    float currentSpeed = joint.getMotorSpeed();
                     // Example: stored speed -2 with multiplier 1 gives 2; the joint gives the
                     // size, spinMultiplier the sign.
                     float newSpeed = spinMultiplier * Math.abs(currentSpeed);
-                    joint.jniSetMotorSpeed(joint.a, newSpeed);
-                    joint.a(true);
+                    joint.setMotorSpeed(newSpeed);
+                    joint.enableMotor(true);
                     motorActive = true;
                 }
 

@@ -1,5 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.gardaro.agent.Timer;
 import com.gardaro.audio.AudioChannel;
 import com.gardaro.audio.SoundDefinition;
@@ -20,7 +21,7 @@ public final class ForceFieldSound extends ContactSoundBehavior {
         sd.name = SOUND_NAME;
         sd.soundNames.add("data/audio/effects/boss_force_field.mp3");
         // Loops, so onSoundStop must stop the current sound itself.
-        sd.playMode = com.badlogic.gdx.graphics.g2d.c.LOOP;
+        sd.playMode = Animation.PlayMode.LOOP;
         sd.volume = 7;
         soundPlayer.addDefinition(sd);
     }

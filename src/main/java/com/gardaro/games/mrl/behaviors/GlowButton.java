@@ -3,8 +3,8 @@ package com.gardaro.games.mrl.behaviors;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.agent.Timer;
@@ -78,7 +78,7 @@ public final class GlowButton extends Behavior implements Saveable {
 
 
     @Override
-    public final void save(String tag, ao data) {
+    public final void save(String tag, ObjectMap data) {
         switch (tag){
             case "activate":
                 applyState(true);
@@ -109,9 +109,9 @@ public final class GlowButton extends Behavior implements Saveable {
 
 
     @Override
-    public final a_2 getSnapshot() {
-        a_2 tags = new a_2();
-        tags.a("UltimateButtonGroup");
+    public final Array getSnapshot() {
+        Array tags = new Array();
+        tags.add("UltimateButtonGroup");
         return tags;
     }
 

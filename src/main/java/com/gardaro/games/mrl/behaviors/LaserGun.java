@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.RayCastCallback;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
@@ -60,7 +60,7 @@ public final class LaserGun extends Behavior implements Saveable {
     private String normalBeamType = BounceBeam.class.getSimpleName();
     private String ultimateBeamType = BouncePowerBeam.class.getSimpleName();
     private String impactType = LightBlastPrefab.class.getSimpleName();
-    ao scratchData = new ao();
+    ObjectMap scratchData = new ObjectMap();
 
     private boolean laserOn = false;
 
@@ -231,7 +231,7 @@ public final class LaserGun extends Behavior implements Saveable {
                     float beamAngle = PhysicsMath.getAngle(beamVector);
 
                     Message segmentMessage = Message.obtain();
-                    segmentMessage.properties.a("beam", null);
+                    segmentMessage.properties.put("beam", null);
                     segmentMessage.x = beamStart.x;
                     segmentMessage.y = beamStart.y;
                     segmentMessage.length = vectorLength;
@@ -336,7 +336,7 @@ public final class LaserGun extends Behavior implements Saveable {
     }
 
     @Override
-    public final void save(String messageKey, ao topData) {
+    public final void save(String messageKey, ObjectMap topData) {
         // When the core is destroyed and physics is not paused, a bounce sprite and an impact
         // blast are spawned at each bounce point except the last.
         if (messageKey.equals("core_destroyed") && !GameContext.physics.isPaused()) {
@@ -360,7 +360,7 @@ public final class LaserGun extends Behavior implements Saveable {
                     Message impactMessage = Message.obtain();
                     impactMessage.x = boucePoint.x;
                     impactMessage.y = boucePoint.y;
-                    impactMessage.properties.a(PuzzleColours.objectColourProperty, LaserGun.this.ultimateActive ? Color.ORANGE : Color.GREEN);
+                    impactMessage.properties.put(PuzzleColours.objectColourProperty, LaserGun.this.ultimateActive ? Color.ORANGE : Color.GREEN);
                     PooledEntity impactPrefab = new PooledEntity(this.impactType, impactMessage);
                     GameContext.entities.spawn(impactPrefab);
 

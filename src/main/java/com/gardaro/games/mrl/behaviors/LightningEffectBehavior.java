@@ -125,7 +125,7 @@ public final class LightningEffectBehavior extends LightningHitHandlerBase {
 				}
 				break;
 			case ENDING:
-				if (endParticleEffectNode.emitters.isDone()) {
+				if (endParticleEffectNode.emitters.isComplete()) {
 					endParticleEffectNode.setVisible(false);
 					state = LightningEffectState.IDLE;
 				}

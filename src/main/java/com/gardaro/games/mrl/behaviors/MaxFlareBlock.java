@@ -4,11 +4,11 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Values;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
@@ -29,7 +29,7 @@ public final class MaxFlareBlock extends BlockPart {
      * The flare pulse starts at twice the alien flare size and shrinks back to it.
      */
     static float flareTarget = AlienBlock.ALIEN_FLARE_SIZE * 2;
-    static ao textCache = new ao();
+    static ObjectMap textCache = new ObjectMap();
 
     Label label;
     Body body;
@@ -40,17 +40,17 @@ public final class MaxFlareBlock extends BlockPart {
      */
     private static String labelFor(Puzzle2 puzzle){
         float multiplier = puzzle.getMultiplier();
-        if (!textCache.c(Float.valueOf(multiplier))) {
-            textCache.a(Float.valueOf(multiplier), "x" + new Float(multiplier).intValue());
+        if (!textCache.containsKey(Float.valueOf(multiplier))) {
+            textCache.put(Float.valueOf(multiplier), "x" + new Float(multiplier).intValue());
         }
-        return (String) textCache.a(Float.valueOf(multiplier));
+        return (String) textCache.get(Float.valueOf(multiplier));
     }
 
     @Override
     public final void run() {
         super.run();
-        body.b(true);
-        body.a(true);
+        body.setActive(true);
+        body.setAwake(true);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MaxFlareBlock extends BlockPart {
         // The label is made on the first step and after FlareResetListener clears it, and reused
         // otherwise.
         if(label==null) {
-            label = ControllerHolder.instance.handler.createLabel(this.world, labelFor(puzzle), new aj(labelSize, labelSize), UiStyles.smallLabelStyle, Color.YELLOW);
+            label = ControllerHolder.instance.handler.createLabel(this.world, labelFor(puzzle), new Vector2(labelSize, labelSize), UiStyles.smallLabelStyle, Color.YELLOW);
         }else{
             label.setText(labelFor(puzzle));
         }
@@ -101,7 +101,7 @@ public final class MaxFlareBlock extends BlockPart {
         // Each turn end counts one destroyed part and reapplies every block.
         Puzzle2 puzzle = this.context.target;
         puzzle.destroyedCount++;
-        at blocks = puzzle.blocks.d();
+        Values blocks = puzzle.blocks.values();
         while (blocks.hasNext()) {
             ((GravityBehavior) blocks.next()).applyToAll(true);
         }

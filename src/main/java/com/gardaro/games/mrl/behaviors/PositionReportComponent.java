@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
@@ -32,9 +32,9 @@ public final class PositionReportComponent extends BlockPart {
     @Override
     public final void onAttach() {
         Placement placement = new Placement();
-        aj position = PhysicsMath.getPosition(world);
-        placement.x = position.d;
-        placement.y = position.e;
+        Vector2 position = PhysicsMath.getPosition(world);
+        placement.x = position.x;
+        placement.y = position.y;
         PooledEntity anvil = new PooledEntity(typeName, placement);
         // The position is read and the spawn made before super.onAttach runs.
         GameContext.factory.spawn(anvil);

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
@@ -25,9 +25,9 @@ public final class SpawnerBlock extends BlockPart {
         // Each attach adds another UltimatePowerUp entity, placed from PhysicsMath.getDirection,
         // before the base world update.
         SpawnParams spawnParams = new SpawnParams();
-        aj position = PhysicsMath.getDirection(world);
-        spawnParams.x = position.d;
-        spawnParams.y = position.e;
+        Vector2 position = PhysicsMath.getDirection(world);
+        spawnParams.x = position.x;
+        spawnParams.y = position.y;
         PooledEntity ultimate = new PooledEntity(UltimatePowerUp.class.getSimpleName(), spawnParams);
         GameContext.entities.add(ultimate);
         super.onAttach();

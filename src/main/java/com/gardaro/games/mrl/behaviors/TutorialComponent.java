@@ -3,9 +3,9 @@ package com.gardaro.games.mrl.behaviors;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.AgentGroup;
 import com.gardaro.agent.Behavior;
@@ -31,7 +31,7 @@ import java.util.Iterator;
 public final class TutorialComponent extends Behavior implements Saveable {
 
     static public String COMPONENT_NAME = "TutorialComponent";
-    aj startPosition;
+    Vector2 startPosition;
     float pulseScale = 1.1f;
     float initialScale = 5;
     float settleDuration = 1;
@@ -42,7 +42,7 @@ public final class TutorialComponent extends Behavior implements Saveable {
 
     float breakDistance = 10;
 
-    private a_2 timelines = new a_2();
+    private Array timelines = new Array();
 
     ImageDefinition[] parts;
     AnchorSide anchor;
@@ -68,7 +68,7 @@ public final class TutorialComponent extends Behavior implements Saveable {
     private void removeFromWorld() {
         removeImages();
         GameContext.messages.unregister(this);
-        TutorialController.getInstance().pointers.c(this, true);
+        TutorialController.getInstance().pointers.removeValue(this, true);
     }
 
     @Override
@@ -80,15 +80,15 @@ public final class TutorialComponent extends Behavior implements Saveable {
                 Renderable renderable = ImageFactory.create(part, part.getX(), part.getY(), part.getRotation(), part.renderGroup);
 
                 // Put the image into the layer's bucket with the same z-order, or into a new bucket
-                a_2 layerBuckets = (a_2) world.scene.layers.a(renderable.getLayer());
+                Array layerBuckets = (Array) world.scene.layers.get(renderable.getLayer());
                 boolean added = false;
                 for (RenderBucket bucket : (Iterable<RenderBucket>) layerBuckets) {
                     if (bucket.zOrder == renderable.getZIndex()) {
                         bucket.add(renderable);
                         // After the add, every sprite list in the bucket is given a
                         // DepthComparator for that bucket, so ordering includes the new image.
-                        for (int i = 0; i < bucket.sprites.b; i++) {
-                            ((a_2) bucket.sprites.a(i)).a(new DepthComparator(bucket));
+                        for (int i = 0; i < bucket.sprites.size; i++) {
+                            ((Array) bucket.sprites.get(i)).sort(new DepthComparator(bucket));
                         }
                         added = true;
                     }
@@ -100,15 +100,15 @@ public final class TutorialComponent extends Behavior implements Saveable {
                     newBucket.attach(world);
                     newBucket.zOrder = renderable.getZIndex();
                     newBucket.add(renderable);
-                    layerBuckets.a(newBucket);
+                    layerBuckets.add(newBucket);
                     AgentGroup config = GameContext.renderManager.getConfig();
                     String name = renderable.getLayer();
-                    if (!config.groupsByName.c(name)) {
-                        config.groupsByName.a(name, new a_2());
+                    if (!config.groupsByName.containsKey(name)) {
+                        config.groupsByName.put(name, new Array());
                     }
-                    a_2 group = new a_2();
-                    group.a(newBucket);
-                    AgentGroup.linkIndices(group, (a_2) config.groupsByName.a(name));
+                    Array group = new Array();
+                    group.add(newBucket);
+                    AgentGroup.linkIndices(group, (Array) config.groupsByName.get(name));
                 }
 
 
@@ -122,13 +122,13 @@ public final class TutorialComponent extends Behavior implements Saveable {
                 t.start(GameContext.tweenManager);
                 // Kept so removeImages can kill them; otherwise they keep running on disposed
                 // images.
-                timelines.a(t);
+                timelines.add(t);
             }
             // Taken after the images are placed, so later frames measure movement from the first
             // update's position.
             startPosition = PhysicsMath.getPosition(world);
         }
-        aj currentPosition = PhysicsMath.getPosition(world);
+        Vector2 currentPosition = PhysicsMath.getPosition(world);
         // Example: with breakDistance 10, moving 10.5 units from the start ends the tutorial;
         // STACK and MIDDLE never end this way.
         if (Math.abs(PhysicsMath.getDistance(startPosition, currentPosition)) > breakDistance && !anchor.equals(AnchorSide.STACK) && !anchor.equals(AnchorSide.MIDDLE)) {
@@ -143,14 +143,14 @@ public final class TutorialComponent extends Behavior implements Saveable {
     }
 
     @Override
-    public final void save(String tag, ao data) {
+    public final void save(String tag, ObjectMap data) {
         triggered = true;
     }
 
     @Override
-    public final a_2 getSnapshot() {
-        a_2 tags = new a_2();
-        tags.a(ArenaState.inputControllerOutMessage);
+    public final Array getSnapshot() {
+        Array tags = new Array();
+        tags.add(ArenaState.inputControllerOutMessage);
         return tags;
     }
 
@@ -178,16 +178,16 @@ public final class TutorialComponent extends Behavior implements Saveable {
         for (Timeline timeline : (Iterable<Timeline>) timelines) {
             timeline.kill();
         }
-        timelines.d();
+        timelines.clear();
         SceneRegistry scene = world.scene;
         if (scene != null) {
             for (ImageDefinition toBeDestroyed : parts) {
                 String imageName = toBeDestroyed.name;
-                for (a_2 layer : (Iterable<a_2>) scene.layers.d()) {
+                for (Array layer : (Iterable<Array>) scene.layers.values()) {
                     Iterator i = layer.iterator();
                     while (i.hasNext()) {
                         RenderBucket bucket = (RenderBucket) i.next();
-                        for (a_2 renderables : (Iterable<a_2>) bucket.sprites) {
+                        for (Array renderables : (Iterable<Array>) bucket.sprites) {
                             Iterator b = renderables.iterator();
                             while (b.hasNext()) {
                                 Renderable quadrant = (Renderable) b.next();

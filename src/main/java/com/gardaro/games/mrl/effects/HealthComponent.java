@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.agent.Behavior;
 import com.gardaro.games.mrl.models.Counter;
 
@@ -10,7 +10,7 @@ import com.gardaro.games.mrl.models.Counter;
 public final class HealthComponent extends Behavior {
 
 	public HealthState state = HealthState.ON;
-	public a_2<HealthObserver> listeners = new a_2<>();
+	public Array<HealthObserver> listeners = new Array<>();
 
 	/**
 	 * The no-arg constructor keeps this fresh Counter. The other constructor replaces it.

@@ -17,6 +17,6 @@ public abstract class HealthListenerBehaviour extends Behavior implements Health
         super.attachWorld(world);
         // The entity must already have a "Health" behaviour. Each attach adds this listener again.
         HealthComponent health = (HealthComponent) world.agent.findBehavior("Health");
-        health.listeners.a(this);
+        health.listeners.add(this);
     }
 }

@@ -58,7 +58,7 @@ public final class LightBlastSpawner extends HealthListenerBehaviour {
                 // The colour is stored as a property so the spawned entity carries this entity's
                 // puzzle colour.
                 Color colour = PuzzleColours.colourOf(world);
-                model.properties.a(PuzzleColours.objectColourProperty, colour);
+                model.properties.put(PuzzleColours.objectColourProperty, colour);
 
                 PooledEntity poolP = PooledEntity.obtain();
                 poolP.setup(name, model);

@@ -2,8 +2,8 @@ package com.gardaro.games.mrl.effects;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
@@ -40,11 +40,11 @@ public final class LightningCaster extends OneShotBehaviour {
 	float nearestDistance;
 	LightningHitHandlerBase nearestHandler;
 
-	au<BlockSide> sides = new au();
-	Vector2 downDir = new Vector2(0, -1).a(LayoutConstants.rightX);
-	Vector2 upDir = new Vector2(0, 1).a(LayoutConstants.rightX);
-	Vector2 leftDir = new Vector2(-1, 0).a(LayoutConstants.rightX);
-	Vector2 rightDir = new Vector2(1, 0).a(LayoutConstants.rightX);
+	ObjectSet<BlockSide> sides = new ObjectSet();
+	Vector2 downDir = new Vector2(0, -1).scl(LayoutConstants.rightX);
+	Vector2 upDir = new Vector2(0, 1).scl(LayoutConstants.rightX);
+	Vector2 leftDir = new Vector2(-1, 0).scl(LayoutConstants.rightX);
+	Vector2 rightDir = new Vector2(1, 0).scl(LayoutConstants.rightX);
 	/**
 	 * Where the bolt ends. For trigger handlers it is their entity's position, otherwise the
 	 * contact point.
@@ -52,7 +52,7 @@ public final class LightningCaster extends OneShotBehaviour {
 	Vector2 hitPoint = new Vector2();
 	LightningRayCallback rayCallback = new LightningRayCallback(this);
 
-	a_2<Vector2> vectorPool = new a_2<Vector2>();
+	Array<Vector2> vectorPool = new Array<Vector2>();
 
 	@Override
 	public final Object copy() {
@@ -61,8 +61,8 @@ public final class LightningCaster extends OneShotBehaviour {
 
 	// Reuses a pooled vector, reset to zero, when one is available.
 	final Vector2 obtainVector() {
-		if (vectorPool.b > 0) {
-			return vectorPool.a().a(0, 0);
+		if (vectorPool.size > 0) {
+			return vectorPool.pop().set(0, 0);
 		} else {
 			return new Vector2();
 		}
@@ -72,7 +72,7 @@ public final class LightningCaster extends OneShotBehaviour {
 	 * Each vector taken with obtainVector is handed back here after use, so the pool can reuse it.
 	 */
 	private void freeVector(Vector2 vector) {
-		vectorPool.a(vector);
+		vectorPool.add(vector);
 	}
 
 	@Override
@@ -83,21 +83,21 @@ public final class LightningCaster extends OneShotBehaviour {
 		Vector2 startPoint = obtainVector();
 		PhysicsMath.getPosition(world, startPoint);
 
-		sides.a();
+		sides.clear();
         LightningBlock.addSides((BlockType) world.agent.getProperty(EntityTags.freezeBlockTag), sides);
 
 		// The side pairs run opposite. A ray cast down from BOTTOM strikes the block below on its
 		// TOP, and the same holds for the other three.
-		if (sides.c(BlockSide.BOTTOM) && !isSideSource(BlockSide.BOTTOM)) {
+		if (sides.contains(BlockSide.BOTTOM) && !isSideSource(BlockSide.BOTTOM)) {
 			castRay(downDir, startPoint, BlockSide.TOP);
 		}
-		if (sides.c(BlockSide.TOP) && !isSideSource(BlockSide.TOP)) {
+		if (sides.contains(BlockSide.TOP) && !isSideSource(BlockSide.TOP)) {
 			castRay(upDir, startPoint, BlockSide.BOTTOM);
 		}
-		if (sides.c(BlockSide.LEFT) && !isSideSource(BlockSide.LEFT)) {
+		if (sides.contains(BlockSide.LEFT) && !isSideSource(BlockSide.LEFT)) {
 			castRay(leftDir, startPoint, BlockSide.RIGHT);
 		}
-		if (sides.c(BlockSide.RIGHT) && !isSideSource(BlockSide.RIGHT)) {
+		if (sides.contains(BlockSide.RIGHT) && !isSideSource(BlockSide.RIGHT)) {
 			castRay(rightDir, startPoint, BlockSide.LEFT);
 		}
 		freeVector(startPoint);
@@ -109,7 +109,7 @@ public final class LightningCaster extends OneShotBehaviour {
 	 */
 	private void castRay(Vector2 rayDirection, Vector2 rayStart, BlockSide strikedSide) {
 		Vector2 strikePoint = obtainVector();
-		strikePoint.a(rayStart).c(rayDirection);
+		strikePoint.set(rayStart).add(rayDirection);
 		// The nearest-hit state is reset before each cast, so one ray's result does not carry into
 		// the next.
 		nearestDistance = Float.MAX_VALUE;

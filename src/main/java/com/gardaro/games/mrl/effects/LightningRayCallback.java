@@ -31,8 +31,8 @@ public final class LightningRayCallback implements RayCastCallback {
 		if (hitAgent.hasProperty("Lightning_Rod")) {
 
 			Vector2 otherPoint = owner.obtainVector();
-			otherPoint.a(point);
-			float distance = otherPoint.b(hitPoint).b();
+			otherPoint.set(point);
+			float distance = otherPoint.sub(hitPoint).len();
 			LightningHitHandlerBase hitHandler = (LightningHitHandlerBase) hitAgent.world.agent.findBehavior
 					("LightningHitHandler");
 			// Non-persistent handlers are ignored even when they are closer.
@@ -45,7 +45,7 @@ public final class LightningRayCallback implements RayCastCallback {
 					if (owner.nearestHandler.isTrigger()) {
 						PhysicsMath.getPosition(owner.nearestHandler.world, owner.hitPoint);
 					} else {
-						owner.hitPoint.a(point);
+						owner.hitPoint.set(point);
 					}
 				}
 			}

@@ -22,18 +22,18 @@ public final class ElectricArc {
 
 
 	public ElectricArc configure(float fromX, float fromY, float toX, float toY, Color color, float width, float height, int segments, String spriteName, int arcs) {
-		from.a(fromX, fromY);
-		to.a(toX, toY);
+		from.set(fromX, fromY);
+		to.set(toX, toY);
 		this.color = color;
 		this.width = width;
 		this.height = height;
 		this.segments = segments;
 		this.spriteName = spriteName;
-		this.arcs.d();
+		this.arcs.clear();
 		for (int i = 0; i < arcs; i++) {
 			// Start times are staggered so the arcs are spread over one period. A width of 1 with
 			// 4 arcs gives 0, 0.25, 0.5 and 0.75. With 0 arcs nothing ever spawns.
-			this.arcs.a(new Timer(width / ((float) arcs) * i));
+			this.arcs.add(new Timer(width / ((float) arcs) * i));
 		}
 		update();
 		return this;
@@ -42,14 +42,14 @@ public final class ElectricArc {
 	public void update() {
 		for (Timer timer : arcs) {
 			if (timer.isExpired(false)) {
-				float randomWidth = MathUtils.a(width * 0.9f, width * 1.1f);
-				float randomHeight = MathUtils.a(height * 0.9f, height * 1.1f);
+				float randomWidth = MathUtils.random(width * 0.9f, width * 1.1f);
+				float randomHeight = MathUtils.random(height * 0.9f, height * 1.1f);
 				// After firing, each timer restarts with width as its period.
 				timer.duration = width;
 				timer.reset();
 				// spawn takes duration, width and zOrder in these slots, so randomWidth,
 				// randomHeight and segments fill them.
-				Lightning.spawn(from.d, from.e, to.d, to.e, color, randomWidth, randomHeight, segments, spriteName);
+				Lightning.spawn(from.x, from.y, to.x, to.y, color, randomWidth, randomHeight, segments, spriteName);
 			}
 		}
 	}

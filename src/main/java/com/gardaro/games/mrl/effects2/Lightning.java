@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.prefab.PooledEntity;
@@ -41,8 +41,8 @@ public final class Lightning {
 	 */
 	private static LightningBolt spawnBolt(float x1, float y1, float x2, float y2, float scale) {
 		LightningBolt bolt = null;
-		if (boltPool.b > 0) {
-			bolt = boltPool.a();
+		if (boltPool.size > 0) {
+			bolt = boltPool.pop();
 			bolt.set(x1, y1, x2, y2, scale);
 		} else {
 			bolt = new LightningBolt(x1, y1, x2, y2, scale);
@@ -59,21 +59,21 @@ public final class Lightning {
 			renderer = (LightningRenderer) component;
 			// On a reused renderer, the bolts of the previous strike feed boltPool before the list
 			// is refilled.
-			boltPool.a(renderer.bolts);
-			renderer.bolts.d();
+			boltPool.addAll(renderer.bolts);
+			renderer.bolts.clear();
 		} else {
 			renderer = new LightningRenderer();
 			renderer.setKey(renderKey);
-			ao<Integer, RenderBucket> buckets = new ao<Integer, RenderBucket>();
+			ObjectMap<Integer, RenderBucket> buckets = new ObjectMap<Integer, RenderBucket>();
 			RenderBucket bucket = new RenderBucket();
 			bucket.zOrder = zOrder;
 			bucket.add(renderer);
 			renderer.setEntity(entity);
-			buckets.a(zOrder, bucket);
+			buckets.put(zOrder, bucket);
 			Array<RenderBucket> jBuckets = new Array<RenderBucket>();
-			for (RenderBucket jBucket : buckets.d()) {
+			for (RenderBucket jBucket : buckets.values()) {
 				jBucket.setEntity(entity);
-				jBuckets.a(jBucket);
+				jBuckets.add(jBucket);
 			}
 			entity.renderables.put(spriteName, jBuckets);
 
@@ -88,28 +88,28 @@ public final class Lightning {
 				.setCallback(renderer);
 		timeline.start(GameContext.tweenManager);
 
-		delta.a(x2, y2).b(x1, y1);
-		normal.a(delta.e, -delta.d).c();
-		float length = delta.b();
+		delta.set(x2, y2).sub(x1, y1);
+		normal.set(delta.y, -delta.x).nor();
+		float length = delta.len();
 
-		samples.d();
-		samples.a(0f);
+		samples.clear();
+		samples.add(0f);
 		// About one sample per 3 units of length is taken, plus the leading 0, so a length of 30
 		// gives 11. A zero length leaves only the final bolt.
 		for (int i = 0; i < length / 3f; i++) {
-			samples.a(MathUtils.a(0f, 1f));
+			samples.add(MathUtils.random(0f, 1f));
 		}
-		samples.e();
+		samples.sort();
 
-		position.a(x1, y1);
+		position.set(x1, y1);
 		// This float shadows the static vector delta, so the vector is reached as Lightning.delta
 		// below.
 		float delta = 0.0f;
-		for (int i = 1; i < samples.b; i++) {
-			float sample = samples.a(i);
+		for (int i = 1; i < samples.size; i++) {
+			float sample = samples.get(i);
 			// The gap between samples is scaled by length/70, so a length of 140 and a gap of 0.1
 			// give 0.2.
-			float sampleDelta = length * invStep * (sample - samples.a(i - 1));
+			float sampleDelta = length * invStep * (sample - samples.get(i - 1));
 			float decay = 1f;
 			// Past 0.6 the offset shrinks linearly to 0 at the end, so a sample of 0.8 gives a
 			// decay of 0.5.
@@ -118,18 +118,18 @@ public final class Lightning {
 				float m = 1f / tail;
 				decay = m * (1f - sample);
 			}
-			float offset = MathUtils.a(-maxJitter, maxJitter);
+			float offset = MathUtils.random(-maxJitter, maxJitter);
 			// This equals offset*s + delta*(1-s), easing toward the new offset. With s 0.2, offset
 			// 50 and a previous 10 the result is 18 before decay.
 			delta = (offset - (offset - delta) * (1f - sampleDelta)) * decay;
-			nextPosition.a(x1, y1).c(tmpA.a(Lightning.delta).a(sample)).c(tmpB.a(normal).a(delta));
-			LightningBolt bolt = spawnBolt(position.d, position.e, nextPosition.d, nextPosition.e, width);
-			renderer.bolts.a(bolt);
-			position.a(nextPosition);
+			nextPosition.set(x1, y1).add(tmpA.set(Lightning.delta).scl(sample)).add(tmpB.set(normal).scl(delta));
+			LightningBolt bolt = spawnBolt(position.x, position.y, nextPosition.x, nextPosition.y, width);
+			renderer.bolts.add(bolt);
+			position.set(nextPosition);
 		}
 
 		// The last bolt joins the final jittered point exactly to the target.
-		LightningBolt bolt = spawnBolt(position.d, position.e, x2, y2, width);
-		renderer.bolts.a(bolt);
+		LightningBolt bolt = spawnBolt(position.x, position.y, x2, y2, width);
+		renderer.bolts.add(bolt);
 	}
 }

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.effects2;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ar;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -24,8 +24,8 @@ public final class LightningBolt {
 	float segmentFactor = 0.4375f;
 	float scale;
 	float halfWidth;
-	ar middleTexture;
-	ar leftTexture;
+	TextureRegion middleTexture;
+	TextureRegion leftTexture;
 	float jitter;
 
 	/**
@@ -40,25 +40,25 @@ public final class LightningBolt {
 		this.direction = new Vector2();
 		this.normal = new Vector2();
 
-		this.middleTexture = new ar((Texture) GameContext.assets.get("data/texture/effects/lightning_middle.png", Texture.class));
-		this.leftTexture = new ar((Texture) GameContext.assets.get("data/texture/effects/lightning_left.png", Texture.class));
+		this.middleTexture = new TextureRegion((Texture) GameContext.assets.get("data/texture/effects/lightning_middle.png", Texture.class));
+		this.leftTexture = new TextureRegion((Texture) GameContext.assets.get("data/texture/effects/lightning_left.png", Texture.class));
 		set(fromX, fromY, toX, toY, width);
 	}
 
 	public LightningBolt set(float fromX, float fromY, float toX, float toY, float width) {
-		this.from.a(fromX, fromY);
-		this.to.a(toX, toY);
+		this.from.set(fromX, fromY);
+		this.to.set(toX, toY);
 		this.scale = width;
 		// Grows with width: a width of 2 gives 14.
 		this.jitter = 7f * width;
 		this.halfWidth = this.segmentFactor * width;
-		this.direction.a(this.to).b(this.from);
-		this.length = this.direction.b();
+		this.direction.set(this.to).sub(this.from);
+		this.length = this.direction.len();
 		// centre of the segment, where the middle texture is drawn
-		this.normal.a(this.from);
-		this.normal.c(this.direction.c().a(this.length / 2));
-		this.fork.a(fromX, fromY).b(this.direction.c().a(this.halfWidth / 2));
-		this.forkTarget.a(toX, toY).c(this.direction.c().a(this.halfWidth / 2));
+		this.normal.set(this.from);
+		this.normal.add(this.direction.nor().scl(this.length / 2));
+		this.fork.set(fromX, fromY).sub(this.direction.nor().scl(this.halfWidth / 2));
+		this.forkTarget.set(toX, toY).add(this.direction.nor().scl(this.halfWidth / 2));
 		// 57.295776 is 180/π, which turns the radian angle into the degrees the renderer offsets
 		// by 90.
 		angle = PhysicsMath.getAngle(direction) * 57.295776f;

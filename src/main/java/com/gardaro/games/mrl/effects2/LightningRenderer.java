@@ -19,10 +19,10 @@ public final class LightningRenderer extends Renderable implements TweenCallback
 	public void update() {
 		begin(GameContext.rendering.batch);
 		for (LightningBolt bolt : bolts) {
-			GameContext.rendering.batch.a(bolt.middleTexture, bolt.normal.d, bolt.normal.e, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.length, bolt.angle - 90);
+			GameContext.rendering.batch.draw(bolt.middleTexture, bolt.normal.x, bolt.normal.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.length, bolt.angle - 90);
 			// The first end cap gets an extra 180 degrees so the two caps face opposite ways.
-			GameContext.rendering.batch.a(bolt.leftTexture, bolt.fork.d, bolt.fork.e, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90 + 180);
-			GameContext.rendering.batch.a(bolt.leftTexture, bolt.forkTarget.d, bolt.forkTarget.e, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90);
+			GameContext.rendering.batch.draw(bolt.leftTexture, bolt.fork.x, bolt.fork.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90 + 180);
+			GameContext.rendering.batch.draw(bolt.leftTexture, bolt.forkTarget.x, bolt.forkTarget.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90);
 		}
 		end(GameContext.rendering.batch);
 	}

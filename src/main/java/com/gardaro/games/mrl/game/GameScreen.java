@@ -1,12 +1,14 @@
 package com.gardaro.games.mrl.game;
 
-import a.c;
+import box2dLight.Light;
 
 import aurelienribon.tweenengine.Tween;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Assets;
 import com.gardaro.core.BaseScreen;
 import com.gardaro.core.GameContext;
@@ -155,11 +157,11 @@ public final class GameScreen extends BaseScreen {
         GameContext.game.broadcast("falling anvil");
         
         GameContext.renderer.setDebug(debugMode);
-        GameContext.physics.getStepMode().drawBodies = true;
-        GameContext.physics.getStepMode().drawJoints = false;
+        GameContext.physics.getStepMode().setDrawBodies(true);
+        GameContext.physics.getStepMode().setDrawJoints(false);
 
         CollisionFilter lightFilter = Assets.collisionFilters.getFilter("light_effects");
-        c.a(lightFilter.categoryBits, lightFilter.categoryBits, lightFilter.maskBits);
+        Light.setGlobalContactFilter(lightFilter.categoryBits, lightFilter.categoryBits, lightFilter.maskBits);
 
         GameContext.physics.setContactListener(new RenderGraphScreen(GameContext.renderer.getCamera()));
 
@@ -277,7 +279,7 @@ public final class GameScreen extends BaseScreen {
 
         CameraFollower follower = new CameraFollower();
         // The follower, the level position and the boundary all start at HudDigits.origin.
-        follower.position.a(HudDigits.origin);
+        follower.position.set(HudDigits.origin);
 
         levelContext.strategy.getCameraSettings().follower = follower;
 
@@ -286,8 +288,8 @@ public final class GameScreen extends BaseScreen {
 
         PlacementData objectOnly = new PlacementData();
         PlacementData origin = new PlacementData();
-        origin.x = HudDigits.origin.d;
-        origin.y = HudDigits.origin.e;
+        origin.x = HudDigits.origin.x;
+        origin.y = HudDigits.origin.y;
         levelContext.register(Boundary.class.getSimpleName(), origin);
 
         PlacementData staticDataBG = new PlacementData();
@@ -407,7 +409,7 @@ public final class GameScreen extends BaseScreen {
         // gives 54, 43, 36 and 27.
         int scale = GameContext.window.getHeight();
 
-        com.badlogic.gdx.utils.a_2 dependencies = new com.badlogic.gdx.utils.a_2();
+        Array dependencies = new Array();
         FontParameter parameter = new FontParameter();
         FontSize textLarge = new FontSize(FontNames.sizeLarge);
         textLarge.size = scale / 20;
@@ -421,7 +423,7 @@ public final class GameScreen extends BaseScreen {
         FontSize textTiny = new FontSize(FontNames.sizeTiny);
         textTiny.size = scale / 40;
         parameter.addFont(textTiny);
-        dependencies.a(new com.badlogic.gdx.a.a_2(
+        dependencies.add(new AssetDescriptor(
                 FontNames.fontPath,
                 GeneratedFont.class,
                 parameter
@@ -476,7 +478,7 @@ public final class GameScreen extends BaseScreen {
 
             level.currentScreen.resumeScreen();
 
-            MirrorInputController.getInstance().activeTouches.a();
+            MirrorInputController.getInstance().activeTouches.clear();
 
             // The clock resumes only when the play relationship is IN; otherwise it stays paused.
             if (SaveManager.getPlayRelationship().equals(PlayRelationship.IN)) {

@@ -32,7 +32,7 @@ public final class AboutScreen extends GameStage {
         this.panelHeight = GameContext.screen.height();
         // Added before any widgets exist, this listener reports every event it receives as
         // handled.
-        this.processor.d.addListener(new ConsumeAllListener(this));
+        this.processor.getRoot().addListener(new ConsumeAllListener(this));
         Table panel = new Table();
         panel.setBackground(new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22)));
         // Same centered, full-height placement as the stats panel.

@@ -38,14 +38,14 @@ public final class BoxFactory {
      * offset is applied.
      */
     public static void placeAtDefault(Entity entity) {
-        PhysicsMath.getBody(entity).setPosition(defaultWidth, defaultHeight, 0.0f);
+        PhysicsMath.getBody(entity).setTransform(defaultWidth, defaultHeight, 0.0f);
     }
 
     /**
      * Uses the same corner-to-centre conversion as createBox, applied to an existing body.
      */
     public static void placeAt(Entity entity, float x, float y, float width, float height) {
-        PhysicsMath.getBody(entity).setPosition((width / 2) + x, (height / 2) + y, 0.0f);
+        PhysicsMath.getBody(entity).setTransform((width / 2) + x, (height / 2) + y, 0.0f);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.gardaro.games.mrl.menu;
 
-import com.badlogic.gdx.scenes.scene2d.b.f;
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gardaro.core.GameContext;
 
-final class InstagramLinkListener extends f {
+final class InstagramLinkListener extends ChangeListener {
     final AboutScreen owner;
     InstagramLinkListener(AboutScreen owner) {
         super();
@@ -13,7 +13,7 @@ final class InstagramLinkListener extends f {
     }
 
     @Override
-    public void changed(g event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         // Each change event from the actor opens the page again through the platform's openUrl.
         GameContext.platform.openUrl("https://www.instagram.com/examplestudio");
     }

@@ -2,11 +2,11 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ar;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
@@ -177,8 +177,8 @@ public class LevelMenu extends GameStage {
 		// Alignment 1 is Align.center, so the title is centered across the full board width.
 		titleCardTable.add(this.chaptersTitleLabel).align(1);
 
-		t buttonBackground = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
-		t buttonBackgroundPressed = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
+		TextureRegionDrawable buttonBackground = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
+		TextureRegionDrawable buttonBackgroundPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
 
 		ImageButtonStyle nullStyle = new ImageButtonStyle();
 		nullStyle.imageChecked = buttonBackground;
@@ -187,9 +187,9 @@ public class LevelMenu extends GameStage {
 		this.nullButton.addListener(new PressLogListener(this));
 		layoutActor(this.nullButton, LayoutConstants.iconX, LayoutConstants.titleX, LayoutConstants.iconWidth, LayoutConstants.borderTotal);
 
-		t btnGreen = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-		t btnGreenPressed = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-		t menuIconTexture = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class)));
+		TextureRegionDrawable btnGreen = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+		TextureRegionDrawable btnGreenPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable menuIconTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class)));
 		this.menuIcon = wrapInImage(menuIconTexture);
 		this.menuButton = new ImageButton(btnGreen, btnGreenPressed);
 		this.menuButton.addListener(new ContinueListener(this));
@@ -198,7 +198,7 @@ public class LevelMenu extends GameStage {
 		layoutActor(this.menuIcon, LayoutConstants.slotRight2 + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX,
 				LayoutConstants.slotWidth, LayoutConstants.slotWidth);
 
-		t unlockUp = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/unlock_button.png", Texture.class)));
+		TextureRegionDrawable unlockUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/unlock_button.png", Texture.class)));
 		this.unlockButton = new ImageButton(unlockUp);
 		this.unlockButton.addListener(new BackListener(this));;
 		Actor unboxed = this.unlockButton;
@@ -207,10 +207,10 @@ public class LevelMenu extends GameStage {
 		unboxed.setBounds(GameContext.screen.getWidth() - unlockSize, GameContext.screen.getHeight() - unlockSize, unlockSize, unlockSize);
 		this.processor.addActor(unboxed);
 
-		t resumePushUp = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-		t resumePushDown = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-		t resumeTexture = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_play.png", Texture.class)));
-		t winTexture = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable resumePushDown = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable resumeTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_play.png", Texture.class)));
+		TextureRegionDrawable winTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.resumeIcon = wrapInImage(resumeTexture);
 		this.resumeWindow = wrapInImage(winTexture);
 		this.resumeButton = new ImageButton(resumePushUp, resumePushDown);
@@ -232,10 +232,10 @@ public class LevelMenu extends GameStage {
 		// this call.
 		hideResume();
 
-		t enduranceUp = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-		t endurancePressed = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-		t enduranceTexture = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_endurance.png", Texture.class)));
-		t winTexture2 = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable enduranceUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+		TextureRegionDrawable endurancePressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+		TextureRegionDrawable enduranceTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_endurance.png", Texture.class)));
+		TextureRegionDrawable winTexture2 = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.enduranceIcon = wrapInImage(enduranceTexture);
 		this.enduranceWindow = wrapInImage(winTexture2);
 		this.enduranceButton = new ImageButton(enduranceUp, endurancePressed);
@@ -254,10 +254,10 @@ public class LevelMenu extends GameStage {
 		// group hidden.
 		hideEndurance();
 
-		t chapterUp = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-		t chapterPressed = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-		t chapterTexture = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_chapter.png", Texture.class)));
-		t winTexture3 = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable chapterUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+		TextureRegionDrawable chapterPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+		TextureRegionDrawable chapterTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_chapter.png", Texture.class)));
+		TextureRegionDrawable winTexture3 = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.chaptersIcon = wrapInImage(chapterTexture);
 		this.chaptersWindow = wrapInImage(winTexture3);
 		this.chaptersButton = new ImageButton(chapterUp, chapterPressed);
@@ -285,7 +285,7 @@ public class LevelMenu extends GameStage {
 		this.button1to5.addListener(new NewChapterOneGameListener(this));
 		this.button1to5.setVisible(false);
 		layoutActor(this.button1to5, leftButtonX, topRowY, buttonWidth, buttonWidth);
-		t lockDrawable = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lockDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock1to5Icon = wrapInImage(lockDrawable);
 		this.lock1to5Icon.setVisible(false);
 		// The lock icon covers exactly the button's rectangle.
@@ -296,7 +296,7 @@ public class LevelMenu extends GameStage {
 		this.button6to10.addListener(new NewChapterTwoGameListener(this));
 		layoutActor(this.button6to10, rightButtonX, topRowY, buttonWidth, buttonWidth);
 		this.button6to10.setVisible(false);
-		t lock6to10Drawable = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock6to10Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock6to10Icon = wrapInImage(lock6to10Drawable);
 		this.lock6to10Icon.setVisible(false);
 		layoutActor(this.lock6to10Icon, rightButtonX, topRowY, buttonWidth, buttonWidth);
@@ -308,7 +308,7 @@ public class LevelMenu extends GameStage {
 		this.button11to15.addListener(new NewGame3Listener(this));
 		layoutActor(this.button11to15, leftButtonX, bottomRowY, buttonWidth, buttonWidth);
 		this.button11to15.setVisible(false);
-		t lock11to15Drawable = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock11to15Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock11to15Icon = wrapInImage(lock11to15Drawable);
 		this.lock11to15Icon.setVisible(false);
 		layoutActor(this.lock11to15Icon, leftButtonX, bottomRowY, buttonWidth, buttonWidth);
@@ -319,12 +319,12 @@ public class LevelMenu extends GameStage {
 		layoutActor(this.button16to20, rightButtonX, bottomRowY, buttonWidth, buttonWidth);
 		this.button16to20.setVisible(false);
 
-		t lock16to20Drawable = new t(new ar((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock16to20Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock16to20Icon = wrapInImage(lock16to20Drawable);
 		this.lock16to20Icon.setVisible(false);
 		layoutActor(this.lock16to20Icon, rightButtonX, bottomRowY, buttonWidth, buttonWidth);
 
-		new t(new ar((Texture) GameContext.assets.get("data/texture/ui/back.png", Texture.class)));
+		new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/back.png", Texture.class)));
 		this.backButton = new TextButton("Back", UiStyles.selectedButtonStyle);
 		this.backButton.addListener(new MainMenuListener(this));
 		layoutActor(this.backButton, backX, backY, backButtonSize, backButtonSize);
@@ -342,15 +342,15 @@ public class LevelMenu extends GameStage {
 	/**
 	 * Every frame and icon in this menu is built as a NonHittableImage.
 	 */
-	public static Image wrapInImage(t drawable) {
+	public static Image wrapInImage(TextureRegionDrawable drawable) {
 		return new NonHittableImage(drawable);
 	}
 
 	/** Maps the rectangle through the camera, sets it as the actor's bounds and adds the actor. */
 	private void layoutActor(Actor actor, float x, float y, float width, float height) {
-		l camera = GameContext.display.getCamera();
-		Vector3 bottomLeft = camera.b(new Vector3(x, y, 1f));
-		Vector3 topRight = camera.b(new Vector3(x + width, y + height, 1f));
+		OrthographicCamera camera = GameContext.display.getCamera();
+		Vector3 bottomLeft = camera.project(new Vector3(x, y, 1f));
+		Vector3 topRight = camera.project(new Vector3(x + width, y + height, 1f));
 		// Width and height are the distance between the two mapped corners, so the size goes
 		// through the same mapping as the position.
 		actor.setBounds(bottomLeft.x, bottomLeft.y, topRight.x - bottomLeft.x, topRight.y - bottomLeft.y);

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.screens.NewGameScreen;
@@ -19,9 +19,9 @@ final class NewChapterOneGameListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // Same shape as the endurance payload plus chapterKey set to 1; the two chapter listeners
         // differ only in that number.
-        ao params = new ao();
-        params.a(NewGameScreen.gameModeKey, GameMode.CHAPTER);
-        params.a(NewGameScreen.chapterKey, 1);
+        ObjectMap params = new ObjectMap();
+        params.put(NewGameScreen.gameModeKey, GameMode.CHAPTER);
+        params.put(NewGameScreen.chapterKey, 1);
         GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
     }
 }

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.screens.NewGameScreen;
@@ -19,9 +19,9 @@ final class NewChapterTwoGameListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // Differs from the chapter-one listener only in chapterKey being 2; both keys are
         // NewGameScreen's own constants.
-        ao params = new ao();
-        params.a(NewGameScreen.gameModeKey, GameMode.CHAPTER);
-        params.a(NewGameScreen.chapterKey, 2);
+        ObjectMap params = new ObjectMap();
+        params.put(NewGameScreen.gameModeKey, GameMode.CHAPTER);
+        params.put(NewGameScreen.chapterKey, 2);
         GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
     }
 }

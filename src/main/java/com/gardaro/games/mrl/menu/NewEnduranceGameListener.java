@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.screens.NewGameScreen;
@@ -19,8 +19,8 @@ final class NewEnduranceGameListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // A fresh params object per press, so each NEW_GAME post gets its own; endurance sets only
         // the mode, no chapter key.
-        ao params = new ao();
-        params.a(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
+        ObjectMap params = new ObjectMap();
+        params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
         GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
     }
 }

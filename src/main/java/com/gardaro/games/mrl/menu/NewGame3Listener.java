@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.screens.NewGameScreen;
@@ -22,9 +22,9 @@ final class NewGame3Listener extends ChangeListener {
 
 	@Override
 	public final void changed(ChangeEvent event, Actor button) {
-		ao data = new ao();
-		data.a(NewGameScreen.gameModeKey, GameMode.CHAPTER);
-		data.a(NewGameScreen.chapterKey, Integer.valueOf(3));
+		ObjectMap data = new ObjectMap();
+		data.put(NewGameScreen.gameModeKey, GameMode.CHAPTER);
+		data.put(NewGameScreen.chapterKey, Integer.valueOf(3));
 		GameContext.events.fire(ScreenManager.class
 				.getSimpleName(), "NEW_GAME", data);
 	}

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.menu;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.gardaro.core.RenderManager;
 import com.gardaro.b.k.colour.Paintable;
 import com.gardaro.b.render.ClearingRenderGraph;
@@ -9,7 +9,7 @@ public final class RenderGraphScreen extends ClearingRenderGraph implements Pain
 
     public static String renderGraphName2 = "ls_render_graph";
 
-    public RenderGraphScreen(l camera) {
+    public RenderGraphScreen(OrthographicCamera camera) {
         super(camera);
         // The name is read from the public static field when the object is constructed, so the
         // value that field holds at that moment is the one used.

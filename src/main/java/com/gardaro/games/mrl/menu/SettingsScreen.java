@@ -2,14 +2,14 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.g2d.aj;
-import com.badlogic.gdx.graphics.g2d.ar;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.b.p;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -57,10 +57,10 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
     private Table leaderboardTable;
     private Label leaderboardLabel;
     private Label playLabel;
-    private t controllerDrawable;
+    private TextureRegionDrawable controllerDrawable;
     private Image controllerIcon;
     private Image controllerIconAlt;
-    private t leaderboardsDrawable;
+    private TextureRegionDrawable leaderboardsDrawable;
     private Image leaderboardsIcon;
     private Image leaderboardsIconAlt;
     private TextButton level1To5Button;
@@ -75,7 +75,7 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
     /**
      * Builds every widget once. Later calls only swap what the leaderboard panel holds.
      */
-    public SettingsScreen(aj batch) {
+    public SettingsScreen(SpriteBatch batch) {
         super(batch);
         // Registers this screen with the services so its begin/pause/resume/end callbacks can swap
         // the leaderboard panel.
@@ -103,8 +103,8 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
         musicSlider.addListener(new MusicSliderListener(this));
         // The knob is sized to 1/30 of screen height, the same as the slider rows below. With
         // integer division, a 1920 px height gives 64 px.
-        musicSlider.getStyle().knob.b(GameContext.screen.height() / 30);
-        musicSlider.getStyle().knob.a(GameContext.screen.height() / 30);
+        musicSlider.getStyle().knob.setMinHeight(GameContext.screen.height() / 30);
+        musicSlider.getStyle().knob.setMinWidth(GameContext.screen.height() / 30);
 
         Label tutorial = new Label("Tutorial", UiStyles.mediumLabelStyle);
         tutorialButton = new TextButton("Tutorial", UiStyles.disabledButtonStyle);
@@ -112,40 +112,40 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
 
         // Each button gets its own up/down drawables, even where the texture is the same as
         // another button's.
-        t infoUp = new t(new ar(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-        t infoDown = new t(new ar(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-        infoIcon = LevelMenu.wrapInImage(new t(new ar(GameContext.assets.get("data/texture/ui/icon_info.png", Texture.class))));
+        TextureRegionDrawable infoUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+        TextureRegionDrawable infoDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+        infoIcon = LevelMenu.wrapInImage(new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_info.png", Texture.class))));
         infoButton = new ImageButton(infoUp, infoDown);
         infoButton.addListener(new ShareGameListener(this));
 
-        t homeUp = new t(new ar(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-        t homeDown = new t(new ar(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-        homeIcon = LevelMenu.wrapInImage(new t(new ar(GameContext.assets.get("data/texture/ui/icon_home.png", Texture.class))));
+        TextureRegionDrawable homeUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+        TextureRegionDrawable homeDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+        homeIcon = LevelMenu.wrapInImage(new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_home.png", Texture.class))));
         homeButton = new ImageButton(homeUp, homeDown);
         homeButton.addListener(new MainMenuListener2(this));
 
-        t menuUp = new t(new ar(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-        t menuDown = new t(new ar(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-        menuIcon = LevelMenu.wrapInImage(new t(new ar(GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class))));
+        TextureRegionDrawable menuUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+        TextureRegionDrawable menuDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+        menuIcon = LevelMenu.wrapInImage(new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class))));
         menuButton = new ImageButton(menuUp, menuDown);
         menuButton.addListener(new CloseListener(this));
 
-        t shareUp = new t(new ar(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-        t shareDown = new t(new ar(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-        shareIcon = LevelMenu.wrapInImage(new t(new ar(GameContext.assets.get("data/texture/ui/icon_share.png", Texture.class))));
+        TextureRegionDrawable shareUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+        TextureRegionDrawable shareDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+        shareIcon = LevelMenu.wrapInImage(new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_share.png", Texture.class))));
         shareButton = new ImageButton(shareUp, shareDown);
         shareButton.addListener(new ShareTextListener(this));
 
 
-        t rateUp = new t(new ar(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-        t rateDown = new t(new ar(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-        rateIcon = LevelMenu.wrapInImage(new t(new ar(GameContext.assets.get("data/texture/ui/icon_rate.png", Texture.class))));
+        TextureRegionDrawable rateUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+        TextureRegionDrawable rateDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+        rateIcon = LevelMenu.wrapInImage(new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_rate.png", Texture.class))));
         rateButton = new ImageButton(rateUp, rateDown);
         rateButton.addListener(new ReviewListener(this));
 
         rootTable = new Table();
         // The nine-patch keeps a 22 px border on every side; the inner panels below use 20.
-        final p rootBackground = new p(new j(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
+        final NinePatchDrawable rootBackground = new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
 
         rootTable.setBackground(rootBackground);
         rootTable.setBounds(0, 0, width, height);
@@ -154,7 +154,7 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
         Table settingsPanel = new Table();
         // Padding is four layout units, scaled by ScoreManager.unitSize.
         settingsPanel.pad(padUnit * ScoreManager.unitSize);
-        settingsPanel.setBackground(new p(new j(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
+        settingsPanel.setBackground(new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
 
 
         // The panel is a three-column grid. Content sits in the middle column, and the spacer rows
@@ -191,15 +191,15 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
 
         leaderboardTable = new Table();
         leaderboardTable.pad(padUnit * ScoreManager.unitSize);
-        leaderboardTable.setBackground(new p(new j(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
+        leaderboardTable.setBackground(new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
 
         leaderboardLabel = new Label("  Leader  \n  Boards  ", UiStyles.tinyLabelStyle);
         playLabel = new Label("Play", UiStyles.tinyLabelStyle);
-        controllerDrawable = new t(new ar(GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
+        controllerDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
         controllerIcon = new Image(controllerDrawable);
         controllerIconAlt = new Image(controllerDrawable);
 
-        leaderboardsDrawable = new t(new ar(GameContext.assets.get("data/texture/ui/games_leaderboards.png", Texture.class)));
+        leaderboardsDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/games_leaderboards.png", Texture.class)));
         leaderboardsIcon = new Image(leaderboardsDrawable);
         leaderboardsIconAlt = new Image(leaderboardsDrawable);
 
@@ -268,14 +268,14 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
      * Places an actor so it is pinned to world coordinates (x,y in world coordinates) and drawn with a bounding box of dimensions (w,h)
      */
     private void placeInViewport(Actor actor, float x, float y, float w, float h) {
-        l camera = GameContext.viewport.getCamera();
+        OrthographicCamera camera = GameContext.viewport.getCamera();
 
-        Vector3 positionPoint = camera.b(new Vector3(x, y, 1));
-        Vector3 dimensionPoint = camera.b(new Vector3(x + w, y + h, 1));
+        Vector3 positionPoint = camera.project(new Vector3(x, y, 1));
+        Vector3 dimensionPoint = camera.project(new Vector3(x + w, y + h, 1));
 
         // Width and height are the differences between the two converted corners, not w and h
         // directly.
-        actor.setBounds(positionPoint.a, positionPoint.b, (dimensionPoint.a - positionPoint.a), (dimensionPoint.b - positionPoint.b));
+        actor.setBounds(positionPoint.x, positionPoint.y, (dimensionPoint.x - positionPoint.x), (dimensionPoint.y - positionPoint.y));
         // Lets the button's image stretch to the new bounds instead of keeping its natural size.
         if (actor instanceof ImageButton) {
             ((ImageButton) actor).getImageCell().expand().fill();
@@ -289,11 +289,11 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
      * stripWidth.
      */
     public static int screenWidth() {
-        Vector3 mostLeft = GameContext.viewport.getCamera().b(new Vector3(LayoutConstants.topY, 0, 0));
-        Vector3 mostRight = GameContext.viewport.getCamera().b(new Vector3(LayoutConstants.topY + LayoutConstants.stripWidth, 0, 0));
+        Vector3 mostLeft = GameContext.viewport.getCamera().project(new Vector3(LayoutConstants.topY, 0, 0));
+        Vector3 mostRight = GameContext.viewport.getCamera().project(new Vector3(LayoutConstants.topY + LayoutConstants.stripWidth, 0, 0));
         // Each edge is truncated before subtracting. For example, 10.7 and 550.2 give 540, not
         // 539.
-        return (int) mostRight.a - (int) mostLeft.a;
+        return (int) mostRight.x - (int) mostLeft.x;
     }
 
 

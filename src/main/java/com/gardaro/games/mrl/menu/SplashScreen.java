@@ -49,11 +49,11 @@ public final class SplashScreen extends BaseScreen {
     protected void initialiseSprite() {
         screenWidth = GameContext.screen.getWidth();
         // Both arguments are 70% of screen width, e.g. 700 for a 1000-wide screen.
-        logoSprite.a(screenWidth * .7f, screenWidth * .7f);
+        logoSprite.setSize(screenWidth * .7f, screenWidth * .7f);
         // centre the sprite on the screen
-        logoSprite.a(screenWidth / 2 - logoSprite.u / 2);
-        logoSprite.b(GameContext.screen.getHeight() / 2 - logoSprite.v / 2);
-        logoSprite.b(1, 1, 1, 1);
+        logoSprite.setX(screenWidth / 2 - logoSprite.getWidth() / 2);
+        logoSprite.setY(GameContext.screen.getHeight() / 2 - logoSprite.getHeight() / 2);
+        logoSprite.setColor(1, 1, 1, 1);
     }
 
     /**
@@ -82,11 +82,11 @@ public final class SplashScreen extends BaseScreen {
         tweenManager.update((float) TimeManager.getStep());
 
 
-        spriteBatch.g();
+        spriteBatch.enableBlending();
 
-        spriteBatch.a();
-        logoSprite.a(spriteBatch);
-        spriteBatch.b();
+        spriteBatch.begin();
+        logoSprite.draw(spriteBatch);
+        spriteBatch.end();
     }
 
 

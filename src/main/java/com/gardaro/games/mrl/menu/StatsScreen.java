@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -49,7 +49,7 @@ public final class StatsScreen extends GameStage {
     private ImageButton restartButton;
     private ImageButton homeButton;
 
-    public StatsScreen(aj batch) {
+    public StatsScreen(SpriteBatch batch) {
         super(batch);
         this.panelWidth = SettingsScreen.screenWidth();
         this.panelHeight = GameContext.screen.height();

@@ -2,6 +2,7 @@ package com.gardaro.games.mrl.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
 import com.gardaro.games.mrl.models.screens.ScreenManager;
 import com.gardaro.games.mrl.models.screens.ScreenState;
@@ -20,8 +21,8 @@ final class TutorialListener extends ChangeListener {
     @Override
     public final void changed(ChangeEvent event, Actor actor) {
         ButtonClickSound.getInstance().playButtonSound();
-        com.badlogic.gdx.utils.ao params = new com.badlogic.gdx.utils.ao();
-        params.a(LaserPlayerScreen.triggeredByPlayerKey, null);
+        ObjectMap params = new ObjectMap();
+        params.put(LaserPlayerScreen.triggeredByPlayerKey, null);
         ScreenManager.instance.requestTransition(ScreenState.TUTORIAL, params);
         owner.exitScreen();
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -58,15 +59,19 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     private final Table contentTable;
 
     @Override
-    public final void a() {
+    public final void handleInstall() {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void handleInstallError(Throwable error) {
     }
 
     @Override
     public final void handleRestore(Transaction[] transactions) {
+    }
+
+    @Override
+    public final void handleRestoreError(Throwable error) {
     }
 
     /**
@@ -158,13 +163,13 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     }
 
     /**
-     * Returns an empty string when getInformation returns null or its b field is null. The price
+     * Returns an empty string when getInformation returns null or its localPricing field is null. The price
      * label is then left blank.
      */
     private static String getPrice() {
-        com.badlogic.gdx.pay.a_2 purchaseInfo = GameContext.purchases.getInformation(LevelId.level20.id);
+        Information purchaseInfo = GameContext.purchases.getInformation(LevelId.level20.id);
         if (purchaseInfo != null) {
-            String formattedPrice = purchaseInfo.b;
+            String formattedPrice = purchaseInfo.getLocalPricing();
             if (formattedPrice != null) {
                 return formattedPrice;
             }
@@ -211,10 +216,10 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     @Override
     public final void handlePurchase(Transaction transaction) {
         // Only transactions that follow a Buy press from this dialog are handled. When
-        // transaction.a() holds, the session is cleared, and the rate prompt is shown if the game
+        // transaction.isPurchased() holds, the session is cleared, and the rate prompt is shown if the game
         // is not yet rated.
         if (this.awaitingPurchase) {
-            if (transaction.a()) {
+            if (transaction.isPurchased()) {
                 SaveManager.clearSession();
                 if (!SaveManager.isRated()) {
                     DialogOptions options = this.ratePrompt;
@@ -253,7 +258,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     }
 
     @Override
-    public final void b() {
+    public final void handlePurchaseCanceled() {
         // Messages are shown only for a purchase started here. onClosed then hides the unlock
         // dialog.
         if (this.awaitingPurchase) {
@@ -263,7 +268,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     }
 
     @Override
-    public final void b(Throwable error) {
+    public final void handlePurchaseError(Throwable error) {
         if (this.awaitingPurchase) {
             this.purchaseManager.setMessage("Error. Try Later");
             this.purchaseManager.show();

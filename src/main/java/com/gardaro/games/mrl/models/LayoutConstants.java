@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.models;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.math.MathUtils;
 import com.gardaro.games.mrl.models.puzzles.config.PuzzleConfig;
 
 /**
@@ -115,7 +115,7 @@ public final class LayoutConstants {
      * With defaults, barWidth ≈ 105.94 * 0.42 ≈ 44.49, and the quotient passed in is 44.49 / 5.6 ≈
      * 7.94.
      */
-    public static final int footerCols = ac.f(barWidth / frameWidth);
+    public static final int footerCols = MathUtils.floor(barWidth / frameWidth);
 
     static float ratioB = 0.08885299f;
     public static final float buttonWidth = barWidth;

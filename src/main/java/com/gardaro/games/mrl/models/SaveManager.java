@@ -1,11 +1,11 @@
 package com.gardaro.games.mrl.models;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.q;
-import com.badlogic.gdx.utils.au;
-import com.badlogic.gdx.utils.bq;
-import com.badlogic.gdx.utils.m;
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.games.mrl.MainGame;
 import com.gardaro.games.mrl.behaviors.GlowButton;
 import com.gardaro.games.mrl.status.LifeManager;
@@ -16,8 +16,8 @@ import com.gardaro.games.mrl.models.puzzles.BuildConfig;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 import com.gardaro.games.mrl.models.puzzles.PuzzleData;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
-
-import java.io.Writer;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Static store for checksummed preferences and the current game file. load() must run before
@@ -25,9 +25,9 @@ import java.io.Writer;
  */
 public class SaveManager {
     static String session;
-    static q preferences;
+    static Preferences preferences;
 
-    private static org.a.b logger = org.a.c.a(SaveManager.class);
+    private static Logger logger = LoggerFactory.getLogger(SaveManager.class);
     static String gameFileName = "currentGame.json";
     static String prefsName = "beam_props";
 
@@ -86,15 +86,15 @@ public class SaveManager {
         try {
             Checksum cs = progressStore;
             String name = prefsName;
-            q ps = Gdx.app.getPreferences(name);
+            Preferences ps = Gdx.app.getPreferences(name);
             // Empty preferences skip the check, so a first run with no stored keys passes without
             // a checksum.
-            if (!ps.a().keySet().isEmpty()) {
+            if (!ps.get().keySet().isEmpty()) {
                 // stored preferences whose checksum does not match are wiped
-                String storedChecksum = ps.b(cs.checksumKey, "no checksum");
+                String storedChecksum = ps.getString(cs.checksumKey, "no checksum");
                 if (!storedChecksum.equals(cs.computeChecksum(ps))) {
-                    ps.b();
-                    ps.c();
+                    ps.clear();
+                    ps.flush();
                     // Throwing skips the reads below, so the in-memory fields keep their current
                     // values and the catch deletes the game file.
                     throw new ChecksumException(name + " was tampered with");
@@ -103,20 +103,20 @@ public class SaveManager {
 
             preferences = ps;
 
-            highScore = preferences.b(highScoreKey, 0);
-            fish = preferences.b(isAFishKey, true);
-            effectsVolumeLevel = preferences.a(effectsVolumeKey);
-            musicVolumeLevel = preferences.a(musicVolumeKey);
-            highestBoss = preferences.b(highestBossKey, 0);
-            tutorialCompleted = preferences.b(hasCompletedTutorialKey, false);
+            highScore = preferences.getInteger(highScoreKey, 0);
+            fish = preferences.getBoolean(isAFishKey, true);
+            effectsVolumeLevel = preferences.getFloat(effectsVolumeKey);
+            musicVolumeLevel = preferences.getFloat(musicVolumeKey);
+            highestBoss = preferences.getInteger(highestBossKey, 0);
+            tutorialCompleted = preferences.getBoolean(hasCompletedTutorialKey, false);
             // valueOf throws IllegalArgumentException for an unknown stored name, and only
             // ChecksumException is caught here.
-            playRelationship = PlayRelationship.valueOf(preferences.b(playRelationshipKey, PlayRelationship.UNDECIDED.name()));
-            savedVersion = preferences.b(versionKey, -1);
-            rated = preferences.b(ratedKey, false);
+            playRelationship = PlayRelationship.valueOf(preferences.getString(playRelationshipKey, PlayRelationship.UNDECIDED.name()));
+            savedVersion = preferences.getInteger(versionKey, -1);
+            rated = preferences.getBoolean(ratedKey, false);
 
         } catch (ChecksumException ce) {
-            logger.c(ce.getMessage());
+            logger.warn(ce.getMessage());
             // The throw happened before preferences was assigned, so without this line save()
             // would run against null.
             preferences = Gdx.app.getPreferences(prefsName); // create again
@@ -148,24 +148,24 @@ public class SaveManager {
 
 
     public static void save() {
-        preferences.a(highScoreKey, highScore);
-        preferences.a(isAFishKey, fish);
-        preferences.a(effectsVolumeKey, effectsVolumeLevel);
-        preferences.a(musicVolumeKey, musicVolumeLevel);
-        preferences.a(highestBossKey, highestBoss);
-        preferences.a(hasCompletedTutorialKey, tutorialCompleted);
-        preferences.a(playRelationshipKey, playRelationship.name());
-        preferences.a(versionKey, savedVersion);
-        preferences.c();
+        preferences.putInteger(highScoreKey, highScore);
+        preferences.putBoolean(isAFishKey, fish);
+        preferences.putFloat(effectsVolumeKey, effectsVolumeLevel);
+        preferences.putFloat(musicVolumeKey, musicVolumeLevel);
+        preferences.putInteger(highestBossKey, highestBoss);
+        preferences.putBoolean(hasCompletedTutorialKey, tutorialCompleted);
+        preferences.putString(playRelationshipKey, playRelationship.name());
+        preferences.putInteger(versionKey, savedVersion);
+        preferences.flush();
 
         Checksum cs = progressStore;
-        q ps = preferences;
+        Preferences ps = preferences;
         // Computed after the settings are written, so the checksum reflects the values load()
         // reads back.
         String checksum = cs.computeChecksum(ps);
-        ps.a(cs.checksumKey, checksum);
+        ps.putString(cs.checksumKey, checksum);
 
-        ps.c();
+        ps.flush();
     }
 
     public static void updateHighestBoss(int bossCount) {
@@ -228,7 +228,6 @@ public class SaveManager {
      * state as JSON to gameFileName.
      */
     public static void saveGame() {
-        Writer writer = null;
         if (saveEnabled) {
             PuzzleLevel level = PuzzleLevel.getInstance();
             PuzzleData savedGame = new PuzzleData();
@@ -244,34 +243,34 @@ public class SaveManager {
 
             PuzzleLevel.spawnFallingAnvils(savedGame);
 
-            au stack1 = new au();
-            stack1.a(level.blocks);
+            ObjectSet stack1 = new ObjectSet();
+            stack1.addAll(level.blocks);
             Iterable<Puzzle2> completed1 = (Iterable<Puzzle2>) PuzzleLevel.removeFinished(stack1);
 
             // Each row becomes one entry: the row itself first, then those of its children not yet
             // ended.
             for (Puzzle2 row : completed1) {
-                com.badlogic.gdx.utils.a_2 entry = new com.badlogic.gdx.utils.a_2();
-                entry.a(PuzzleLevel.createBlockInfo(row));
+                Array entry = new Array();
+                entry.add(PuzzleLevel.createBlockInfo(row));
                 for (Puzzle2 child : (Iterable<Puzzle2>) row.children) {
                     if (!child.ended) {
-                        entry.a(PuzzleLevel.createBlockInfo(child));
+                        entry.add(PuzzleLevel.createBlockInfo(child));
                     }
-                    stack1.b(child);
+                    stack1.remove(child);
                 }
-                savedGame.puzzleRows.a((Object) entry);
+                savedGame.puzzleRows.add((Object) entry);
             }
 
             // The final entry holds the remaining blocks not yet ended. It is appended even when
             // it ends up empty.
-            com.badlogic.gdx.utils.a_2 stack2Entry = new com.badlogic.gdx.utils.a_2();
+            Array stack2Entry = new Array();
             for (Puzzle2 block : (Iterable<Puzzle2>) stack1) {
                 if (!block.ended) {
-                    stack2Entry.a(PuzzleLevel.createBlockInfo(block));
+                    stack2Entry.add(PuzzleLevel.createBlockInfo(block));
                 }
-                stack1.b(block);
+                stack1.remove(block);
             }
-            savedGame.puzzleRows.a((Object) stack2Entry);
+            savedGame.puzzleRows.add((Object) stack2Entry);
 
             savedGame.savedState = level.spawner.saveState();
             String spec = "SAVING. Transitions: %s | CurrentSpawner : %s";
@@ -279,24 +278,13 @@ public class SaveManager {
             String arg2 = level.spawner + "";
             String.format(spec, arg1, arg2);
 
-            String serialized = new p().toJson(savedGame);
-            com.badlogic.gdx.b.a_2 save = Gdx.files.c(gameFileName);
-            try {
-                writer = save.d(null);
-                writer.write(serialized);
-            } catch (Exception e) {
-                String spec1 = "Error writing file: " + save.a;
-                String arg = " (" + save.b_3 + ")";
-                // The failure is rethrown with the file details. The finally block below still
-                // runs on both paths.
-                throw new m(spec1 + arg, e);
-            } finally {
-                bq.a(writer);
-            }
+            String serialized = new Json().toJson(savedGame);
+            FileHandle save = Gdx.files.local(gameFileName);
+            save.writeString(serialized, false);
 
             String spec1 = "Writing ";
-            String arg = save.h();
-            logger.b(spec1 + arg);
+            String arg = save.path();
+            logger.info(spec1 + arg);
         }
     }
 
@@ -307,22 +295,22 @@ public class SaveManager {
     public static PuzzleData loadGame() {
         PuzzleData savedGame;
 
-        p json = new p();
+        Json json = new Json();
         if (BuildConfig.hasEmbeddedSave) {
             savedGame = (PuzzleData) json.fromJson(PuzzleData.class, BuildConfig.embeddedSave());
         } else {
             Class<PuzzleData> aClass = PuzzleData.class;
-            com.badlogic.gdx.b.a_2 savedGameFile = Gdx.files.c(gameFileName);
+            FileHandle savedGameFile = Gdx.files.local(gameFileName);
             savedGame = (PuzzleData) json.fromJson(aClass, savedGameFile);
-            savedGameFile.m();
+            savedGameFile.delete();
         }
 
         return savedGame;
     }
 
     public static void deleteSave() {
-        com.badlogic.gdx.b.a_2 save = Gdx.files.c(gameFileName);
-        save.m();
+        FileHandle save = Gdx.files.local(gameFileName);
+        save.delete();
     }
 
     public static boolean hasSave() {
@@ -330,7 +318,7 @@ public class SaveManager {
         if (BuildConfig.hasEmbeddedSave){
             return true;
         }else{
-            return Gdx.files.c(gameFileName).d();
+            return Gdx.files.local(gameFileName).exists();
         }
     }
 

@@ -2,8 +2,8 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.b;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -52,7 +52,7 @@ public class LightningBlock extends BaseEntityDef {
 
         // Configure the root body.
         template.physics.linearDamping = 0f;
-        template.physics.bodyType = b.KinematicBody;
+        template.physics.bodyType = BodyType.KinematicBody;
         template.properties.setProperty("opaque",null);
         template.properties.setProperty("block_part",null);
         // This is an extra null-valued key that PlainBlock does not set; the other two keys match
@@ -290,74 +290,74 @@ public class LightningBlock extends BaseEntityDef {
      * Passes each side named by blockType to blockSides, one call per side. A BlockType with no
      * case here passes nothing, and a null blockType throws NullPointerException from the switch.
      */
-    public static void addSides(BlockType blockType, au blockSides){
+    public static void addSides(BlockType blockType, ObjectSet blockSides){
         switch (blockType){
             case FLL:
-                blockSides.a(BlockSide.LEFT);
+                blockSides.add(BlockSide.LEFT);
                 break;
             case FRR:
-                blockSides.a(BlockSide.RIGHT);
+                blockSides.add(BlockSide.RIGHT);
                 break;
             case FTT:
-                blockSides.a(BlockSide.TOP);
+                blockSides.add(BlockSide.TOP);
                 break;
             case FBB:
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             // The two-side cases do not share one call order: here RIGHT is passed before LEFT,
             // while FBL and FTL pass LEFT first.
             case FLR:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.LEFT);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.LEFT);
                 break;
             case FTR:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.TOP);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.TOP);
                 break;
             case FBR:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             case FBT:
-                blockSides.a(BlockSide.TOP);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.TOP);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             case FBL:
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             case FTL:
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.TOP);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.TOP);
                 break;
             // Each of the four H cases passes every side except one: FLH omits RIGHT, FTH omits
             // BOTTOM, FRH omits LEFT and FBH omits TOP.
             case FLH:
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.TOP);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.TOP);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             case FTH:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.TOP);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.TOP);
                 break;
             case FRH:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.TOP);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.TOP);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             case FBH:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.BOTTOM);
                 break;
             // This is the last case, so no break is needed.
             case FAA:
-                blockSides.a(BlockSide.RIGHT);
-                blockSides.a(BlockSide.LEFT);
-                blockSides.a(BlockSide.TOP);
-                blockSides.a(BlockSide.BOTTOM);
+                blockSides.add(BlockSide.RIGHT);
+                blockSides.add(BlockSide.LEFT);
+                blockSides.add(BlockSide.TOP);
+                blockSides.add(BlockSide.BOTTOM);
         }
     }
 }

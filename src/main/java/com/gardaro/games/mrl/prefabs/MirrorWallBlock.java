@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.physics.box2d.b;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.gardaro.agent.Agent;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -36,7 +36,7 @@ public class MirrorWallBlock extends BaseEntityDef {
         template.physics.linearDamping = 0f;
         template.physics.density = 0.5f;
         template.physics.friction=0f;
-        template.physics.bodyType = b.DynamicBody;
+        template.physics.bodyType = BodyType.DynamicBody;
         template.properties.setProperty("mirror",null);
         template.properties.setProperty("block_part",null);
 

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.physics.box2d.b;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -44,7 +44,7 @@ public class PlainBlock extends BaseEntityDef {
         template.tag = getClass().getSimpleName();
 
         template.physics.linearDamping = 0f;
-        template.physics.bodyType = b.KinematicBody;
+        template.physics.bodyType = BodyType.KinematicBody;
         // Both keys are set with a null value, so the key names are their whole content.
         template.properties.setProperty("opaque",null);
         template.properties.setProperty("block_part",null);

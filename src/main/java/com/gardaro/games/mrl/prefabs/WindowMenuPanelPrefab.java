@@ -168,7 +168,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         button.layer = 3;
         button.setWidth(LayoutConstants.innerHeight);
         button.setHeight(LayoutConstants.innerHeight);
-        button.setOffset(o.a().c(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.buttonInset, LayoutConstants.rowOffset + LayoutConstants.centerX));
+        button.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.buttonInset, LayoutConstants.rowOffset + LayoutConstants.centerX));
         button.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart buttonPart = new EntityPart();
@@ -182,7 +182,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         coinText.layer = 3;
         coinText.setWidth(LayoutConstants.barWidth);
         coinText.setHeight(LayoutConstants.barHeight);
-        coinText.setOffset(o.a().c(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.footerY, LayoutConstants.rowOffset + LayoutConstants.footerX));
+        coinText.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.footerY, LayoutConstants.rowOffset + LayoutConstants.footerX));
         coinText.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart coinPart = new EntityPart();
         coinPart.definition = coinText;
@@ -197,7 +197,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         buttonLabel.layer = 4;
         buttonLabel.setWidth(LayoutConstants.buttonWidth);
         buttonLabel.setHeight(LayoutConstants.buttonHeight);
-        buttonLabel.setOffset(o.a().c(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.buttonCenterX, LayoutConstants.rowOffset + LayoutConstants.buttonLabelY));
+        buttonLabel.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.buttonCenterX, LayoutConstants.rowOffset + LayoutConstants.buttonLabelY));
         buttonLabel.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart buttonLabelPart = new EntityPart();
@@ -212,7 +212,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         // Slots are square, slotHeight on both sides, and both reuse the button texture.
         slot1.setWidth(LayoutConstants.slotHeight);
         slot1.setHeight(LayoutConstants.slotHeight);
-        slot1.setOffset(o.a().c(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.slotCenterX, LayoutConstants.rowOffset + LayoutConstants.slotCenterY));
+        slot1.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.slotCenterX, LayoutConstants.rowOffset + LayoutConstants.slotCenterY));
         slot1.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart slot1Part = new EntityPart();
@@ -226,7 +226,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         slot2.layer = 3;
         slot2.setWidth(LayoutConstants.slotHeight);
         slot2.setHeight(LayoutConstants.slotHeight);
-        slot2.setOffset(o.a().c(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.slotCenter2X, LayoutConstants.rowOffset + LayoutConstants.slotCenter2Y));
+        slot2.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.slotCenter2X, LayoutConstants.rowOffset + LayoutConstants.slotCenter2Y));
         slot2.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart slot2Part = new EntityPart();

@@ -1,12 +1,14 @@
 package com.gardaro.games.mrl.purchase;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.platform.PlatformType;
 import com.gardaro.purchase.timeout.TimeoutStrategy;
 
 public class AdsManager implements TimeoutStrategy {
 
-	org.a.b log = org.a.c.a(AdsManager.class);
+	Logger log = LoggerFactory.getLogger(AdsManager.class);
 	int launchCount = 0;
 	int promptInterval = 2;
 	PurchaseDialog purchaseDialog;

@@ -16,7 +16,7 @@ final class LaterListener extends ChangeListener {
 
 					@Override
 					public final void changed(ChangeEvent event, Actor actor) {
-						owner.log.b("later button changed");
+						owner.log.info("later button changed");
 						owner.onLaterPressed();
 					}
 				}

@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.GameStage;
 import com.gardaro.games.mrl.UiStyles;
@@ -15,7 +17,7 @@ import com.gardaro.games.mrl.UiStyles;
  */
 public class MessageDialog {
 
-    org.a.b log = org.a.c.a(MessageDialog.class);
+    Logger log = LoggerFactory.getLogger(MessageDialog.class);
 
     GameStage stage;
     Table table;

@@ -7,6 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.GameStage;
 import com.gardaro.purchase.PurchaseAdapter;
@@ -21,7 +23,7 @@ import com.gardaro.games.mrl.models.SaveManager;
  */
 public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
-    org.a.b log = org.a.c.a(PurchaseDialog.class);
+    Logger log = LoggerFactory.getLogger(PurchaseDialog.class);
 
     GameStage stage;
     Table table;
@@ -66,7 +68,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
         // The price is read once, at construction, so the label keeps whatever information was
         // available then.
-        priceLabel = new Label("Only " + GameContext.purchases.getInformation(LevelId.level20.id).price, UiStyles.tinyLabelStyle);
+        priceLabel = new Label("Only " + GameContext.purchases.getInformation(LevelId.level20.id).getLocalPricing(), UiStyles.tinyLabelStyle);
 
         Label spacer = new Label("", UiStyles.tinyLabelStyle);
 
@@ -96,7 +98,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
     synchronized void onYesPressed() {
         if (awaitingAnswer) {
-            log.b("Yes button pressed");
+            log.info("Yes button pressed");
             awaitingAnswer = false;
             // The flag is set before consume() so that a result delivered during that call is
             // still recognised as ours.
@@ -125,7 +127,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
     private void resumeGame() {
         if (GameContext.currentScene != null) {
-            log.b("Resuming game...");
+            log.info("Resuming game...");
             GameContext.currentScene.resume();
         }
         LevelMenu menu = LevelMenu.getInstance();
@@ -134,12 +136,12 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
     }
 
     @Override
-    public final void onPurchase(Transaction transaction) {
-        // When transaction.a() is false, the flag is still cleared but no message dialog appears,
+    public final void handlePurchase(Transaction transaction) {
+        // When transaction.isPurchased() is false, the flag is still cleared but no message dialog appears,
         // so onClosed does not run from this path.
         if (consumePurchaseRequest()) {
-            if (transaction.a()) {
-                log.b("Handling purchase " + transaction.c);
+            if (transaction.isPurchased()) {
+                log.info("Handling purchase " + transaction.getOrderId());
                 SaveManager.clearSession();
                 messageDialog.setMessage("Thank you. Enjoy!");
                 messageDialog.show();
@@ -148,18 +150,18 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
     }
 
     @Override
-    public final void onPurchaseCancelled() {
+    public final void handlePurchaseCanceled() {
         if (consumePurchaseRequest()) {
-            log.b("Cancelled");
+            log.info("Cancelled");
             messageDialog.setMessage("Cancelled");
             messageDialog.show();
         }
     }
 
     @Override
-    public final void onPurchaseError(Throwable error) {
+    public final void handlePurchaseError(Throwable error) {
         if (consumePurchaseRequest()) {
-            log.a("Handling purchase error ", error);
+            log.warn("Handling purchase error ", error);
             messageDialog.setMessage("Error. Try Later");
             messageDialog.show();
         }
@@ -172,7 +174,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
      */
     protected synchronized void onStopPressed() {
         if (awaitingAnswer) {
-            log.b("Stop button pressed");
+            log.info("Stop button pressed");
             SaveManager.clearFish();
             closeAndResume();
         }
@@ -190,7 +192,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
     protected synchronized void onLaterPressed() {
         if (awaitingAnswer) {
-            log.b("Later button pressed");
+            log.info("Later button pressed");
             closeAndResume();
         }
     }

@@ -26,16 +26,16 @@ public class PurchaseRestoreHandler extends PurchaseAdapter {
 
 
     @Override
-    public final void onRestore(Transaction[] transactions) {
+    public final void handleRestore(Transaction[] transactions) {
         // Runs for every restore result, even an empty array.
         SaveManager.skipTutorial();
         String purchaseHandle = LevelId.level20.id;
         for (Transaction transaction : transactions) {
-            if (transaction.a()) {
+            if (transaction.isPurchased()) {
 
-                if (transaction.a.equals(purchaseHandle)) {
+                if (transaction.getIdentifier().equals(purchaseHandle)) {
                     SaveManager.clearSession();
-                    String price = GameContext.purchases.getInformation(purchaseHandle).price;
+                    String price = GameContext.purchases.getInformation(purchaseHandle).getLocalPricing();
                     LevelId.level20.label = price;
                     // Stops at the first match, so duplicate transactions are applied once.
                     break;

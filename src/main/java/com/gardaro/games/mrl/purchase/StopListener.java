@@ -16,7 +16,7 @@ final class StopListener extends ChangeListener {
 
 					@Override
 					public final void changed(ChangeEvent event, Actor actor) {
-						owner.log.b("stop button changed");
+						owner.log.info("stop button changed");
 						owner.onStopPressed();
 					}
 				}

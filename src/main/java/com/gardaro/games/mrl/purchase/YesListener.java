@@ -16,7 +16,7 @@ final class YesListener extends ChangeListener {
 
 					@Override
 					public final void changed(ChangeEvent event, Actor actor) {
-						owner.log.b("Yes button changed");
+						owner.log.info("Yes button changed");
 						owner.onYesPressed();
 					}
 				}

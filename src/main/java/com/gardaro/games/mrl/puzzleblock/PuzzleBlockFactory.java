@@ -3,10 +3,10 @@ package com.gardaro.games.mrl.puzzleblock;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.ap;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Entries;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.k.colour.ColourHolder;
@@ -73,19 +73,19 @@ public final class PuzzleBlockFactory implements EventHandler {
     Vector2 topRightCorner = new Vector2(rightOffset, topOffset);
     Vector2 bottomLeftCorner = new Vector2(leftOffset, bottomOffset);
     Vector2 bottomRightCorner = new Vector2(rightOffset, bottomOffset);
-    a_2<Vector2> vectorPool = new a_2<>();
+    Array<Vector2> vectorPool = new Array<>();
 
-    ao<String, ao<Vector2, String>> partNameCache = new ao<>();
+    ObjectMap<String, ObjectMap<Vector2, String>> partNameCache = new ObjectMap<>();
 
-    public au baseSides = new au();
+    public ObjectSet baseSides = new ObjectSet();
 
     /**
      * Reuses a vector from vectorPool when vectorPool.b is positive, otherwise allocates one.
      * Callers overwrite it through PhysicsMath.getPosition.
      */
     private Vector2 takePooledVector() {
-        if (vectorPool.b > 0) {
-            return vectorPool.a().a(0.0F, 0.0F);
+        if (vectorPool.size > 0) {
+            return vectorPool.pop().set(0.0F, 0.0F);
         } else {
             return new Vector2();
         }
@@ -138,27 +138,27 @@ public final class PuzzleBlockFactory implements EventHandler {
 
         // puzzleBlockPosition goes back to vectorPool, which takePooledVector draws from, so it is
         // not read after this.
-        vectorPool.a(puzzleBlockPosition);
+        vectorPool.add(puzzleBlockPosition);
         return blockPart;
     }
 
     private String partNameAt(String partPrefab, Vector2 position) {
         /** Cache one name per part prefab and location */
-        if (!partNameCache.c(partPrefab)) {
-            ao<Vector2, String> forPartPrefab = new ao<>();
+        if (!partNameCache.containsKey(partPrefab)) {
+            ObjectMap<Vector2, String> forPartPrefab = new ObjectMap<>();
             // The name is the prefab name followed by the offset's text, so each prefab and offset
             // pair gets its own registration name.
-            forPartPrefab.a(position, partPrefab + position);
-            partNameCache.a(partPrefab, forPartPrefab);
+            forPartPrefab.put(position, partPrefab + position);
+            partNameCache.put(partPrefab, forPartPrefab);
         } else {
-            if (!partNameCache.a(partPrefab).c(position)) {
-                partNameCache.a(partPrefab).a(position, partPrefab + position);
+            if (!partNameCache.get(partPrefab).containsKey(position)) {
+                partNameCache.get(partPrefab).put(position, partPrefab + position);
             }
         }
         // The cache is keyed by the Vector2 offset, and the shared offset fields are used as keys.
         // Changing the coordinates of a field such as topLeftCorner after use breaks later
         // lookups. Every part placed at Vector2.Zero with the same prefab gets the same name.
-        return partNameCache.a(partPrefab).a(position);
+        return partNameCache.get(partPrefab).get(position);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class PuzzleBlockFactory implements EventHandler {
         /** Create joint */
         RevoluteJointDef wd = new RevoluteJointDef();
         wd.bodyA = PhysicsMath.getBody(block);
-        wd.localAnchorA.a(blockOffset);
+        wd.localAnchorA.set(blockOffset);
         wd.bodyB = PhysicsMath.getBody(blockPart);
         wd.enableMotor = true;
         wd.motorSpeed = FizzleHingeComponent.fizzleDelay;
@@ -216,7 +216,7 @@ public final class PuzzleBlockFactory implements EventHandler {
             ch.colour.set(color);
         }
 
-        vectorPool.a(puzzleBlockPosition);
+        vectorPool.add(puzzleBlockPosition);
         // This method links the part itself, so callers of addJointedPart do not call
         // linkBlockPart.
         linkBlockPart(block, blockPart);
@@ -266,10 +266,10 @@ public final class PuzzleBlockFactory implements EventHandler {
         Boolean[] flags;
         // flags are reused through flagsPool, so a reused array must have all four entries reset
         // before this block sets any.
-        if (flagsPool.b == 0) {
+        if (flagsPool.size == 0) {
             flags = new Boolean[]{false, false, false, false};
         } else {
-            flags = flagsPool.a();
+            flags = flagsPool.pop();
             flags[cornerFlagOne] = false;
             flags[cornerFlagZero] = false;
             flags[cornerFlagTwo] = false;
@@ -388,13 +388,13 @@ public final class PuzzleBlockFactory implements EventHandler {
                     // Every sprite collection of every layer is added to renderers so the loop
                     // below can hide them all. Only BASEC, WHITEC and one base sprite for each
                     // side that LightningBlock.addSides reports are then made visible.
-                    scene.renderers.d();
-                    ap it = scene.layers.b();
+                    scene.renderers.clear();
+                    Entries it = scene.layers.iterator();
                     while(it.hasNext()){
-                        Iterator layerIterator = ((a_2) it.a().b).iterator();
+                        Iterator layerIterator = ((Array) it.next().value).iterator();
                         while (layerIterator.hasNext()) {
-                            for (a_2 sprites : (Iterable<a_2>) ((RenderLayer) layerIterator.next()).sprites) {
-                                scene.renderers.a(sprites);
+                            for (Array sprites : (Iterable<Array>) ((RenderLayer) layerIterator.next()).sprites) {
+                                scene.renderers.addAll(sprites);
                             }
                         }
                     }
@@ -405,18 +405,18 @@ public final class PuzzleBlockFactory implements EventHandler {
                     part.scene.get("WHITEC").setVisible(true);
                     // baseSides is a field shared across calls and is prepared here before
                     // addSides fills it for this blockType.
-                    baseSides.a();
+                    baseSides.clear();
                     LightningBlock.addSides(blockType, baseSides);
-                    if (baseSides.c(BlockSide.BOTTOM)){
+                    if (baseSides.contains(BlockSide.BOTTOM)){
                         enableSprites(part, "BASEB");
                     }
-                    if (baseSides.c(BlockSide.TOP)){
+                    if (baseSides.contains(BlockSide.TOP)){
                         enableSprites(part, "BASET");
                     }
-                    if (baseSides.c(BlockSide.LEFT)){
+                    if (baseSides.contains(BlockSide.LEFT)){
                         enableSprites(part, "BASEL");
                     }
-                    if (baseSides.c(BlockSide.RIGHT)){
+                    if (baseSides.contains(BlockSide.RIGHT)){
                         enableSprites(part, "BASER");
                     }
                     // The block type is stored on the part under freezeBlockTag.
@@ -554,10 +554,10 @@ public final class PuzzleBlockFactory implements EventHandler {
 
 
         // flags goes back to flagsPool only after the corners have been read.
-        flagsPool.a(flags);
+        flagsPool.add(flags);
     }
 
-    a_2<Boolean[]> flagsPool = new a_2<>();
+    Array<Boolean[]> flagsPool = new Array<>();
     int cornerFlagZero = 0;
     int cornerFlagOne = 1;
     int cornerFlagTwo = 2;

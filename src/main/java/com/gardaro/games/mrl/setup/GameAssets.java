@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.setup;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Texture;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.prefab.WorldContext;
 
@@ -20,102 +20,102 @@ public abstract class GameAssets {
     public static void loadAssets(WorldContext world){
         // The path strings are the keys these assets are registered under. Any lookup must use the
         // identical string, including folder and extension.
-        world.registerAsset("data/texture/entity/alien_blue.png", r.class );
-        world.registerAsset("data/texture/entity/alien_green.png", r.class );
-        world.registerAsset("data/texture/entity/alien_pink.png", r.class );
-        world.registerAsset("data/texture/entity/alien_purple.png", r.class );
-        world.registerAsset("data/texture/entity/alien_gold.png", r.class );
-        world.registerAsset("data/texture/entity/alien_orange.png", r.class );
-        world.registerAsset("data/texture/entity/bolt.png", r.class );
-        world.registerAsset("data/texture/entity/circle_white.png", r.class );
-        world.registerAsset("data/texture/entity/skull_max.png", r.class );
-        world.registerAsset("data/texture/entity/square_white.png", r.class );
-        world.registerAsset("data/texture/entity/square_green.png", r.class );
-        world.registerAsset("data/texture/entity/square_gold.png", r.class );
-        world.registerAsset("data/texture/entity/beam_green.png", r.class );
-        world.registerAsset("data/texture/entity/beam_reflect.png", r.class );
-        world.registerAsset("data/texture/entity/ultimate_beam.png", r.class );
-        world.registerAsset("data/texture/entity/ultimate_beam_reflect.png", r.class );
-        world.registerAsset("data/texture/entity/beam_bounce.png", r.class );
-        world.registerAsset("data/texture/entity/beam_bounce_power.png", r.class );
-        world.registerAsset("data/texture/entity/life_diamond.png", r.class );
-        world.registerAsset("data/texture/entity/lightning_block_arrow.png", r.class );
-        world.registerAsset("data/texture/entity/lightning_block_center.png", r.class );
-        world.registerAsset("data/texture/entity/lightning_block_color.png", r.class );
-        world.registerAsset("data/texture/entity/wall_diagonal.png", r.class );
-        world.registerAsset("data/texture/entity/wall_horizontal.png", r.class );
-        world.registerAsset("data/texture/entity/wall_join.png", r.class );
-        world.registerAsset("data/texture/entity/add_score.png", r.class );
-        world.registerAsset("data/texture/entity/add_score_color.png", r.class );
-        world.registerAsset("data/texture/entity/bomb.png", r.class );
-        world.registerAsset("data/texture/entity/bomb_color.png", r.class );
-        world.registerAsset("data/texture/entity/block_color.png", r.class );
-        world.registerAsset("data/texture/entity/block.png", r.class );
-        world.registerAsset("data/texture/entity/weight_color.png", r.class );
-        world.registerAsset("data/texture/entity/weight.png", r.class );
+        world.registerAsset("data/texture/entity/alien_blue.png", Texture.class );
+        world.registerAsset("data/texture/entity/alien_green.png", Texture.class );
+        world.registerAsset("data/texture/entity/alien_pink.png", Texture.class );
+        world.registerAsset("data/texture/entity/alien_purple.png", Texture.class );
+        world.registerAsset("data/texture/entity/alien_gold.png", Texture.class );
+        world.registerAsset("data/texture/entity/alien_orange.png", Texture.class );
+        world.registerAsset("data/texture/entity/bolt.png", Texture.class );
+        world.registerAsset("data/texture/entity/circle_white.png", Texture.class );
+        world.registerAsset("data/texture/entity/skull_max.png", Texture.class );
+        world.registerAsset("data/texture/entity/square_white.png", Texture.class );
+        world.registerAsset("data/texture/entity/square_green.png", Texture.class );
+        world.registerAsset("data/texture/entity/square_gold.png", Texture.class );
+        world.registerAsset("data/texture/entity/beam_green.png", Texture.class );
+        world.registerAsset("data/texture/entity/beam_reflect.png", Texture.class );
+        world.registerAsset("data/texture/entity/ultimate_beam.png", Texture.class );
+        world.registerAsset("data/texture/entity/ultimate_beam_reflect.png", Texture.class );
+        world.registerAsset("data/texture/entity/beam_bounce.png", Texture.class );
+        world.registerAsset("data/texture/entity/beam_bounce_power.png", Texture.class );
+        world.registerAsset("data/texture/entity/life_diamond.png", Texture.class );
+        world.registerAsset("data/texture/entity/lightning_block_arrow.png", Texture.class );
+        world.registerAsset("data/texture/entity/lightning_block_center.png", Texture.class );
+        world.registerAsset("data/texture/entity/lightning_block_color.png", Texture.class );
+        world.registerAsset("data/texture/entity/wall_diagonal.png", Texture.class );
+        world.registerAsset("data/texture/entity/wall_horizontal.png", Texture.class );
+        world.registerAsset("data/texture/entity/wall_join.png", Texture.class );
+        world.registerAsset("data/texture/entity/add_score.png", Texture.class );
+        world.registerAsset("data/texture/entity/add_score_color.png", Texture.class );
+        world.registerAsset("data/texture/entity/bomb.png", Texture.class );
+        world.registerAsset("data/texture/entity/bomb_color.png", Texture.class );
+        world.registerAsset("data/texture/entity/block_color.png", Texture.class );
+        world.registerAsset("data/texture/entity/block.png", Texture.class );
+        world.registerAsset("data/texture/entity/weight_color.png", Texture.class );
+        world.registerAsset("data/texture/entity/weight.png", Texture.class );
 
         // Effect textures are registered with the same type as entity textures; only the folder
         // differs.
-        world.registerAsset("data/texture/effects/flash.png", r.class );
-        world.registerAsset("data/texture/effects/bonus_alien.png", r.class );
-        world.registerAsset("data/texture/effects/lightning_ball_start.png", r.class );
-        world.registerAsset("data/texture/effects/lightning_ball_loop.png", r.class );
-        world.registerAsset("data/texture/effects/lightning_ball_end.png", r.class );
-        world.registerAsset("data/texture/effects/slider_ice_bottom_appearance.png", r.class );
-        world.registerAsset("data/texture/effects/slider_ice_right_appearance.png", r.class );
-        world.registerAsset("data/texture/effects/lightning_left.png", r.class );
-        world.registerAsset("data/texture/effects/lightning_middle.png", r.class );
-        world.registerAsset("data/texture/effects/boss_shield.png", r.class );
-        world.registerAsset("data/texture/effects/power_slider_bottom.png", r.class );
-        world.registerAsset("data/texture/effects/power_slider_right.png", r.class );
+        world.registerAsset("data/texture/effects/flash.png", Texture.class );
+        world.registerAsset("data/texture/effects/bonus_alien.png", Texture.class );
+        world.registerAsset("data/texture/effects/lightning_ball_start.png", Texture.class );
+        world.registerAsset("data/texture/effects/lightning_ball_loop.png", Texture.class );
+        world.registerAsset("data/texture/effects/lightning_ball_end.png", Texture.class );
+        world.registerAsset("data/texture/effects/slider_ice_bottom_appearance.png", Texture.class );
+        world.registerAsset("data/texture/effects/slider_ice_right_appearance.png", Texture.class );
+        world.registerAsset("data/texture/effects/lightning_left.png", Texture.class );
+        world.registerAsset("data/texture/effects/lightning_middle.png", Texture.class );
+        world.registerAsset("data/texture/effects/boss_shield.png", Texture.class );
+        world.registerAsset("data/texture/effects/power_slider_bottom.png", Texture.class );
+        world.registerAsset("data/texture/effects/power_slider_right.png", Texture.class );
 
         // Interface textures. Names ending in _9 or containing nine are registered the same way as
         // the rest; nothing here treats them differently.
-        world.registerAsset("data/texture/ui/play.png", r.class );
-        world.registerAsset("data/texture/ui/arrow4.png", r.class );
-        world.registerAsset("data/texture/ui/arrow2.png", r.class );
-        world.registerAsset("data/texture/ui/arrowStack.png", r.class );
-        world.registerAsset("data/texture/ui/finger.png", r.class );
-        world.registerAsset("data/texture/ui/pointer.png", r.class );
-        world.registerAsset("data/texture/ui/button_green.png", r.class );
-        world.registerAsset("data/texture/ui/button_blue.png", r.class );
-        world.registerAsset("data/texture/ui/button_green_pressed.png", r.class );
-        world.registerAsset("data/texture/ui/button_blue_pressed.png", r.class );
-        world.registerAsset("data/texture/ui/icon_menu.png", r.class );
-        world.registerAsset("data/texture/ui/icon_play.png", r.class );
-        world.registerAsset("data/texture/ui/icon_endurance.png", r.class );
-        world.registerAsset("data/texture/ui/icon_chapter.png", r.class );
-        world.registerAsset("data/texture/ui/icon_home.png", r.class );
-        world.registerAsset("data/texture/ui/icon_info.png", r.class );
-        world.registerAsset("data/texture/ui/icon_rate.png", r.class );
-        world.registerAsset("data/texture/ui/icon_share.png", r.class );
-        world.registerAsset("data/texture/ui/button_green_9.png", r.class );
-        world.registerAsset("data/texture/ui/button_blue_9.png", r.class );
-        world.registerAsset("data/texture/ui/button_grey_9.png", r.class );
-        world.registerAsset("data/texture/ui/bg_dark_nine_60.png", r.class );
-        world.registerAsset("data/texture/ui/bg_nine_66.png", r.class );
-        world.registerAsset("data/texture/ui/frame_bottom_dblue_9.png", r.class );
-        world.registerAsset("data/texture/ui/button_info.png", r.class );
-        world.registerAsset("data/texture/ui/button_info_pressed.png", r.class );
-        world.registerAsset("data/texture/ui/games_controller.png", r.class );
+        world.registerAsset("data/texture/ui/play.png", Texture.class );
+        world.registerAsset("data/texture/ui/arrow4.png", Texture.class );
+        world.registerAsset("data/texture/ui/arrow2.png", Texture.class );
+        world.registerAsset("data/texture/ui/arrowStack.png", Texture.class );
+        world.registerAsset("data/texture/ui/finger.png", Texture.class );
+        world.registerAsset("data/texture/ui/pointer.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_green.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_blue.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_green_pressed.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_blue_pressed.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_menu.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_play.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_endurance.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_chapter.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_home.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_info.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_rate.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_share.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_green_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_blue_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_grey_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/bg_dark_nine_60.png", Texture.class );
+        world.registerAsset("data/texture/ui/bg_nine_66.png", Texture.class );
+        world.registerAsset("data/texture/ui/frame_bottom_dblue_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_info.png", Texture.class );
+        world.registerAsset("data/texture/ui/button_info_pressed.png", Texture.class );
+        world.registerAsset("data/texture/ui/games_controller.png", Texture.class );
         // This path names a file called null.png; the argument is an ordinary non-null string.
-        world.registerAsset("data/texture/ui/null.png", r.class );
-        world.registerAsset("data/texture/ui/back.png", r.class );
-        world.registerAsset("data/texture/ui/logo.png", r.class );
-        world.registerAsset("data/texture/ui/games_leaderboards.png", r.class );
-        world.registerAsset("data/texture/ui/unlock_button.png", r.class );
-        world.registerAsset("data/texture/ui/locked.png", r.class );
-        world.registerAsset("data/texture/ui/progress_grey_9.png", r.class );
-        world.registerAsset("data/texture/ui/progress_green_9.png", r.class );
-        world.registerAsset("data/texture/ui/progress_yellow_9.png", r.class );
-        world.registerAsset("data/texture/ui/icon_lock.png", r.class );
-        world.registerAsset("data/texture/ui/icon_restart.png", r.class );
+        world.registerAsset("data/texture/ui/null.png", Texture.class );
+        world.registerAsset("data/texture/ui/back.png", Texture.class );
+        world.registerAsset("data/texture/ui/logo.png", Texture.class );
+        world.registerAsset("data/texture/ui/games_leaderboards.png", Texture.class );
+        world.registerAsset("data/texture/ui/unlock_button.png", Texture.class );
+        world.registerAsset("data/texture/ui/locked.png", Texture.class );
+        world.registerAsset("data/texture/ui/progress_grey_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/progress_green_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/progress_yellow_9.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_lock.png", Texture.class );
+        world.registerAsset("data/texture/ui/icon_restart.png", Texture.class );
         // These three paths keep their capital first letters. String keys compare
         // case-sensitively, so lookups must match the case exactly.
-        world.registerAsset("data/texture/ui/Facebook.png", r.class );
-        world.registerAsset("data/texture/ui/Twitter.png", r.class );
-        world.registerAsset("data/texture/ui/Instagram.png", r.class );
-        world.registerAsset("data/texture/ui/link.png", r.class );
+        world.registerAsset("data/texture/ui/Facebook.png", Texture.class );
+        world.registerAsset("data/texture/ui/Twitter.png", Texture.class );
+        world.registerAsset("data/texture/ui/Instagram.png", Texture.class );
+        world.registerAsset("data/texture/ui/link.png", Texture.class );
 
 
         // Sounds are registered with the libGDX Sound type rather than the texture type above.

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.setup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.prefab.PrefabDefinition;
 import com.gardaro.b.prefab.WorldContext;
 import com.gardaro.games.mrl.models.LayoutConstants;
@@ -15,7 +15,7 @@ public final class HudDigits extends GameAssets {
     /**
      * Operator precedence halves only stripWidth and rightX, not the sums.
      */
-    public static aj origin = new aj(LayoutConstants.topY + LayoutConstants.stripWidth / 2, LayoutConstants.leftX + LayoutConstants.rightX / 2);
+    public static Vector2 origin = new Vector2(LayoutConstants.topY + LayoutConstants.stripWidth / 2, LayoutConstants.leftX + LayoutConstants.rightX / 2);
 
     public static void addLifeDigits(WorldContext world) {
         // Copy first so that setting alpha to 0.2 does not alter the shared Color.GRAY constant.
@@ -28,12 +28,12 @@ public final class HudDigits extends GameAssets {
             // gives mid + 0.5 frameWidth.
             digit.x = LayoutConstants.innerBottom + LayoutConstants.innerHeight / 2 - 1.5f * LayoutConstants.frameWidth + i * LayoutConstants.frameWidth;
             digit.y = LayoutConstants.innerLeft + LayoutConstants.innerHeight / 2 ;
-            digit.properties.a("digit", "LIFE_DIGIT");
-            digit.properties.a("DEFAULT_DIGIT_COLOUR", Color.PURPLE);
-            digit.properties.a("BACKGROUND_DIGIT_COLOUR", baseColor);
+            digit.properties.put("digit", "LIFE_DIGIT");
+            digit.properties.put("DEFAULT_DIGIT_COLOUR", Color.PURPLE);
+            digit.properties.put("BACKGROUND_DIGIT_COLOUR", baseColor);
             // digit_number counts from the right: the left digit (i=1) is 1 and the right one is
             // 0.
-            digit.properties.a("digit_number", 2-i);
+            digit.properties.put("digit_number", 2-i);
             // Registered under the class's simple name, so renaming TiledSquareDefinition changes
             // the key.
             world.register(TiledSquareDefinition.class.getSimpleName(), digit);
@@ -49,10 +49,10 @@ public final class HudDigits extends GameAssets {
             PrefabDefinition digit = new PrefabDefinition();
             digit.x = LayoutConstants.barY + 2.6f + LayoutConstants.frameWidth / 2 + (i-1) * LayoutConstants.frameWidth;
             digit.y = LayoutConstants.footerX + 0.5f ;
-            digit.properties.a("digit", "SCORE_DIGIT");
-            digit.properties.a("DEFAULT_DIGIT_COLOUR", Color.GREEN);
-            digit.properties.a("BACKGROUND_DIGIT_COLOUR", baseColor);
-            digit.properties.a("digit_number", num-i);
+            digit.properties.put("digit", "SCORE_DIGIT");
+            digit.properties.put("DEFAULT_DIGIT_COLOUR", Color.GREEN);
+            digit.properties.put("BACKGROUND_DIGIT_COLOUR", baseColor);
+            digit.properties.put("digit_number", num-i);
             world.register(TiledSquareDefinition.class.getSimpleName(), digit);
         }
     }
@@ -71,10 +71,10 @@ public final class HudDigits extends GameAssets {
             // originX and originY.
             digit.x = originX + LayoutConstants.frameWidth*StaticFrameDefinition.scale * i;
             digit.y = midY;
-            digit.properties.a("digit", "LEVEL_DIGIT");
-            digit.properties.a("DEFAULT_DIGIT_COLOUR", puzzleColor);
-            digit.properties.a("BACKGROUND_DIGIT_COLOUR", baseColor);
-            digit.properties.a("digit_number", 2-i);
+            digit.properties.put("digit", "LEVEL_DIGIT");
+            digit.properties.put("DEFAULT_DIGIT_COLOUR", puzzleColor);
+            digit.properties.put("BACKGROUND_DIGIT_COLOUR", baseColor);
+            digit.properties.put("digit_number", 2-i);
             world.register(StaticFrameDefinition.class.getSimpleName(), digit);
         }
     }
@@ -87,7 +87,7 @@ public final class HudDigits extends GameAssets {
             PrefabDefinition levelMarker = new PrefabDefinition();
             levelMarker.x = LayoutConstants.buttonY+2 + LayoutConstants.puzzleSize / 2  + (i-1)*LayoutConstants.puzzleSize;
             levelMarker.y = LayoutConstants.buttonLabelY;
-            levelMarker.properties.a("PROGRESS_LEVEL_NUM",i);
+            levelMarker.properties.put("PROGRESS_LEVEL_NUM",i);
             world.register(ProgressIndicator.class.getSimpleName(), levelMarker);
         }
     }

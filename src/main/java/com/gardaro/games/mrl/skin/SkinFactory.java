@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.skin;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -21,7 +21,7 @@ public final class SkinFactory {
                 Skin skin = new Skin();
                 TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
                 textButtonStyle.font = GameContext.assets.loadFont("data/fonts/ArialWhite.fnt");
-                textButtonStyle.up = new t(new ai(GameContext.assets.loadTexture("data/texture/entity/square_grey.png")));
+                textButtonStyle.up = new TextureRegionDrawable(new Sprite(GameContext.assets.loadTexture("data/texture/entity/square_grey.png")));
                 // Registered under "default" so widgets built from this skin without a style name
                 // pick up this style.
                 skin.add("default", textButtonStyle);
@@ -32,7 +32,7 @@ public final class SkinFactory {
                 SelectBox.SelectBoxStyle selectBoxStyle = new SelectBox.SelectBoxStyle();
                 // One drawable instance is shared by all four background states, so every select
                 // box state draws the same grey square.
-                t lineDrawable = new t(new ai(GameContext.assets.loadTexture("data/texture/entity/square_grey.png")));
+                TextureRegionDrawable lineDrawable = new TextureRegionDrawable(new Sprite(GameContext.assets.loadTexture("data/texture/entity/square_grey.png")));
                 selectBoxStyle.backgroundOver = lineDrawable;
                 selectBoxStyle.backgroundOpen = lineDrawable;
                 selectBoxStyle.backgroundDisabled = lineDrawable;

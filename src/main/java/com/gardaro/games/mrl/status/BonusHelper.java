@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.status;
 
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.LeaderboardIds;
 import com.gardaro.games.mrl.models.GameMode;
@@ -14,13 +14,13 @@ public final class BonusHelper {
     /**
      * Holds 5, 10 and 20. LevelProgress.save checks it against the level count just reached.
      */
-    public static au thresholds;
+    public static ObjectSet thresholds;
 
     static{
-        thresholds = new au();
-        thresholds.a(5);
-        thresholds.a(10);
-        thresholds.a(20);
+        thresholds = new ObjectSet();
+        thresholds.add(5);
+        thresholds.add(10);
+        thresholds.add(20);
     }
 
     /**

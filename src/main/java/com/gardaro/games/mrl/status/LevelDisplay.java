@@ -6,7 +6,7 @@ import com.gardaro.games.mrl.behaviors.DigitBlock;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectSet;
 
 public final class LevelDisplay {
 
@@ -21,7 +21,7 @@ public final class LevelDisplay {
 	 * must run from 0 to count-1 with no gaps, or an index fails or a slot stays null.
 	 */
 	private void loadDigits() {
-		au digits_es = GameContext.entities.getGroup("digit");
+		ObjectSet digits_es = GameContext.entities.getGroup("digit");
 		List<Entity> levelDigits = new ArrayList<>();
 		for (Entity digit_es : (Iterable<Entity>) digits_es) {
 			String digit = (String) digit_es.agent.getProperty("digit");

@@ -1,8 +1,8 @@
 package com.gardaro.games.mrl.status;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.registry.Saveable;
@@ -40,8 +40,8 @@ public final class LevelProgress  implements Saveable {
         levelDisplay.setLevel(currentLevel +1);
 
         // Get all level achievement entities
-        au progressLabels = GameContext.entities.getGroup("PROGRESS_STATE_PROPERTY");
-        levelEntities = new Entity[progressLabels.a];
+        ObjectSet progressLabels = GameContext.entities.getGroup("PROGRESS_STATE_PROPERTY");
+        levelEntities = new Entity[progressLabels.size];
         for (Entity progressLabel : (Iterable<Entity>) progressLabels) {
             int levelNum = (Integer) progressLabel.agent.getProperty("PROGRESS_LEVEL_NUM");
             // PROGRESS_LEVEL_NUM is 1-based, so the entities must be numbered 1 to count exactly.
@@ -65,16 +65,16 @@ public final class LevelProgress  implements Saveable {
 
 
     @Override
-    public void save(String event, ao message) {
+    public void save(String event, ObjectMap message) {
         // Marks the finished level, then increments. For example, currentLevel 4 marks entity 4
         // (level 5) and becomes 5.
         levelEntities[currentLevel++].agent.setProperty("PROGRESS_STATE_PROPERTY", "PROGRESS_STATE_ACHEIVED");
         levelDisplay.setLevel(currentLevel +1);
 
-        if(BonusHelper.thresholds.c(currentLevel)){
+        if(BonusHelper.thresholds.contains(currentLevel)){
             // The score is submitted only when a message is present and it is not a simulation.
             if(message != null){
-                boolean sim = message.c("SIMULATION");
+                boolean sim = message.containsKey("SIMULATION");
                 if(!sim){
                     BonusHelper.submitCurrentScore();
                 }
@@ -98,9 +98,9 @@ public final class LevelProgress  implements Saveable {
     }
 
     @Override
-    public a_2 getSnapshot() {
-        a_2 snapshot = new a_2();
-        snapshot.a(BossComponent.BOSS_MSG_GROUP);
+    public Array getSnapshot() {
+        Array snapshot = new Array();
+        snapshot.add(BossComponent.BOSS_MSG_GROUP);
         return snapshot;
     }
 }

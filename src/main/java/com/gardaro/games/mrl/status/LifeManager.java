@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.status;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Agent;
@@ -16,6 +16,8 @@ import com.gardaro.games.mrl.behaviors.DiamondBlock;
 import com.gardaro.games.mrl.prefabs.LifeDiamond;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.screens.ScreenManager;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Singleton owning the spare lives (on_stack true) and the lives in play. stackCount tracks the
@@ -26,7 +28,7 @@ public class LifeManager implements Saveable {
     static LifeManager instance;
     static String socketSoundId = "SOCKET";
     private final AudioChannel sounds = new AudioChannel();
-    public org.a.b log = org.a.c.a(LifeManager.class);
+    public Logger log = LoggerFactory.getLogger(LifeManager.class);
     public int stackCount = 0;
     /**
      * Only counted and logged.
@@ -101,7 +103,7 @@ public class LifeManager implements Saveable {
 
 
     public static int getMirrorCount() {
-        return GameContext.entities.getGroup("middleMirror").a;
+        return GameContext.entities.getGroup("middleMirror").size;
     }
 
     public static boolean hasFreeMirror() {
@@ -144,7 +146,7 @@ public class LifeManager implements Saveable {
     }
 
     public final Entity createLife(float x, float y) {
-        log.a("Create life");
+        log.debug("Create life");
         PrefabDef build = new PrefabDef();
         build.x = x;
         build.y = y;
@@ -187,7 +189,7 @@ public class LifeManager implements Saveable {
 
 
     public final void pushLife(Entity life) {
-        log.a("adding life to stack. Current " + stackCount);
+        log.debug("adding life to stack. Current " + stackCount);
         life.agent.setProperty("on_stack", true);
         ((Agent) life.agent.children.get("Touch sphere")).removeProperty(EntityTags.touchableTag);
         ((Agent) life.agent.children.get("Diamond")).removeProperty("mirror");
@@ -197,16 +199,16 @@ public class LifeManager implements Saveable {
         life.agent.findBehavior("LifeDiamondComponent");
         // The count and display change here, so lives stacked by other means are not counted.
         stackCount++;
-        log.a("added life to stack. New " + stackCount);
+        log.debug("added life to stack. New " + stackCount);
         playSocketSound();
         updateDisplay();
     }
 
     @Override
-    public a_2 getSnapshot() {
-        a_2 snapshot = new a_2();
-        snapshot.a(DiamondBlock.class.getSimpleName());
-        snapshot.a("puzzle_message_group");
+    public Array getSnapshot() {
+        Array snapshot = new Array();
+        snapshot.add(DiamondBlock.class.getSimpleName());
+        snapshot.add("puzzle_message_group");
         return snapshot;
     }
 
@@ -218,7 +220,7 @@ public class LifeManager implements Saveable {
      * sends GAME_OVER.
      */
     @Override
-    public void save(String event, ao message) {
+    public void save(String event, ObjectMap message) {
         if (event.equals(DiamondBlock.destroyedEvent)) {
             spawnLife();
         }
@@ -252,7 +254,7 @@ public class LifeManager implements Saveable {
                             GameContext.messages.send(ScreenManager.class.getSimpleName(), "GAME_OVER", null);
                         }
                     }
-                    log.a("BaseLineStrikes: " + baselineStrikes);
+                    log.debug("BaseLineStrikes: " + baselineStrikes);
                 }
             }
         }

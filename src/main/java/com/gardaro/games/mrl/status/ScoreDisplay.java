@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.status;
 
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.behaviors.DigitBlock;
@@ -22,7 +22,7 @@ public final class ScoreDisplay {
 	 * must run from 0 to count-1.
 	 */
 	private void loadDigits() {
-		au digits_es = GameContext.entities.getGroup("digit");
+		ObjectSet digits_es = GameContext.entities.getGroup("digit");
 		List<Entity> scoreDigits = new ArrayList<>();
 		for (Entity digit_es : (Iterable<Entity>) digits_es) {
 			String digit = (String) digit_es.agent.getProperty("digit");

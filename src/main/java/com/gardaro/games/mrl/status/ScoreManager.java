@@ -1,23 +1,25 @@
 package com.gardaro.games.mrl.status;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.registry.Saveable;
 import com.gardaro.core.text.TextDrawer;
 import com.gardaro.games.mrl.UiStyles;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.SaveManager;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ScoreManager implements Saveable {
 
     public static float unitSize;
     public TextDrawer textDrawer;
-    org.a.b log = org.a.c.a(ScoreManager.class);
-    private ak tmpVector = new ak();
+    Logger log = LoggerFactory.getLogger(ScoreManager.class);
+    private Vector3 tmpVector = new Vector3();
     static ScoreManager instance;
 
     public int score = 0;
@@ -30,10 +32,10 @@ public class ScoreManager implements Saveable {
 
     private ScoreManager() {
         // Screen-space size of one world unit, measured over ten units
-        ak p1 = GameContext.renderer.toScreen(0f).a();
-        ak p2 = GameContext.renderer.toScreen(10f).a();
+        Vector3 p1 = GameContext.renderer.toScreen(0f).cpy();
+        Vector3 p2 = GameContext.renderer.toScreen(10f).cpy();
 
-        unitSize = (p2.a - p1.a) / 10f;
+        unitSize = (p2.x - p1.x) / 10f;
         System.out.println(unitSize);
 
         // This offset is in screen units. tileSize 2 with unitSize 40 gives 2 * 0.75 * 40 = 60.
@@ -55,7 +57,7 @@ public class ScoreManager implements Saveable {
     }
 
     public final void reset() {
-        log.a("Resetting Score");
+        log.debug("Resetting Score");
         score = 0;
         hud.setScore(score);
     }
@@ -66,17 +68,17 @@ public class ScoreManager implements Saveable {
     }
 
     @Override
-    public final void save(String message, ao data) {
+    public final void save(String message, ObjectMap data) {
         // While disabled, every message is ignored and the score stays as it is.
         if (enabled) {
             if (message.equals("core_destroyed")) {
-                aj location = (aj) data.a("location");
-                ak position = GameContext.renderer.getCamera().b(tmpVector.a(location.d, location.e, 1f));
-                float basescore = (float) data.a("score");
-                float bounces = (float) data.a("bounces");
+                Vector2 location = (Vector2) data.get("location");
+                Vector3 position = GameContext.renderer.getCamera().project(tmpVector.set(location.x, location.y, 1f));
+                float basescore = (float) data.get("score");
+                float bounces = (float) data.get("bounces");
                 if (bounces > 1) {
                     String bounceString = "X" + new Float(bounces).intValue();
-                    textDrawer.showFading(bounceString, position.a, position.b, UiStyles.mediumLabelStyle, 2.0f, 1.5f, Color.GREEN);
+                    textDrawer.showFading(bounceString, position.x, position.y, UiStyles.mediumLabelStyle, 2.0f, 1.5f, Color.GREEN);
                 }
                 String showScoreString = "" + Math.round(basescore);
                 // The compound assignment truncates the float sum to int, while the label rounds.
@@ -93,7 +95,7 @@ public class ScoreManager implements Saveable {
                 if (bounces > 1) {
                     bounceOffset = this.bounceOffset;
                 }
-                textDrawer.showFading(showScoreString, position.a + bounceOffset, position.b + bounceOffset, UiStyles.largeLabelStyle, 2.0f, 1.5f, Color.ORANGE);
+                textDrawer.showFading(showScoreString, position.x + bounceOffset, position.y + bounceOffset, UiStyles.largeLabelStyle, 2.0f, 1.5f, Color.ORANGE);
             } else if (message.equals("puzzle_destroyed")) {
 
             }
@@ -101,9 +103,9 @@ public class ScoreManager implements Saveable {
     }
 
     @Override
-    public final a_2 getSnapshot() {
-        a_2 aspects = new a_2();
-        aspects.a("puzzle_message_group");
+    public final Array getSnapshot() {
+        Array aspects = new Array();
+        aspects.add("puzzle_message_group");
         return aspects;
     }
 

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.tutorial;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
@@ -46,7 +46,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 Entity leftMirror = TutorialController.findMirror(false);
                 ImageDefinition pointerDefinition = new ImageDefinition();
                 pointerDefinition.rotation = 90;
-                pointerDefinition.setOffset(new aj(16f, 0));
+                pointerDefinition.setOffset(new Vector2(16f, 0));
                 pointerDefinition.tint = tutorialController.pointerTint;
                 pointerDefinition.setFlipped(true);
                 pointerDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/finger.png");

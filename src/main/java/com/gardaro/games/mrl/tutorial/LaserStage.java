@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.tutorial;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.fsm.LeafState;
@@ -96,7 +96,7 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
     }
 
     @Override
-    public void save(String message, ao data) {
+    public void save(String message, ObjectMap data) {
         if (message.equals("core_destroyed")) {
             phase = LaserPhase.PASSED;
         } else if (message.equals(LifeDiamond.collisionEventName)) {
@@ -109,10 +109,10 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
     }
 
     @Override
-    public a_2 getSnapshot() {
-        a_2 group = new a_2();
-        group.a("puzzle_message_group");
-        group.a(LifeDiamond.lifeDiamondName);
+    public Array getSnapshot() {
+        Array group = new Array();
+        group.add("puzzle_message_group");
+        group.add(LifeDiamond.lifeDiamondName);
         return group;
     }
 

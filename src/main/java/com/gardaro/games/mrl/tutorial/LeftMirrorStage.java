@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.tutorial;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
@@ -113,10 +113,10 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
     }
 
     @Override
-    public void save(String message, ao data) {
+    public void save(String message, ObjectMap data) {
         if (message.equals("core_destroyed")) {
             // Only the full score counts as a pass
-            float score = (Float) data.a("score");
+            float score = (Float) data.get("score");
             if (score == targetScore) {
                 phase = LeftMirrorPhase.PASSED;
             } else {
@@ -127,9 +127,9 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
     }
 
     @Override
-    public a_2 getSnapshot() {
-        a_2 group = new a_2();
-        group.a("puzzle_message_group");
+    public Array getSnapshot() {
+        Array group = new Array();
+        group.add("puzzle_message_group");
         return group;
     }
 

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.tutorial;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
@@ -49,7 +49,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 Entity rightMirror = TutorialController.findMirror(true);
                 ImageDefinition pointerDefinition = new ImageDefinition();
                 pointerDefinition.rotation = 180;
-                pointerDefinition.setOffset(new aj(0, 12));
+                pointerDefinition.setOffset(new Vector2(0, 12));
                 pointerDefinition.tint = tutorialController.pointerTint;
                 pointerDefinition.setFlipped(true);
                 pointerDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/finger.png");

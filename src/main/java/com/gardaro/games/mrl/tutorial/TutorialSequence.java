@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.tutorial;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.fsm.LeafState;
@@ -122,11 +122,11 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
     }
 
     @Override
-    public final void save(String key, ao data) {
+    public final void save(String key, ObjectMap data) {
         if (key.equals("core_destroyed")) {
             // data must hold a Float score. Only a score exactly equal to 40 succeeds; anything
             // else fails.
-            if (((Float) data.a("score")).floatValue() == this.targetScore) {
+            if (((Float) data.get("score")).floatValue() == this.targetScore) {
                 this.step = TutorialStep.SUCCEEDED;
             } else {
                 this.step = TutorialStep.FAILED;

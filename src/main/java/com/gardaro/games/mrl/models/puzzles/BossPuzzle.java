@@ -1,8 +1,8 @@
 package com.gardaro.games.mrl.models.puzzles;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Values;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.TimeManager;
@@ -13,8 +13,8 @@ import com.gardaro.games.mrl.behaviors.BossComponent;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.models.LayoutConstants;
 
-import org.a.b;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Places boss sequences on chosen levels. It holds the boss at mid-panel for timer.duration by
@@ -28,58 +28,58 @@ public class BossPuzzle extends PuzzleRunner {
     static boolean forceSequence = false;
     Entity bossBody;
     int bossDepth;
-    b log;
+    Logger log;
     String canonicalName;
     int stepIndex;
     boolean spawning;
     boolean awaitingNext;
     boolean running;
     int spawnLevel;
-    a_2 defaultSteps;
+    Array defaultSteps;
     PuzzleState state;
     Timer timer;
     float midwayHeight;
-    a_2 sequences;
-    a_2 bossFlags;
+    Array sequences;
+    Array bossFlags;
 
     public static void clearForcedSequence() {
         forceSequence = false;
     }
 
 
-    public BossPuzzle(PuzzleLevel board, a_2 sequences) {
+    public BossPuzzle(PuzzleLevel board, Array sequences) {
         super(board);
-        this.log = c.a(BossPuzzle.class);
+        this.log = LoggerFactory.getLogger(BossPuzzle.class);
         this.canonicalName = BossPuzzle.class.getCanonicalName();
         this.stepIndex = 0;
         this.spawning = false;
         this.awaitingNext = false;
         this.running = false;
         this.spawnLevel = 0;
-        this.defaultSteps = new a_2();
+        this.defaultSteps = new Array();
         this.state = PuzzleState.STARTED;
         this.timer = new Timer();
         this.midwayHeight = LayoutConstants.originY + LayoutConstants.panelHeight / 2.0F;
         this.sequences = sequences;
-        this.bossFlags = new a_2();
+        this.bossFlags = new Array();
 
         // One flag per level, all starting false; the loop below marks the boss levels.
         for (int i = 0; i < this.board.levelCount; ++i) {
-            this.bossFlags.a(Boolean.valueOf(false));
+            this.bossFlags.add(Boolean.valueOf(false));
         }
 
         // Spread the boss sequences evenly over the levels, counting back from the last one.
-        double remainder = (double) this.board.levelCount % this.sequences.b;
-        int spacing = (int) ((this.board.levelCount - remainder) / this.sequences.b);
+        double remainder = (double) this.board.levelCount % this.sequences.size;
+        int spacing = (int) ((this.board.levelCount - remainder) / this.sequences.size);
 
         for (double index = this.board.levelCount - 1; index >= remainder; index -= (double) spacing) {
-            this.bossFlags.a((int) index, Boolean.valueOf(true));
+            this.bossFlags.set((int) index, Boolean.valueOf(true));
         }
 
-        this.log.b("-------------------BOSS STATE--------------------------");
-        this.log.b("Bosses: " + this.sequences.b);
-        this.log.b("Steps:" + this.bossFlags);
-        this.log.b("-------------------------------------------------------");
+        this.log.info("-------------------BOSS STATE--------------------------");
+        this.log.info("Bosses: " + this.sequences.size);
+        this.log.info("Steps:" + this.bossFlags);
+        this.log.info("-------------------------------------------------------");
     }
 
     private void resume() {
@@ -97,7 +97,7 @@ public class BossPuzzle extends PuzzleRunner {
 
     @Override
     protected final void onBlockAdded(GravityBehavior block) {
-        at iterator = block.components.d();
+        Values iterator = block.components.values();
 
         while (iterator.hasNext()) {
             BlockPart part = (BlockPart) iterator.next();
@@ -149,7 +149,7 @@ public class BossPuzzle extends PuzzleRunner {
                     case STARTED:
                         // bossBody must already be set by onBlockAdded. For example, bossDepth 2
                         // fires the pause only when the value drops 2 tiles below midwayHeight.
-                        boolean reachedMidway = PhysicsMath.getDirection(this.bossBody).e + this.bossDepth * LayoutConstants.tileSize <= this.midwayHeight;
+                        boolean reachedMidway = PhysicsMath.getDirection(this.bossBody).y + this.bossDepth * LayoutConstants.tileSize <= this.midwayHeight;
                         if (reachedMidway) {
                             new StringBuilder("Reached Midway - pausing for ").append(this.timer.duration);
                             this.pause();
@@ -176,7 +176,7 @@ public class BossPuzzle extends PuzzleRunner {
         this.awaitingNext = false;
         int level = this.board.currentLevel;
         // currentLevel must be below levelCount for this lookup.
-        boolean bossDue = (Boolean) this.bossFlags.a(level);
+        boolean bossDue = (Boolean) this.bossFlags.get(level);
         boolean onBoundary;
         if (level == 0) {
             // A boss is due only on one progress value per level. Example: stageSize 5,
@@ -198,9 +198,9 @@ public class BossPuzzle extends PuzzleRunner {
     }
 
     @Override
-    protected final a_2 nextSteps() {
+    protected final Array nextSteps() {
         this.running = true;
-        a_2 steps;
+        Array steps;
         // Priority: forcedSequence, then forceSequence, then a due boss sequence, otherwise the
         // default steps.
         if (forcedSequence != null) {
@@ -212,7 +212,7 @@ public class BossPuzzle extends PuzzleRunner {
             steps = this.defaultSteps;
         } else if (this.spawning) {
             // Advances once per boss spawn, so it must stay below the number of sequences.
-            SpawnSequence seq = (SpawnSequence) this.sequences.a(this.stepIndex++);
+            SpawnSequence seq = (SpawnSequence) this.sequences.get(this.stepIndex++);
             this.timer.duration = seq.startTime;
             this.bossDepth = seq.startDepth;
             PuzzleStep.setLastDelay(seq.steps, LayoutConstants.rowCount);
@@ -244,8 +244,8 @@ public class BossPuzzle extends PuzzleRunner {
             // onStart also advances stepIndex and sends the boss-destroyed message carrying a
             // SIMULATION key.
             this.stepIndex++;
-            ao msg = new ao();
-            msg.a("SIMULATION", (Object) null);
+            ObjectMap msg = new ObjectMap();
+            msg.put("SIMULATION", (Object) null);
             GameContext.messages.send(BossComponent.BOSS_MSG_GROUP, BossComponent.BOSS_DESTROYED_MSG, msg);
         }
 

@@ -2,17 +2,17 @@ package com.gardaro.games.mrl.models.puzzles;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 
-import org.a.b;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Plays whole SpawnSequences as waves; isSpawning turns true once played reaches waveLimit.
  */
 public class InitSpawner extends PuzzleRunner {
-    b log = c.a(InitSpawner.class);
+    Logger log = LoggerFactory.getLogger(InitSpawner.class);
     String spawnerName = InitSpawner.class.getCanonicalName();
     public static SpawnSequence forcedSequence = null;
 
@@ -23,7 +23,7 @@ public class InitSpawner extends PuzzleRunner {
     Array<Array<SpawnSequence>> groups;
 
     private static boolean sharedDone = false;
-    ao<Integer, au<Integer>> usedByGroup = new ao<Integer, au<Integer>>();
+    ObjectMap<Integer, ObjectSet<Integer>> usedByGroup = new ObjectMap<Integer, ObjectSet<Integer>>();
 
 
     public InitSpawner(PuzzleLevel level, Array<Array<SpawnSequence>> groups) {
@@ -31,13 +31,13 @@ public class InitSpawner extends PuzzleRunner {
 
         this.groups = groups;
 
-        log.b("-----------------WAVE STATE----------------------------");
+        log.info("-----------------WAVE STATE----------------------------");
         String s = "";
         for (Array<SpawnSequence> g : this.groups)
             s += g.size + ",";
 
-        log.b("Waves per cylce: " + s);
-        log.b("-------------------------------------------------------");
+        log.info("Waves per cylce: " + s);
+        log.info("-------------------------------------------------------");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class InitSpawner extends PuzzleRunner {
                 // After 30 tries the used record is wiped on each pass, so the next draw is
                 // accepted.
                 if (attempts > 30) {
-                    usedByGroup.a();
+                    usedByGroup.clear();
                 }
                 float random = MathUtils.random(0f, 1f);
                 // The final threshold is 1, so a non-empty cumulative always yields a group.
@@ -121,19 +121,19 @@ public class InitSpawner extends PuzzleRunner {
                     }
                 }
                 whichGroup = MathUtils.random(0, groups.get(random_level).size - 1);
-                if (!usedByGroup.c(random_level)) {
-                    usedByGroup.a(random_level, new au<Integer>());
-                    usedByGroup.a(random_level).a(whichGroup);
+                if (!usedByGroup.containsKey(random_level)) {
+                    usedByGroup.put(random_level, new ObjectSet<Integer>());
+                    usedByGroup.get(random_level).add(whichGroup);
                     break;
-                } else if (!usedByGroup.a(random_level).c(whichGroup)) {
-                    usedByGroup.a(random_level).a(whichGroup);
+                } else if (!usedByGroup.get(random_level).contains(whichGroup)) {
+                    usedByGroup.get(random_level).add(whichGroup);
                     break;
                 }
             }
 
 
             SpawnSequence sequence = groups.get(random_level).get(whichGroup);
-            log.b("WAVE NAME = " + sequence.name);
+            log.info("WAVE NAME = " + sequence.name);
             PuzzleStep.setLastDelay(sequence.steps, spawnDepth);
             played++;
             return sequence.steps;
@@ -148,7 +148,7 @@ public class InitSpawner extends PuzzleRunner {
      */
     @Override
     protected final void onClear() {
-        usedByGroup.a();
+        usedByGroup.clear();
         lastSeenLevel = -1;
         cumulative = new Array<Float>();
     }

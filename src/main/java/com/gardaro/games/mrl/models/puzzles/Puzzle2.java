@@ -1,8 +1,8 @@
 package com.gardaro.games.mrl.models.puzzles;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Values;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.audio.AudioChannel;
@@ -42,8 +42,8 @@ public final class Puzzle2 {
     public int destroyedCount = 0;
     boolean finished = false;
     public boolean ended = false;
-    public ao blocks = new ao();
-    public ao extras = new ao();
+    public ObjectMap blocks = new ObjectMap();
+    public ObjectMap extras = new ObjectMap();
     public int rank;
 
     /**
@@ -69,10 +69,10 @@ public final class Puzzle2 {
         // The level is raised before the message is built, so the first destroyed block reports a
         // multiplier of 2.
         multiplierLevel++;
-        ao data = new ao();
-        data.a("multiplier", getMultiplier());
-        data.a("location", PhysicsMath.getDirection(entity));
-        at it = blocks.d();
+        ObjectMap data = new ObjectMap();
+        data.put("multiplier", getMultiplier());
+        data.put("location", PhysicsMath.getDirection(entity));
+        Values it = blocks.values();
         while (it.hasNext()) {
             GravityBehavior b = (GravityBehavior) it.next();
             b.refreshAll();
@@ -88,21 +88,21 @@ public final class Puzzle2 {
 
     public final void onCoreDestroyed(Entity entity, int coreBaseScore, int bounces) {
         destroyedCount++;
-        at it = blocks.d();
+        Values it = blocks.values();
 
         while (it.hasNext()) {
             ((GravityBehavior) it.next()).applyToAll(false);
         }
 
-        ao data = new ao();
+        ObjectMap data = new ObjectMap();
         // Score is multiplier × base × (bounces + 1), never below the base. For example, level 2,
         // base 100 and 1 bounce give 4 × 100 × 2 = 800.
         float multiplier = (float) Math.pow(2, multiplierLevel);
         float bounceFactor = bounces + 1;
-        data.a("score", Math.max(multiplier * coreBaseScore * bounceFactor, coreBaseScore));
-        data.a("location", PhysicsMath.getDirection(entity));
+        data.put("score", Math.max(multiplier * coreBaseScore * bounceFactor, coreBaseScore));
+        data.put("location", PhysicsMath.getDirection(entity));
         // Sends the bounce factor, which is one more than the bounces passed in.
-        data.a("bounces", bounceFactor);
+        data.put("bounces", bounceFactor);
         GameContext.messenger.send("puzzle_message_group", "core_destroyed", data);
         int multiplierSounds = layout.countMultipliers();
         if (multiplierLevel >= multiplierSounds && multiplierSounds > 0) {
@@ -120,7 +120,7 @@ public final class Puzzle2 {
      * Stores the block under its name and also sets that name on the block.
      */
     public final void registerBlock(GravityBehavior block, String name) {
-        blocks.a(name, block);
+        blocks.put(name, block);
         block.name = name;
     }
 
@@ -131,14 +131,14 @@ public final class Puzzle2 {
     public final void deactivate() {
         if (!ended) {
             ended = true;
-            at it = blocks.d();
+            Values it = blocks.values();
             while (it.hasNext()) {
                 GravityBehavior b = (GravityBehavior) it.next();
-                at pi = b.objects.d();
+                Values pi = b.objects.values();
                 while (pi.hasNext()) {
                     ((BlockPart) pi.next()).world.destroy();
                 }
-                b.objects.a();
+                b.objects.clear();
                 b.world.destroy();
             }
             PuzzleLevel.getInstance().removeBlock(this);
@@ -151,14 +151,14 @@ public final class Puzzle2 {
     private void endPuzzle() {
         if (!ended) {
             ended = true;
-            at it = blocks.d();
+            Values it = blocks.values();
             while (it.hasNext()) {
                 GravityBehavior b = (GravityBehavior) it.next();
-                at pi = b.objects.d();
+                Values pi = b.objects.values();
                 while (pi.hasNext()) {
                     ((BlockPart) pi.next()).onAttach();
                 }
-                b.objects.a();
+                b.objects.clear();
                 b.world.destroy();
             }
             PuzzleLevel.getInstance().removeBlock(this);
@@ -192,15 +192,15 @@ public final class Puzzle2 {
     }
 
     private void shutdownBlocks() {
-        at it = blocks.d();
+        Values it = blocks.values();
         while (it.hasNext()) {
             GravityBehavior b = (GravityBehavior) it.next();
-            at pi = b.objects.d();
+            Values pi = b.objects.values();
             while (pi.hasNext()) {
                 BlockPart part = (BlockPart) pi.next();
                 part.onReset();
             }
-            b.objects.a();
+            b.objects.clear();
             b.world.destroy();
         }
     }

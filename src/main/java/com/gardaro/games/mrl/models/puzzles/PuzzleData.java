@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.GameMode;
 
 /**
@@ -9,7 +9,7 @@ import com.gardaro.games.mrl.models.GameMode;
  */
 public class PuzzleData {
     public float clearance;
-    public a_2 puzzleRows;
+    public Array puzzleRows;
     public int startRow;
     public int startColumn;
     public int startDepth;
@@ -18,11 +18,11 @@ public class PuzzleData {
     public int scale;
     public Object savedState;
     public GameMode config;
-    a_2 spareRows;
+    Array spareRows;
 
     public PuzzleData() {
-        this.puzzleRows = new a_2();
-        this.spareRows = new a_2();
+        this.puzzleRows = new Array();
+        this.spareRows = new Array();
         this.scale = 1;
     }
 }

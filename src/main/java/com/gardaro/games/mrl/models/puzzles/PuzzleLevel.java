@@ -1,10 +1,11 @@
 package com.gardaro.games.mrl.models.puzzles;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectMap.Values;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -97,17 +98,17 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * Cycles completed. Only transition raises it, and reset sets it back to zero.
      */
     public int cycleCount = 0;
-    public au blocks = new au();
+    public ObjectSet blocks = new ObjectSet();
     /**
      * Scratch store for the core-block entities of the pattern currently being spawned.
      */
-    a_2 pendingChildren = new a_2();
+    Array pendingChildren = new Array();
     /**
      * Wall string of a cell with no walls. isEmptyCell compares against it with equals.
      */
     private String emptyWalls = "0000";
-    String bosComponentKey = ComponentKeys.bossPrefix + new aj();
-    String corComponentKey = ComponentKeys.corePrefix + new aj();
+    String bosComponentKey = ComponentKeys.bossPrefix + new Vector2();
+    String corComponentKey = ComponentKeys.corePrefix + new Vector2();
 
     PuzzleState state = PuzzleState.WAITING;
 
@@ -123,13 +124,13 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * through its iterator. They are returned in iteration order. An empty input gives an empty
      * result.
      */
-    public static a_2 removeFinished(au pending) {
-        a_2 finished = new a_2();
-        Iterator iterator = pending.c();
+    public static Array removeFinished(ObjectSet pending) {
+        Array finished = new Array();
+        Iterator iterator = pending.iterator();
         while (iterator.hasNext()) {
             Puzzle2 puz = (Puzzle2) iterator.next();
             if (puz.baselineReached) {
-                finished.a(puz);
+                finished.add(puz);
                 iterator.remove();
             }
         }
@@ -168,52 +169,52 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * leaves them as built.
      */
     private PuzzleLevel() {
-        a_2 initLvls = new a_2();
-        a_2 bossLvls = new a_2();
-        a_2 secondLvls = new a_2();
-        a_2 thirdLvls = new a_2();
+        Array initLvls = new Array();
+        Array bossLvls = new Array();
+        Array secondLvls = new Array();
+        Array thirdLvls = new Array();
 
-        a_2 lvls = new a_2();
+        Array lvls = new Array();
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.WideRoomLayout wideRoomLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.WideRoomLayout();
-        a_2 allWide = new a_2();
+        Array allWide = new Array();
         wideRoomLayout.build(allWide, 1);
-        lvls.a(allWide);
+        lvls.addAll(allWide);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.StairPieces stairPieces = new com.gardaro.games.mrl.models.puzzles.layouts2.StairPieces();
-        a_2 allStairs = new a_2();
+        Array allStairs = new Array();
         stairPieces.addEdgePieces(allStairs, 2);
         stairPieces.addNarrowPieces(allStairs, 2);
         stairPieces.addCentralPieces(allStairs, 3);
         stairPieces.addShortPieces(allStairs, 6);
         stairPieces.addDescendingPieces(allStairs, 6);
         stairPieces.addRisingPieces(allStairs, 11);
-        lvls.a(allStairs);
+        lvls.addAll(allStairs);
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.TowerPieces towerPieces = new com.gardaro.games.mrl.models.puzzles.layouts2.TowerPieces();
-        a_2 allTowers = new a_2();
+        Array allTowers = new Array();
         towerPieces.addTowerPieces(allTowers);
-        lvls.a(allTowers);
+        lvls.addAll(allTowers);
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.RowPieces rowPieces = new com.gardaro.games.mrl.models.puzzles.layouts2.RowPieces();
-        a_2 allRows = new a_2();
+        Array allRows = new Array();
         rowPieces.addEndPieces(allRows, 6);
         rowPieces.addStartPieces(allRows, 5);
-        lvls.a(allRows);
+        lvls.addAll(allRows);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.PyramidPiece pyramid = new com.gardaro.games.mrl.models.puzzles.layouts2.PyramidPiece();
-        a_2 allPyramids = new a_2();
+        Array allPyramids = new Array();
         // The name is the class's simple name plus pyramid.index, which is incremented after use,
         // so successive pyramid sequences here get different names.
         SpawnSequence sequence = new SpawnSequence(pyramid.getClass().getSimpleName() + pyramid.index++, new int[]{2});
         pyramid.addLeftStep(LayoutConstants.gridCount / 2 - 1, 0, sequence);
-        allPyramids.a(sequence);
+        allPyramids.add(sequence);
         sequence = new SpawnSequence(pyramid.getClass().getSimpleName() + pyramid.index++, new int[]{3});
         pyramid.addRightStep(LayoutConstants.gridCount / 2 - 1, 0, sequence);
-        allPyramids.a(sequence);
+        allPyramids.add(sequence);
         sequence = new SpawnSequence(pyramid.getClass().getSimpleName() + pyramid.index++, new int[]{5});
         // The column just left of the grid centre; a grid of 10 columns would give 4. The three
         // manual steps sit at offsets +1, +2 and 0 on rows 0, 1 and 2.
@@ -222,62 +223,62 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         step.column = cOffset + 1;
         step.row = 0;
         step.pattern = pyramid.patternD;
-        sequence.steps.a(step);
+        sequence.steps.add(step);
         step = new PuzzleStep();
         step.column = cOffset + 2;
         step.row = 1;
         step.pattern = pyramid.patternA;
-        sequence.steps.a(step);
+        sequence.steps.add(step);
         step = new PuzzleStep();
         step.column = cOffset;
         step.row = 2;
         step.pattern = pyramid.patternB;
-        sequence.steps.a(step);
+        sequence.steps.add(step);
         // The manual steps and this addLeftStep call both append to the same sequence.
         pyramid.addLeftStep(LayoutConstants.gridCount / 2 - 2, 1, sequence);
-        allPyramids.a(sequence);
+        allPyramids.add(sequence);
         sequence = new SpawnSequence(pyramid.getClass().getSimpleName() + pyramid.index++, new int[]{6});
         pyramid.addLeftStep(LayoutConstants.gridCount / 2 - 2, 0, sequence);
         pyramid.addRightStep(LayoutConstants.gridCount / 2 - 1, 1, sequence);
-        allPyramids.a(sequence);
-        lvls.a(allPyramids);
+        allPyramids.add(sequence);
+        lvls.addAll(allPyramids);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.CornerPiece cornerPiece = new com.gardaro.games.mrl.models.puzzles.layouts2.CornerPiece();
-        a_2 allCorner = new a_2();
+        Array allCorner = new Array();
         sequence = new SpawnSequence(cornerPiece.getClass().getSimpleName() + "two", new int[]{2});
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 0, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth + 2, 3, sequence);
-        allCorner.a(sequence);
+        allCorner.add(sequence);
         sequence = new SpawnSequence(cornerPiece.getClass().getSimpleName() + "three", new int[]{3});
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 0, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth + 2, 3, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 6, sequence);
-        allCorner.a(sequence);
+        allCorner.add(sequence);
         sequence = new SpawnSequence(cornerPiece.getClass().getSimpleName() + "threeD", new int[]{6});
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 0, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth - 1, 2, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth + 1, 4, sequence);
-        allCorner.a(sequence);
+        allCorner.add(sequence);
 
         sequence = new SpawnSequence(cornerPiece.getClass().getSimpleName() + "four", new int[]{6});
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 0, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth + 2, 2, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth - 3, 4, sequence);
         cornerPiece.addBlocks(cornerPiece.halfWidth + 2, 6, sequence);
-        allCorner.a(sequence);
+        allCorner.add(sequence);
 
 
-        lvls.a(allCorner);
+        lvls.addAll(allCorner);
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.CoilLayout coilLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.CoilLayout();
-        a_2 allCoil = new a_2();
+        Array allCoil = new Array();
         coilLayout.addCoil1(allCoil, 4);
         coilLayout.addCoil2(allCoil, 5, 6);
-        lvls.a(allCoil);
+        lvls.addAll(allCoil);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.CornerRooms cornerRooms = new com.gardaro.games.mrl.models.puzzles.layouts2.CornerRooms();
-        a_2 allCornerRooms = new a_2();
+        Array allCornerRooms = new Array();
         cornerRooms.addLayout(cornerRooms.firstLayout, allCornerRooms, 11);
         cornerRooms.addLayout(cornerRooms.secondLayout, allCornerRooms, 11);
         cornerRooms.addLayout(cornerRooms.thirdLayout, allCornerRooms, 11);
@@ -286,232 +287,232 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         cornerRooms.addEighthLayout(allCornerRooms, 11);
         cornerRooms.addFifthWithSeventh(allCornerRooms, 11);
         cornerRooms.addSixthWithSeventh(allCornerRooms, 11);
-        lvls.a(allCornerRooms);
+        lvls.addAll(allCornerRooms);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.WallRooms wallRooms = new com.gardaro.games.mrl.models.puzzles.layouts2.WallRooms();
-        a_2 allWallRooms = new a_2();
+        Array allWallRooms = new Array();
         wallRooms.addBaseRoom(allWallRooms, 16);
         wallRooms.addFourthRoom(allWallRooms, 16);
         wallRooms.addMainRoom(allWallRooms, 16);
         wallRooms.addFourthWithSides(allWallRooms, 16);
         wallRooms.addSixthRoom(allWallRooms, 16);
-        lvls.a(allWallRooms);
+        lvls.addAll(allWallRooms);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.ChamberPieces chamberPieces = new com.gardaro.games.mrl.models.puzzles.layouts2.ChamberPieces();
-        a_2 allChambers = new a_2();
+        Array allChambers = new Array();
         chamberPieces.addFramePieces(allChambers);
-        lvls.a(allChambers);
+        lvls.addAll(allChambers);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.HallwayPieces hallwayPieces = new com.gardaro.games.mrl.models.puzzles.layouts2.HallwayPieces();
-        a_2 allHallways = new a_2();
+        Array allHallways = new Array();
         hallwayPieces.addWallPieces(allHallways, 6);
         hallwayPieces.addDoorPieces(allHallways, 11);
         hallwayPieces.addLowerPieces(allHallways, 11);
         hallwayPieces.addLinkedPieces(allHallways, 16);
         hallwayPieces.addFinalPieces(allHallways, 16);
-        lvls.a(allHallways);
+        lvls.addAll(allHallways);
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.BombColumnLayout bombColumnLayout = new BombColumnLayout();
-        a_2 allBombColumns = new a_2();
+        Array allBombColumns = new Array();
         sequence = new SpawnSequence("bombanvils2", new int[]{5});
         bombColumnLayout.addRightPart(sequence);
         bombColumnLayout.addLeftPart(sequence);
-        allBombColumns.a(sequence);
-        lvls.a(allBombColumns);
+        allBombColumns.add(sequence);
+        lvls.addAll(allBombColumns);
 
 
         com.gardaro.games.mrl.models.puzzles.layouts2.RoomSet roomSet = new com.gardaro.games.mrl.models.puzzles.layouts2.RoomSet();
-        a_2 allRooms = new a_2();
+        Array allRooms = new Array();
         roomSet.buildTower(allRooms, 5);
         roomSet.buildBridge(allRooms, 5);
         roomSet.buildCrossroad(allRooms, 6);
         roomSet.buildVault(allRooms, 6);
         roomSet.buildCorridor(allRooms, 6);
-        lvls.a(allRooms);
+        lvls.addAll(allRooms);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.BombLadderLayout bombLadderLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.BombLadderLayout();
-        a_2 allBombLadders = new a_2();
+        Array allBombLadders = new Array();
         bombLadderLayout.addLeftThreeLadder(allBombLadders, 5);
         bombLadderLayout.addRightThreeLadder(allBombLadders, 5);
         bombLadderLayout.addRightFourLadder(allBombLadders, 11);
         bombLadderLayout.addLeftFourLadder(allBombLadders, 11);
-        lvls.a(allBombLadders);
+        lvls.addAll(allBombLadders);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.BombTowerLayout bombTowerLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.BombTowerLayout();
-        a_2 allBombTowers = new a_2();
+        Array allBombTowers = new Array();
         bombTowerLayout.addDoubleBombTowers(allBombTowers, 6);
         bombTowerLayout.addTripleBombTowers(allBombTowers, 11);
-        lvls.a(allBombTowers);
+        lvls.addAll(allBombTowers);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.TallRoomLayout tallRoomLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.TallRoomLayout();
-        a_2 allTall = new a_2();
+        Array allTall = new Array();
         tallRoomLayout.build(allTall, 16);
-        lvls.a(allTall);
+        lvls.addAll(allTall);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.PillarRooms pillarRooms = new com.gardaro.games.mrl.models.puzzles.layouts2.PillarRooms();
-        a_2 allPillarRooms = new a_2();
+        Array allPillarRooms = new Array();
         pillarRooms.addPillarRoom(allPillarRooms, 16);
-        lvls.a(allPillarRooms);
+        lvls.addAll(allPillarRooms);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.RippleLayout rippleLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.RippleLayout();
-        a_2 allRipples = new a_2();
+        Array allRipples = new Array();
         rippleLayout.addDoubleRipple(allRipples, 11);
         rippleLayout.addTripleRipple(allRipples, 16);
-        lvls.a(allRipples);
+        lvls.addAll(allRipples);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.SingleLayout singleLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.SingleLayout();
-        a_2 allSingles = new a_2();
+        Array allSingles = new Array();
         singleLayout.build(allSingles, 16);
-        lvls.a(allSingles);
+        lvls.addAll(allSingles);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.TwinBlockLayout twinBlockLayout = new com.gardaro.games.mrl.models.puzzles.layouts2.TwinBlockLayout();
-        a_2 allTwins = new a_2();
+        Array allTwins = new Array();
         twinBlockLayout.addSingle(allTwins, 11);
         twinBlockLayout.addDouble(allTwins, 16);
-        lvls.a(allTwins);
+        lvls.addAll(allTwins);
 
         com.gardaro.games.mrl.models.puzzles.layouts2.SkyRideLayout skyRide = new com.gardaro.games.mrl.models.puzzles.layouts2.SkyRideLayout();
-        a_2 allSkyRide = new a_2();
+        Array allSkyRide = new Array();
         skyRide.build(allSkyRide, 16);
-        lvls.a(allSkyRide);
+        lvls.addAll(allSkyRide);
 
         // Turns the flat set of sequences into one entry per cycle for the initial spawner.
-        initLvls.a(groupByLevel(lvls));
+        initLvls.addAll(groupByLevel(lvls));
 
         // Boss
         PuzzleConfig puzzleConfig = new PuzzleConfig();
-        bossLvls.a(puzzleConfig.levels());
+        bossLvls.addAll(puzzleConfig.levels());
 
         //level groups:
-        a_2 blockGroups = new a_2();
+        Array blockGroups = new Array();
         ExtraLevels extraLevels = new ExtraLevels();
-        a_2 extra = new a_2();
+        Array extra = new Array();
         Puzzle extra_barIdea2 = new Puzzle();
         BlockGroup gr = new BlockGroup(1);
         extra_barIdea2.blocks = new BlockType[][]{{BlockType.COR}};
         extra_barIdea2.blockWalls = new String[][]{{"0000"}};
         gr.puzzle = extra_barIdea2;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_barIdea3 = new Puzzle();
         extra_barIdea3.blocks = new BlockType[][]{{BlockType.COR}};
         extra_barIdea3.blockWalls = new String[][]{{"0010"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_barIdea3;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_barIdea4 = new Puzzle();
         extra_barIdea4.blocks = new BlockType[][]{{BlockType.COR}};
         extra_barIdea4.blockWalls = new String[][]{{"0101"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_barIdea4;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_CornerIdea1 = new Puzzle();
         extra_CornerIdea1.blocks = new BlockType[][]{{BlockType.COR}};
         extra_CornerIdea1.blockWalls = new String[][]{{"0011"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_CornerIdea1;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_CornerIdea2 = new Puzzle();
         extra_CornerIdea2.blocks = new BlockType[][]{{BlockType.COR}};
         extra_CornerIdea2.blockWalls = new String[][]{{"0110"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_CornerIdea2;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_LongBarIdea1 = new Puzzle();
         extra_LongBarIdea1.blocks = new BlockType[][]{{BlockType.COR}};
         extra_LongBarIdea1.blockWalls = new String[][]{{"0022"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_LongBarIdea1;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_LongBarIdea2 = new Puzzle();
         extra_LongBarIdea2.blocks = new BlockType[][]{{BlockType.COR}};
         extra_LongBarIdea2.blockWalls = new String[][]{{"0220"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_LongBarIdea2;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TestPuzzle0 = new Puzzle();
         extra_TestPuzzle0.blocks = new BlockType[][]{{BlockType.COR}};
         extra_TestPuzzle0.blockWalls = new String[][]{{"0022"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TestPuzzle0;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea2 = new Puzzle();
         extra_TriShapeIdea2.blocks = new BlockType[][]{{BlockType.COR, BlockType.MTL}};
         extra_TriShapeIdea2.blockWalls = new String[][]{{"0020", "0000"}};
         extra_TriShapeIdea2.blockNames = new String[][]{{"22*2", "2**2"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea2;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea3 = new Puzzle();
         extra_TriShapeIdea3.blocks = new BlockType[][]{{BlockType.COR, BlockType.MTL}};
         extra_TriShapeIdea3.blockWalls = new String[][]{{"0002", "0000"}};
         extra_TriShapeIdea3.blockNames = new String[][]{{"222*", "2**2"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea3;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea4 = new Puzzle();
         extra_TriShapeIdea4.blocks = new BlockType[][]{{BlockType.MTR, BlockType.COR}};
         extra_TriShapeIdea4.blockWalls = new String[][]{{"0000", "0020"}};
         extra_TriShapeIdea4.blockNames = new String[][]{{"22**", "22*2"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea4;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea5 = new Puzzle();
         extra_TriShapeIdea5.blocks = new BlockType[][]{{BlockType.MTR, BlockType.COR}};
         extra_TriShapeIdea5.blockWalls = new String[][]{{"0000", "0200"}};
         extra_TriShapeIdea5.blockNames = new String[][]{{"22**", "2*22"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea5;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea6 = new Puzzle();
         extra_TriShapeIdea6.blocks = new BlockType[][]{{BlockType.COR, BlockType.MTR}};
         extra_TriShapeIdea6.blockWalls = new String[][]{{"0020", "0000"}};
         extra_TriShapeIdea6.blockNames = new String[][]{{"22*2", "**2*"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea6;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea7 = new Puzzle();
         extra_TriShapeIdea7.blocks = new BlockType[][]{{BlockType.COR, BlockType.MTR}};
         extra_TriShapeIdea7.blockWalls = new String[][]{{"0002", "0000"}};
         extra_TriShapeIdea7.blockNames = new String[][]{{"222*", "**2*"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea7;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea8 = new Puzzle();
         extra_TriShapeIdea8.blocks = new BlockType[][]{{BlockType.MTL, BlockType.COR}};
         extra_TriShapeIdea8.blockWalls = new String[][]{{"0000", "0020"}};
         extra_TriShapeIdea8.blockNames = new String[][]{{"**2*", "22*2"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea8;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea9 = new Puzzle();
         extra_TriShapeIdea9.blocks = new BlockType[][]{{BlockType.MTL, BlockType.COR}};
         extra_TriShapeIdea9.blockWalls = new String[][]{{"0000", "0200"}};
         extra_TriShapeIdea9.blockNames = new String[][]{{"**2*", "2*22"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea9;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_TriShapeIdea0 = new Puzzle();
         extra_TriShapeIdea0.blocks = new BlockType[][]{{BlockType.MMM, BlockType.COR, BlockType.MMM}};
         extra_TriShapeIdea0.blockWalls = new String[][]{{"1110", "0000", "1011"}};
         extra_TriShapeIdea0.blockNames = new String[][]{{"****", "1*1*", "****"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_TriShapeIdea0;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_V0 = new Puzzle();
         extra_V0.blocks = new BlockType[][]{{BlockType.MMM}, {BlockType.COR}, {BlockType.MMM}};
         extra_V0.blockWalls = new String[][]{{"0111"}, {"0000"}, {"1101"}};
         extra_V0.blockNames = new String[][]{{"****"}, {"*1*1"}, {"****"}};
         gr = new BlockGroup(2);
         gr.puzzle = extra_V0;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_V3 = new Puzzle();
         extra_V3.blocks = new BlockType[][]{{BlockType.MTL}, {BlockType.COR}, {BlockType.MTL}};
         extra_V3.blockWalls = new String[][]{{"0000"}, {"0101"}, {"0000"}};
         extra_V3.blockNames = new String[][]{{"*1**"}, {"*1*1"}, {"***1"}};
         gr = new BlockGroup(1);
         gr.puzzle = extra_V3;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_V1 = new Puzzle();
         extra_V1.blocks = new BlockType[][]{
                 {BlockType.HOL, BlockType.MTR},
@@ -524,7 +525,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         extra_V1.blockNames = new String[][]{{"1***", "****"}, {"****", "****"}, {"**1*", "****"}};
         gr = new BlockGroup(2);
         gr.puzzle = extra_V1;
-        extra.a(gr);
+        extra.add(gr);
         Puzzle extra_V2 = new Puzzle();
         extra_V2.blocks = new BlockType[][]{
                 {BlockType.HOL, BlockType.MTL},
@@ -537,7 +538,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         extra_V2.blockNames = new String[][]{{"1***", "****"}, {"****", "****"}, {"**1*", "****"}};
         gr = new BlockGroup(2);
         gr.puzzle = extra_V2;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle sideLong1 = new Puzzle();
         sideLong1.blocks = new BlockType[][]{{BlockType.MTR}, {BlockType.COR}, {BlockType.MTR}};
@@ -545,7 +546,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         sideLong1.blockNames = new String[][]{{"***1"}, {"*1*1"}, {"*1**"}};
         gr = new BlockGroup(2);
         gr.puzzle = sideLong1;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle sideShort1 = new Puzzle();
         sideShort1.blocks = new BlockType[][]{
@@ -559,7 +560,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         sideShort1.blockNames = new String[][]{{"****", "1***"}, {"****", "****"}, {"****", "**1*"}};
         gr = new BlockGroup(2);
         gr.puzzle = sideShort1;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle sideShort2 = new Puzzle();
         sideShort2.blocks = new BlockType[][]{
@@ -573,7 +574,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         sideShort2.blockNames = new String[][]{{"****", "1***"}, {"****", "****"}, {"****", "**1*"}};
         gr = new BlockGroup(2);
         gr.puzzle = sideShort2;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle mirrorShortPuzzle1 = new Puzzle();
         mirrorShortPuzzle1.blocks = new BlockType[][]{
@@ -585,7 +586,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         mirrorShortPuzzle1.blockNames = new String[][]{{"****", "****", "****"}, {"***1", "****", "*1**"}};
         gr = new BlockGroup(2);
         gr.puzzle = mirrorShortPuzzle1;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle mirrorShortPuzzle2 = new Puzzle();
         mirrorShortPuzzle2.blocks = new BlockType[][]{
@@ -597,7 +598,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         mirrorShortPuzzle2.blockNames = new String[][]{{"***1", "****", "*1**"}, {"****", "****", "****"}};
         gr = new BlockGroup(2);
         gr.puzzle = mirrorShortPuzzle2;
-        extra.a(gr);
+        extra.add(gr);
 
         Puzzle mirrorShortPuzzle3 = new Puzzle();
         mirrorShortPuzzle3.blocks = new BlockType[][]{
@@ -609,24 +610,24 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         mirrorShortPuzzle3.blockNames = new String[][]{{"***1", "****", "*1**"}, {"****", "****", "****"}};
         gr = new BlockGroup(2);
         gr.puzzle = mirrorShortPuzzle3;
-        extra.a(gr);
+        extra.add(gr);
 
-        blockGroups.a(extra);
+        blockGroups.addAll(extra);
 
         SymmetryLevels symmetryLevels = new SymmetryLevels();
-        blockGroups.a(symmetryLevels.levels());
+        blockGroups.addAll(symmetryLevels.levels());
 
 
         ShapeLevels shapeLevels = new ShapeLevels();
-        blockGroups.a(shapeLevels.levels());
+        blockGroups.addAll(shapeLevels.levels());
 
         PieceCatalog pieceCatalog = new PieceCatalog();
-        blockGroups.a(pieceCatalog.levels());
+        blockGroups.addAll(pieceCatalog.levels());
 
         Marker marker = new Marker();
 
 
-        a_2 shapes = new a_2();
+        Array shapes = new Array();
         new Puzzle();
         gr = new BlockGroup(2);
         Puzzle startterThree1 = new Puzzle();
@@ -637,7 +638,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         startterThree1.blockNames = new String[][]{{"***1", "****", "****"}};
         gr = new BlockGroup(3);
         gr.puzzle = startterThree1;
-        shapes.a(gr);
+        shapes.add(gr);
         Puzzle startterThree2 = new Puzzle();
         startterThree2.blocks = new BlockType[][]{
                 {BlockType.COR, BlockType.HRD, BlockType.HRD}};
@@ -646,14 +647,14 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         startterThree2.blockNames = new String[][]{{"****", "****", "*1**"}};
         gr = new BlockGroup(3);
         gr.puzzle = startterThree2;
-        shapes.a(gr);
-        blockGroups.a(shapes);
+        shapes.add(gr);
+        blockGroups.addAll(shapes);
 
         SizeLevels sizeLevels = new SizeLevels();
-        blockGroups.a(sizeLevels.levels());
+        blockGroups.addAll(sizeLevels.levels());
 
         NamedShape namedShape = new NamedShape();
-        shapes = new a_2();
+        shapes = new Array();
         new Puzzle();
         gr = new BlockGroup(5, 10, 15);
         Puzzle lgShape = new Puzzle();
@@ -672,47 +673,47 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         gr = new BlockGroup(6);
         gr.puzzle = lgShape;
         gr.name = namedShape.simpleName + "0";
-        shapes.a(gr);
-        blockGroups.a(shapes);
+        shapes.add(gr);
+        blockGroups.addAll(shapes);
 
 
         LevelGroups levelGroups = new LevelGroups();
-        a_2 allGroups = new a_2();
+        Array allGroups = new Array();
         BlockGroup.addGroups(allGroups, new Puzzle[]{PuzzleLibrary.layoutThree, PuzzleLibrary.layoutOne, PuzzleLibrary.layoutTwo, PuzzleSetWide.secondWidePuzzle, PuzzleSetWide.firstWidePuzzle}, 6);
         BlockGroup.addGroups(allGroups, new Puzzle[]{PuzzleLibrary.layoutFour, PuzzleLibrary.layoutFive, PuzzleSetStacked.firstStackedPuzzle, PuzzleSetStacked.secondStackedPuzzle, PuzzleLibrary.layoutSix, PuzzleLibrary.layoutSeven, PuzzleSetIntro.introPuzzle}, 11);
         BlockGroup.addGroups(allGroups, new Puzzle[]{PuzzleSetLarge.firstLargePuzzle, PuzzleSetLarge.thirdLargePuzzle, PuzzleSetLarge.secondLargePuzzle, PuzzleSetLarge.fourthLargePuzzle, PuzzleSetLarge.fifthLargePuzzle}, 16);
-        blockGroups.a(allGroups);
+        blockGroups.addAll(allGroups);
 
         LargePieceSets largePieceSets = new LargePieceSets();
-        blockGroups.a(largePieceSets.levels());
+        blockGroups.addAll(largePieceSets.levels());
 
         SmallPieceSets smallPieceSets = new SmallPieceSets();
-        blockGroups.a(smallPieceSets.levels());
+        blockGroups.addAll(smallPieceSets.levels());
 
         CorePuzzleLevels corePuzzleLevels = new CorePuzzleLevels();
 
 
-        a_2 allPuzzles = new a_2();
+        Array allPuzzles = new Array();
         BlockGroup.addGroups(allPuzzles, new Puzzle[]{CorePuzzles.second}, 3);
         BlockGroup.addGroups(allPuzzles, new Puzzle[]{CorePuzzles.first, CorePuzzles.fourth, CorePuzzles.fifth}, 6);
         BlockGroup.addGroups(allPuzzles, new Puzzle[]{CorePuzzles.third, CorePuzzles.sixth}, 11);
         BlockGroup.addGroups(allPuzzles, new Puzzle[]{CorePuzzles.eighth, CorePuzzles.seventh}, 16);
-        blockGroups.a(allPuzzles);
+        blockGroups.addAll(allPuzzles);
 
         ProgressionLevels progressionLevels = new ProgressionLevels();
-        blockGroups.a(progressionLevels.levels());
+        blockGroups.addAll(progressionLevels.levels());
 
         ChapterLevels chapterLevels = new ChapterLevels();
-        blockGroups.a(chapterLevels.levels());
+        blockGroups.addAll(chapterLevels.levels());
 
         BonusLevels bonusLevels = new BonusLevels();
-        blockGroups.a(bonusLevels.levels());
+        blockGroups.addAll(bonusLevels.levels());
 
 
         // Files each BlockGroup under every value in its columns, giving the second spawner one
         // entry per cycle.
-        a_2 groupBlockGroupsByLevel = groupBlockGroupsByLevel(blockGroups);
-        secondLvls.a(groupBlockGroupsByLevel);
+        Array groupBlockGroupsByLevel = groupBlockGroupsByLevel(blockGroups);
+        secondLvls.addAll(groupBlockGroupsByLevel);
 
         // Fills thirdLvls with the per-cycle TransitionSpec table for the third spawner.
         buildSpawners(thirdLvls);
@@ -727,208 +728,208 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         reset();
     }
 
-    private void buildSpawners(a_2 groupBlockGroupsByLevel) {
-        a_2 allSpecs = new a_2();
+    private void buildSpawners(Array groupBlockGroupsByLevel) {
+        Array allSpecs = new Array();
 
         ShapeTemplates shapeTemplates = new ShapeTemplates();
-        a_2 shapeTemplateSpecs = new a_2();
+        Array shapeTemplateSpecs = new Array();
         TransitionSpec.addTransitions(shapeTemplateSpecs, 5, 0.3f, new Puzzle[]{shapeTemplates.variantA, shapeTemplates.variantB, shapeTemplates.variantC}, 1);
         TransitionSpec.addTransitions(shapeTemplateSpecs, 6, 0.5f, new Puzzle[]{shapeTemplates.variantD, shapeTemplates.variantE, shapeTemplates.variantF, shapeTemplates.variantG, shapeTemplates.variantH, shapeTemplates.variantI, shapeTemplates.variantJ, shapeTemplates.variantK}, 6);
         TransitionSpec.addTransitions(shapeTemplateSpecs, 7, 0.5f, new Puzzle[]{shapeTemplates.variantD, shapeTemplates.variantE, shapeTemplates.variantF, shapeTemplates.variantG, shapeTemplates.variantH, shapeTemplates.variantI, shapeTemplates.variantJ, shapeTemplates.variantK, shapeTemplates.variantA, shapeTemplates.variantB, shapeTemplates.variantC, shapeTemplates.variantA, shapeTemplates.variantB, shapeTemplates.variantC}, 11);
-        allSpecs.a(shapeTemplateSpecs);
+        allSpecs.addAll(shapeTemplateSpecs);
 
         PairedShapes pairedShapes = new PairedShapes();
-        a_2 pairedShapeSpecs = new a_2();
+        Array pairedShapeSpecs = new Array();
         TransitionSpec spec = new TransitionSpec(3);
-        spec.puzzles.a(pairedShapes.first);
-        spec.puzzles.a(pairedShapes.second);
-        pairedShapeSpecs.a(spec);
-        allSpecs.a(pairedShapeSpecs);
+        spec.puzzles.add(pairedShapes.first);
+        spec.puzzles.add(pairedShapes.second);
+        pairedShapeSpecs.add(spec);
+        allSpecs.addAll(pairedShapeSpecs);
 
         SetASpecs setASpecs = new SetASpecs();
-        a_2 groupSpecs = new a_2();
+        Array groupSpecs = new Array();
         Puzzle[] groupAPuzzles = new Puzzle[]{PuzzleSetA.layout1, PuzzleSetA.layout2, PuzzleSetA.layout3, PuzzleSetA.layout4, PuzzleSetA.layout5, PuzzleSetA.layout6};
         TransitionSpec.addTransitions(groupSpecs, 9, 0.6f, groupAPuzzles, 2);
         TransitionSpec.addTransitions(groupSpecs, 9, 0.8f, groupAPuzzles, 11);
         TransitionSpec.addTransitions(groupSpecs, 12, 0.8f, groupAPuzzles, 16);
-        allSpecs.a(groupSpecs);
+        allSpecs.addAll(groupSpecs);
 
         ShapeCatalog shapeCatalog = new ShapeCatalog();
-        a_2 catalogSpecs = new a_2();
+        Array catalogSpecs = new Array();
         TransitionSpec catalogShapes = new TransitionSpec(1);
         catalogShapes.count = 9;
-        catalogShapes.puzzles.a(shapeCatalog.shapes);
-        catalogSpecs.a(catalogShapes);
-        allSpecs.a(catalogSpecs);
+        catalogShapes.puzzles.addAll(shapeCatalog.shapes);
+        catalogSpecs.add(catalogShapes);
+        allSpecs.addAll(catalogSpecs);
 
         MultiRowShapes multiRowShapes = new MultiRowShapes();
-        a_2 multi = new a_2();
+        Array multi = new Array();
         Puzzle[] multiShapes = new Puzzle[]{multiRowShapes.layoutA, multiRowShapes.layoutC, multiRowShapes.layoutB, multiRowShapes.layoutD};
         TransitionSpec.addTransitions(multi, 15, 0.3f, multiShapes, 11);
         TransitionSpec.addTransitions(multi, 20, 0.3f, multiShapes, 16);
-        allSpecs.a(multi);
+        allSpecs.addAll(multi);
 
         LargeRoomSpecs largeRoomSpecs = new LargeRoomSpecs();
-        a_2 cGroupSpecs = new a_2();
+        Array cGroupSpecs = new Array();
         TransitionSpec largeRoomsForLevel3 = new TransitionSpec(new int[]{3});
         largeRoomsForLevel3.chance = 0.5f;
         largeRoomsForLevel3.count = 10;
-        largeRoomsForLevel3.puzzles.a(LargeRoomPuzzles.puzzle03);
-        largeRoomsForLevel3.puzzles.a(LargeRoomPuzzles.puzzle02);
-        largeRoomsForLevel3.puzzles.a(LargeRoomPuzzles.puzzle01);
-        cGroupSpecs.a(largeRoomsForLevel3);
+        largeRoomsForLevel3.puzzles.add(LargeRoomPuzzles.puzzle03);
+        largeRoomsForLevel3.puzzles.add(LargeRoomPuzzles.puzzle02);
+        largeRoomsForLevel3.puzzles.add(LargeRoomPuzzles.puzzle01);
+        cGroupSpecs.add(largeRoomsForLevel3);
         TransitionSpec largeRoomsForLevel6 = new TransitionSpec(new int[]{6});
         largeRoomsForLevel6.chance = 0.6f;
         largeRoomsForLevel6.count = 10;
-        largeRoomsForLevel6.puzzles.a(LargeRoomPuzzles.puzzle06);
-        largeRoomsForLevel6.puzzles.a(LargeRoomPuzzles.puzzle05);
-        largeRoomsForLevel6.puzzles.a(LargeRoomPuzzles.puzzle04);
-        cGroupSpecs.a(largeRoomsForLevel6);
+        largeRoomsForLevel6.puzzles.add(LargeRoomPuzzles.puzzle06);
+        largeRoomsForLevel6.puzzles.add(LargeRoomPuzzles.puzzle05);
+        largeRoomsForLevel6.puzzles.add(LargeRoomPuzzles.puzzle04);
+        cGroupSpecs.add(largeRoomsForLevel6);
         TransitionSpec largeRoomsForLevel6_1 = new TransitionSpec(new int[]{6});
         largeRoomsForLevel6_1.chance = 0.8f;
         largeRoomsForLevel6_1.count = 7;
-        largeRoomsForLevel6_1.puzzles.a(LargeRoomPuzzles.puzzle09);
-        largeRoomsForLevel6_1.puzzles.a(LargeRoomPuzzles.puzzle10);
-        cGroupSpecs.a(largeRoomsForLevel6_1);
+        largeRoomsForLevel6_1.puzzles.add(LargeRoomPuzzles.puzzle09);
+        largeRoomsForLevel6_1.puzzles.add(LargeRoomPuzzles.puzzle10);
+        cGroupSpecs.add(largeRoomsForLevel6_1);
         TransitionSpec largeRoomsForLevel11 = new TransitionSpec(new int[]{11});
         largeRoomsForLevel11.chance = 0.6f;
         largeRoomsForLevel11.count = 7;
-        largeRoomsForLevel11.puzzles.a(LargeRoomPuzzles.puzzle07);
-        largeRoomsForLevel11.puzzles.a(LargeRoomPuzzles.puzzle08);
-        largeRoomsForLevel11.puzzles.a(PuzzleSetA.layout5);
-        largeRoomsForLevel11.puzzles.a(PuzzleSetA.layout6);
-        cGroupSpecs.a(largeRoomsForLevel11);
+        largeRoomsForLevel11.puzzles.add(LargeRoomPuzzles.puzzle07);
+        largeRoomsForLevel11.puzzles.add(LargeRoomPuzzles.puzzle08);
+        largeRoomsForLevel11.puzzles.add(PuzzleSetA.layout5);
+        largeRoomsForLevel11.puzzles.add(PuzzleSetA.layout6);
+        cGroupSpecs.add(largeRoomsForLevel11);
         TransitionSpec largeRoomsForLevel16 = new TransitionSpec(new int[]{16});
         largeRoomsForLevel16.chance = 0.6f;
         largeRoomsForLevel16.count = 10;
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle07);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle08);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle03);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle02);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle01);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle06);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle05);
-        largeRoomsForLevel16.puzzles.a(LargeRoomPuzzles.puzzle04);
-        cGroupSpecs.a(largeRoomsForLevel16);
-        allSpecs.a(cGroupSpecs);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle07);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle08);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle03);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle02);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle01);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle06);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle05);
+        largeRoomsForLevel16.puzzles.add(LargeRoomPuzzles.puzzle04);
+        cGroupSpecs.add(largeRoomsForLevel16);
+        allSpecs.addAll(cGroupSpecs);
 
 
         TemplateSpecs templateSpecs = new TemplateSpecs();
-        a_2 eGroupSpecs = new a_2();
+        Array eGroupSpecs = new Array();
         TransitionSpec puzzlesForLevel4 = new TransitionSpec(new int[]{4});
         puzzlesForLevel4.chance = 0.4f;
         puzzlesForLevel4.count = 10;
-        puzzlesForLevel4.puzzles.a(PuzzleTemplates.puzzle1);
-        puzzlesForLevel4.puzzles.a(PuzzleTemplates.puzzle2);
-        puzzlesForLevel4.puzzles.a(PuzzleTemplates.puzzle3);
-        eGroupSpecs.a(puzzlesForLevel4);
+        puzzlesForLevel4.puzzles.add(PuzzleTemplates.puzzle1);
+        puzzlesForLevel4.puzzles.add(PuzzleTemplates.puzzle2);
+        puzzlesForLevel4.puzzles.add(PuzzleTemplates.puzzle3);
+        eGroupSpecs.add(puzzlesForLevel4);
         TransitionSpec puzzlesForLevel11 = new TransitionSpec(new int[]{11});
         puzzlesForLevel11.chance = 0.5f;
         puzzlesForLevel11.count = 15;
-        puzzlesForLevel11.puzzles.a(ShortCorridorPuzzles.puzzle03);
-        puzzlesForLevel11.puzzles.a(ShortCorridorPuzzles.puzzle04);
-        puzzlesForLevel11.puzzles.a(ShortCorridorPuzzles.puzzle01);
-        puzzlesForLevel11.puzzles.a(ShortCorridorPuzzles.puzzle02);
-        eGroupSpecs.a(puzzlesForLevel11);
+        puzzlesForLevel11.puzzles.add(ShortCorridorPuzzles.puzzle03);
+        puzzlesForLevel11.puzzles.add(ShortCorridorPuzzles.puzzle04);
+        puzzlesForLevel11.puzzles.add(ShortCorridorPuzzles.puzzle01);
+        puzzlesForLevel11.puzzles.add(ShortCorridorPuzzles.puzzle02);
+        eGroupSpecs.add(puzzlesForLevel11);
         TransitionSpec puzzlesForLevel16 = new TransitionSpec(new int[]{16});
         puzzlesForLevel16.chance = 0.8f;
         puzzlesForLevel16.count = 25;
-        puzzlesForLevel16.puzzles.a(PuzzleTemplates.puzzle6);
-        puzzlesForLevel16.puzzles.a(PuzzleTemplates.puzzle7);
-        puzzlesForLevel16.puzzles.a(PuzzleTemplates.puzzle8);
-        puzzlesForLevel16.puzzles.a(PuzzleTemplates.puzzle9);
-        eGroupSpecs.a(puzzlesForLevel16);
+        puzzlesForLevel16.puzzles.add(PuzzleTemplates.puzzle6);
+        puzzlesForLevel16.puzzles.add(PuzzleTemplates.puzzle7);
+        puzzlesForLevel16.puzzles.add(PuzzleTemplates.puzzle8);
+        puzzlesForLevel16.puzzles.add(PuzzleTemplates.puzzle9);
+        eGroupSpecs.add(puzzlesForLevel16);
         TransitionSpec puzzlesForLevel19 = new TransitionSpec(new int[]{19});
         puzzlesForLevel19.chance = 0.8f;
         puzzlesForLevel19.count = 25;
-        puzzlesForLevel19.puzzles.a(PuzzleTemplates.puzzle10);
-        puzzlesForLevel19.puzzles.a(PuzzleTemplates.puzzle11);
-        puzzlesForLevel19.puzzles.a(PuzzleTemplates.puzzle12);
-        puzzlesForLevel19.puzzles.a(PuzzleTemplates.puzzle13);
-        eGroupSpecs.a(puzzlesForLevel19);
-        allSpecs.a(eGroupSpecs);
+        puzzlesForLevel19.puzzles.add(PuzzleTemplates.puzzle10);
+        puzzlesForLevel19.puzzles.add(PuzzleTemplates.puzzle11);
+        puzzlesForLevel19.puzzles.add(PuzzleTemplates.puzzle12);
+        puzzlesForLevel19.puzzles.add(PuzzleTemplates.puzzle13);
+        eGroupSpecs.add(puzzlesForLevel19);
+        allSpecs.addAll(eGroupSpecs);
 
         PieceGroups pieceGroups = new PieceGroups();
-        a_2 pieceGroupSpecs = new a_2();
+        Array pieceGroupSpecs = new Array();
         TransitionSpec.addTransitions(pieceGroupSpecs, 12, 0.6f, pieceGroups.firstPieces, 6);
         TransitionSpec.addTransitions(pieceGroupSpecs, 12, 0.6f, pieceGroups.secondPieces, 11);
         TransitionSpec.addTransitions(pieceGroupSpecs, 14, 0.6f, pieceGroups.pieces, 11);
         TransitionSpec.addTransitions(pieceGroupSpecs, 15, 0.8f, pieceGroups.extraPieces, 16);
-        allSpecs.a(pieceGroupSpecs);
+        allSpecs.addAll(pieceGroupSpecs);
 
         ShapeSet shapeSet = new ShapeSet();
-        a_2 shapeSpecs = new a_2();
+        Array shapeSpecs = new Array();
         TransitionSpec.addTransitions(shapeSpecs, 10, 0.4f, shapeSet.pieces, 11);
-        allSpecs.a(shapeSpecs);
+        allSpecs.addAll(shapeSpecs);
 
         SinglePieceSet singlePieceSet = new SinglePieceSet();
-        a_2 singlePieceSetSpecs = new a_2();
+        Array singlePieceSetSpecs = new Array();
         TransitionSpec.addTransitions(singlePieceSetSpecs, 10, 0.7f, singlePieceSet.pieces, 11);
-        allSpecs.a(singlePieceSetSpecs);
+        allSpecs.addAll(singlePieceSetSpecs);
 
         StandardPieceSet standardPieceSet = new StandardPieceSet();
-        a_2 standardPieceSetSpecs = new a_2();
+        Array standardPieceSetSpecs = new Array();
         TransitionSpec.addTransitions(standardPieceSetSpecs, 10, 0.6f, standardPieceSet.pieces, 16);
-        allSpecs.a(standardPieceSetSpecs);
+        allSpecs.addAll(standardPieceSetSpecs);
 
         GroupedPieces groupedPieces = new GroupedPieces();
-        a_2 groupedPieceSpecs = new a_2();
+        Array groupedPieceSpecs = new Array();
         TransitionSpec.addTransitions(groupedPieceSpecs, 12, 0.6f, groupedPieces.primary, 6);
         TransitionSpec.addTransitions(groupedPieceSpecs, 13, 0.6f, groupedPieces.single, 11);
         TransitionSpec.addTransitions(groupedPieceSpecs, 12, 0.6f, groupedPieces.wall, 16);
-        allSpecs.a(groupedPieceSpecs);
+        allSpecs.addAll(groupedPieceSpecs);
 
         PairSet pairSet = new PairSet();
-        a_2 pairSetSpecs = new a_2();
+        Array pairSetSpecs = new Array();
         TransitionSpec.addTransitions(pairSetSpecs, 15, 0.9f, pairSet.pieces, 6);
-        allSpecs.a(pairSetSpecs);
+        allSpecs.addAll(pairSetSpecs);
 
         // One list of specs per cycle, 1 to totalCycles.
-        a_2 specsByLevels = new a_2();
-        ao map = new ao();
+        Array specsByLevels = new Array();
+        ObjectMap map = new ObjectMap();
         for (TransitionSpec spec1 : (Iterable<TransitionSpec>) allSpecs) {
             // A spec with several levels is filed under each of them.
             for (int level : spec1.levels) {
-                if (!map.c(Integer.valueOf(level))) {
-                    map.a(Integer.valueOf(level), new a_2());
+                if (!map.containsKey(Integer.valueOf(level))) {
+                    map.put(Integer.valueOf(level), new Array());
                 }
-                a_2 blockGroups = (a_2) map.a(Integer.valueOf(level));
-                blockGroups.a(spec1);
+                Array blockGroups = (Array) map.get(Integer.valueOf(level));
+                blockGroups.add(spec1);
             }
         }
         for (int i = 1; i <= totalCycles; i++) {
-            if (map.c(Integer.valueOf(i))) {
-                specsByLevels.a(map.a(Integer.valueOf(i)));
+            if (map.containsKey(Integer.valueOf(i))) {
+                specsByLevels.add(map.get(Integer.valueOf(i)));
             } else {
-                specsByLevels.a((Object) new a_2());
+                specsByLevels.add((Object) new Array());
             }
         }
         // The whole per-cycle table is added as a single element of the argument. The initial,
         // second and boss inputs are likewise wrapped once before reaching their spawners.
-        groupBlockGroupsByLevel.a(specsByLevels);
+        groupBlockGroupsByLevel.addAll(specsByLevels);
     }
 
     /**
      * Same per-cycle filing as groupByLevel, keyed on each BlockGroup's columns. The result has
      * totalCycles entries, with empty ones for cycles nothing names.
      */
-    private a_2 groupBlockGroupsByLevel(a_2 allBlocks) {
-        a_2 blockGroups = new a_2();
-        ao map = new ao();
+    private Array groupBlockGroupsByLevel(Array allBlocks) {
+        Array blockGroups = new Array();
+        ObjectMap map = new ObjectMap();
         for (BlockGroup group : (Iterable<BlockGroup>) allBlocks) {
             for (int level : group.columns) {
-                if (!map.c(Integer.valueOf(level))) {
-                    map.a(Integer.valueOf(level), new a_2());
+                if (!map.containsKey(Integer.valueOf(level))) {
+                    map.put(Integer.valueOf(level), new Array());
                 }
-                a_2 blockGroups1 = (a_2) map.a(Integer.valueOf(level));
-                blockGroups1.a(group);
+                Array blockGroups1 = (Array) map.get(Integer.valueOf(level));
+                blockGroups1.add(group);
             }
         }
         for (int i = 1; i <= totalCycles; i++) {
-            if (map.c(Integer.valueOf(i))) {
-                blockGroups.a(map.a(Integer.valueOf(i)));
+            if (map.containsKey(Integer.valueOf(i))) {
+                blockGroups.add(map.get(Integer.valueOf(i)));
             } else {
-                blockGroups.a((Object) new a_2());
+                blockGroups.add((Object) new Array());
             }
         }
         return blockGroups;
@@ -945,11 +946,11 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         puzzlePlacement.puzzle = puzzle2.layout;
         puzzlePlacement.anchored = puzzle2.baselineReached;
         puzzlePlacement.column = puzzle2.rank;
-        com.badlogic.gdx.utils.at iterator = puzzle2.blocks.d();
+        Values iterator = puzzle2.blocks.values();
         float lowestRow = Float.MAX_VALUE;
         while (iterator.hasNext()) {
-            aj coordinates = PhysicsMath.positionOf(((GravityBehavior) iterator.next()).world);
-            lowestRow = coordinates.e < lowestRow ? coordinates.e : lowestRow;
+            Vector2 coordinates = PhysicsMath.positionOf(((GravityBehavior) iterator.next()).world);
+            lowestRow = coordinates.y < lowestRow ? coordinates.y : lowestRow;
         }
         puzzlePlacement.rowOffset = lowestRow;
         puzzlePlacement.blockStates = puzzle2.extras;
@@ -962,33 +963,33 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      */
     public static void spawnFallingAnvils(PuzzleData data) {
         for (Entity anvil : (Iterable<Entity>) GameContext.entities.findAll("falling anvil")) {
-            data.spareRows.a(PhysicsMath.positionOf(anvil));
+            data.spareRows.add(PhysicsMath.positionOf(anvil));
         }
     }
 
     // One list of sequences per cycle, 1 to totalCycles.
-    private a_2 groupByLevel(a_2 allSequences) {
-        a_2 seqLvls = new a_2();
-        ao map = new ao();
+    private Array groupByLevel(Array allSequences) {
+        Array seqLvls = new Array();
+        ObjectMap map = new ObjectMap();
         // A sequence is filed under every value in its columns. A value listed twice files it
         // twice. Values outside 1 to totalCycles are never read back.
         for (SpawnSequence sequence : (Iterable<SpawnSequence>) allSequences) {
             for (int level : sequence.columns) {
-                if (!map.c(Integer.valueOf(level))) {
-                    map.a(Integer.valueOf(level), new a_2());
+                if (!map.containsKey(Integer.valueOf(level))) {
+                    map.put(Integer.valueOf(level), new Array());
                 }
-                a_2 blockGroups1 = (a_2) map.a(Integer.valueOf(level));
-                blockGroups1.a(sequence);
+                Array blockGroups1 = (Array) map.get(Integer.valueOf(level));
+                blockGroups1.add(sequence);
             }
         }
         // Every cycle from 1 to totalCycles gets an entry, empty if nothing names it. So entry i -
         // 1 exists for every cycle i, and the table's size is fixed by totalCycles at the time it
         // is built.
         for (int i = 1; i <= totalCycles; i++) {
-            if (map.c(Integer.valueOf(i))) {
-                seqLvls.a(map.a(Integer.valueOf(i)));
+            if (map.containsKey(Integer.valueOf(i))) {
+                seqLvls.add(map.get(Integer.valueOf(i)));
             } else {
-                seqLvls.a((Object) new a_2());
+                seqLvls.add((Object) new Array());
             }
         }
         return seqLvls;
@@ -999,10 +1000,10 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * spareRows spawns nothing.
      */
     private static void createDecorations(PuzzleData data) {
-        for (aj coords : (Iterable<aj>) data.spareRows) {
+        for (Vector2 coords : (Iterable<Vector2>) data.spareRows) {
             SpawnParams spawnParams = SpawnParams.obtain();
-            spawnParams.positionX = coords.d;
-            spawnParams.positionY = coords.e;
+            spawnParams.positionX = coords.x;
+            spawnParams.positionY = coords.y;
             PooledEntity entity = new PooledEntity(PositionReportComponent.typeName, spawnParams);
             GameContext.entities.spawn(entity);
         }
@@ -1022,7 +1023,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * remains. Otherwise it does nothing, and callers repeat the check on later frames.
      */
     private static void checkPlayerWin() {
-        if (GameContext.entities.findAll("puzzle_block").a == 0) {
+        if (GameContext.entities.findAll("puzzle_block").size == 0) {
             GameContext.messages.send(ScreenManager.class.getSimpleName(), "PLAYER_WINS", null);
         }
     }
@@ -1071,7 +1072,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         BossComponent passedBit = null;
         // pendingChildren is a field shared across calls, so it is emptied first. Otherwise core
         // blocks from an earlier pattern would also be beamed from this pattern's boss.
-        pendingChildren.d();
+        pendingChildren.clear();
 
         int rows = pattern.blocks.length;
         // Rows are walked from the bottom of the pattern upward, which sets the order of spawning,
@@ -1090,18 +1091,18 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                     // lands on r itself.
                     int row_I = pattern.blocks.length + r - row;
                     SpawnParams spawnParams = SpawnParams.obtain();
-                    spawnParams.properties.a("BlockType", blockType);
-                    spawnParams.properties.a("block_walls", blockWalls);
-                    spawnParams.properties.a("puzzle_column", Integer.valueOf(col));
-                    spawnParams.properties.a("puzzle_row", Integer.valueOf(row));
+                    spawnParams.properties.put("BlockType", blockType);
+                    spawnParams.properties.put("block_walls", blockWalls);
+                    spawnParams.properties.put("puzzle_column", Integer.valueOf(col));
+                    spawnParams.properties.put("puzzle_row", Integer.valueOf(row));
                     // X has a half-tile offset and lands on the centre of grid column c + col. Y
                     // has no such offset.
                     spawnParams.positionX = LayoutConstants.originX + (c + col) * LayoutConstants.tileSize + LayoutConstants.tileSize / 2f;
                     spawnParams.positionY = LayoutConstants.originY + LayoutConstants.panelHeight + row_I * LayoutConstants.tileSize;
-                    spawnParams.properties.a(PuzzleColours.puzzleColourProperty, symphony);
+                    spawnParams.properties.put(PuzzleColours.puzzleColourProperty, symphony);
                     PooledEntity pooledEntity = new PooledEntity(PuzzleBlock2.class.getSimpleName(), spawnParams);
                     Entity newPuzzleBlock = GameContext.entities.spawn(pooledEntity);
-                    GravityBehavior part = (GravityBehavior) newPuzzleBlock.components.a("PuzzleBlockComponent");
+                    GravityBehavior part = (GravityBehavior) newPuzzleBlock.components.get("PuzzleBlockComponent");
                     part.target = puzzle;
                     // Blocks are keyed by their column and row within the pattern, not by their
                     // grid position.
@@ -1109,10 +1110,10 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                     // If a pattern holds more than one boss block, only the last one scanned keeps
                     // the reference and receives beams.
                     if (blockType.equals(BlockType.BOS)) {
-                        BossComponent bosss = (BossComponent) part.objects.a(bosComponentKey);
+                        BossComponent bosss = (BossComponent) part.objects.get(bosComponentKey);
                         passedBit = bosss;
                     } else if (blockType.equals(BlockType.COR)) {
-                        pendingChildren.a(((BlockPart) part.objects.a(corComponentKey)).world);
+                        pendingChildren.add(((BlockPart) part.objects.get(corComponentKey)).world);
                     }
                 }
             }
@@ -1128,7 +1129,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         }
         // Every spawned puzzle stays tracked in blocks until removePuzzle takes it out or reset
         // empties it.
-        blocks.a(puzzle);
+        blocks.add(puzzle);
         return puzzle;
     }
 
@@ -1188,7 +1189,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                         // is left.
                         if (gameMode.equals(GameMode.CHAPTER)) {
                             ScreenManager.instance.requestTransition(ScreenState.PLAYER_WINS, null);
-                        } else if (GameContext.entities.findAll("puzzle_block").a == 0) {
+                        } else if (GameContext.entities.findAll("puzzle_block").size == 0) {
                             ScreenManager.instance.requestTransition(ScreenState.GAME_OVER, null);
                         }
                         break;
@@ -1241,13 +1242,13 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * each chapter covers five cycles, matching the end limits in update. Chapter 1 and any other
      * value start at cycle 0.
      */
-    public final void startGame(ao saved) {
+    public final void startGame(ObjectMap saved) {
         reset();
-        gameMode = (GameMode) saved.a(NewGameScreen.gameModeKey);
+        gameMode = (GameMode) saved.get(NewGameScreen.gameModeKey);
 
         if (gameMode.equals(GameMode.CHAPTER)) {
             // chapterKey must be present, because unboxing a null Integer throws.
-            chapterLevel = (Integer) saved.a(NewGameScreen.chapterKey);
+            chapterLevel = (Integer) saved.get(NewGameScreen.chapterKey);
             switch (chapterLevel) {
                 case 2:
                     runTransitions(5);
@@ -1302,7 +1303,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
     }
 
     public final void removePuzzle(Puzzle2 puzzle){
-        blocks.b(puzzle);
+        blocks.remove(puzzle);
     }
 
     /**
@@ -1327,7 +1328,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         cycleCount = 0;
         transitionCount = 0;
         state = PuzzleState.WAITING;
-        blocks.a();
+        blocks.clear();
         initialSpawner.clear();
         secondSpawner.clear();
         passedSpawner.clear();

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * One saved group: puzzle, left column, world-unit vertical offset, and the removed parts of each
@@ -12,7 +12,7 @@ public final class PuzzlePlacement {
     Puzzle puzzle;
     int column;
     float rowOffset;
-    public ao blockStates;
+    public ObjectMap blockStates;
     boolean anchored = false;
 
 }

@@ -1,10 +1,10 @@
 package com.gardaro.games.mrl.models.puzzles;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.aq;
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
+import com.badlogic.gdx.utils.ObjectMap.Values;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -27,12 +27,12 @@ public abstract class PuzzleRunner {
     protected boolean finished = false;
     public float clearance = 0;
     int spawnDepth = 4;
-    protected a_2 allBlocks = new a_2();
-    protected a_2 followerBlocks = new a_2();
-    protected a_2 activeBodies = new a_2();
+    protected Array allBlocks = new Array();
+    protected Array followerBlocks = new Array();
+    protected Array activeBodies = new Array();
 
     protected PuzzleLevel board;
-    aj probe = new aj();
+    Vector2 probe = new Vector2();
 
     public PuzzleRunner(PuzzleLevel board) {
         this.board = board;
@@ -43,7 +43,7 @@ public abstract class PuzzleRunner {
         float bestFloorDistance = 0;
         Entity bestBody = null;
 
-        at blocks = puzzle.blocks.d();
+        Values blocks = puzzle.blocks.values();
         while (blocks.hasNext()) {
             GravityBehavior block = (GravityBehavior) blocks.next();
             // onBlockAdded sees every block, not only the highest one.
@@ -51,13 +51,13 @@ public abstract class PuzzleRunner {
             PhysicsMath.getPosition(block.world, this.probe);
             // Only values above 0 count. If no block's probe.e exceeds 0, bestBody stays null and
             // null is what gets tracked.
-            if (this.probe.e > bestFloorDistance) {
-                bestFloorDistance = this.probe.e;
+            if (this.probe.y > bestFloorDistance) {
+                bestFloorDistance = this.probe.y;
                 bestBody = block.world;
             }
         }
 
-        this.activeBodies.a(bestBody);
+        this.activeBodies.add(bestBody);
     }
 
     public final void reset() {
@@ -73,12 +73,12 @@ public abstract class PuzzleRunner {
      * Steps at indices below last are spawned in the loop. The step at last becomes currentBlock
      * and sets clearance from its delay.
      */
-    protected final void layoutSteps(a_2 steps) {
-        int last = steps.b - 1;
+    protected final void layoutSteps(Array steps) {
+        int last = steps.size - 1;
         this.anchorBlock = null;
-        this.followerBlocks.d();
-        this.activeBodies.d();
-        this.allBlocks.d();
+        this.followerBlocks.clear();
+        this.activeBodies.clear();
+        this.allBlocks.clear();
         // 1000 assumes no step row is larger.
         int topRow = 1000;
 
@@ -94,23 +94,23 @@ public abstract class PuzzleRunner {
         }
 
         for (int i = 0; i < last; i++) {
-            PuzzleStep step1 = (PuzzleStep) steps.a(i);
+            PuzzleStep step1 = (PuzzleStep) steps.get(i);
             Puzzle2 puz = PuzzleLevel.getInstance().spawnPattern(step1.puzzle, step1.column.intValue(), step1.row.intValue());
             this.trackFarthestBody(puz);
-            this.allBlocks.a(puz);
+            this.allBlocks.add(puz);
             if (step1.anchor) {
                 this.anchorBlock = puz;
                 // The anchor counts as already at its baseline; the others become its followers.
                 puz.baselineReached = true;
             } else {
-                this.followerBlocks.a(puz);
+                this.followerBlocks.add(puz);
             }
         }
 
-        if (steps.b > 0) {
-            PuzzleStep step = (PuzzleStep) steps.a(last);
+        if (steps.size > 0) {
+            PuzzleStep step = (PuzzleStep) steps.get(last);
             this.currentBlock = PuzzleLevel.getInstance().spawnPattern(step.puzzle, step.column.intValue(), step.row.intValue());
-            this.allBlocks.a(this.currentBlock);
+            this.allBlocks.add(this.currentBlock);
             this.trackFarthestBody(this.currentBlock);
             // Delay is counted in rows. For example, delay 10 with tileSize 2 gives a clearance of
             // 20.
@@ -120,7 +120,7 @@ public abstract class PuzzleRunner {
                 this.anchorBlock = this.currentBlock;
                 this.anchorBlock.baselineReached = true;
             } else {
-                this.followerBlocks.a(this.currentBlock);
+                this.followerBlocks.add(this.currentBlock);
             }
         }
 
@@ -141,15 +141,15 @@ public abstract class PuzzleRunner {
      * collects followers from its own row.
      */
     public final void loadPuzzle(PuzzleData data) {
-        this.followerBlocks.d();
-        this.activeBodies.d();
-        this.allBlocks.d();
+        this.followerBlocks.clear();
+        this.activeBodies.clear();
+        this.allBlocks.clear();
 
-        for (a_2 row : (Iterable<a_2>) data.puzzleRows) {
+        for (Array row : (Iterable<Array>) data.puzzleRows) {
             this.anchorBlock = null;
-            this.followerBlocks.d();
-            for (int index = 0; index < row.b; ++index) {
-                PuzzlePlacement placement = (PuzzlePlacement) row.a(index);
+            this.followerBlocks.clear();
+            for (int index = 0; index < row.size; ++index) {
+                PuzzlePlacement placement = (PuzzlePlacement) row.get(index);
                 PuzzleLevel level = PuzzleLevel.getInstance();
                 Puzzle puzzle = placement.puzzle;
                 int column = placement.column;
@@ -160,7 +160,7 @@ public abstract class PuzzleRunner {
                 Color color = BlockColors.next();
                 BossComponent boss = null;
                 // Cleared for each placement, so a boss only receives cores from its own puzzle.
-                level.cores.d();
+                level.cores.clear();
                 for (int rowIndex = 0; rowIndex < puzzle.blocks.length; rowIndex++) {
                     BlockType[] types = puzzle.blocks[rowIndex];
                     for (int columnIndex = 0; columnIndex < types.length; columnIndex++) {
@@ -170,17 +170,17 @@ public abstract class PuzzleRunner {
                             // Puzzle rows are stored top-down, the world is laid out bottom-up.
                             int flippedRow = puzzle.blocks.length - 1 - rowIndex;
                             PrefabParams params = PrefabParams.obtain();
-                            params.properties.a("BlockType", type);
-                            params.properties.a("block_walls", walls);
+                            params.properties.put("BlockType", type);
+                            params.properties.put("block_walls", walls);
                             params.x = LayoutConstants.originX
                                     + (column + columnIndex) * LayoutConstants.tileSize
                                     + LayoutConstants.tileSize / 2.0F;
                             // For example, the top row of a 3-row puzzle has flippedRow 2, so y =
                             // 2 tiles + rowOffset; originY is not added.
                             params.y = flippedRow * LayoutConstants.tileSize + rowOffset;
-                            params.properties.a(BlockColors.colorKey, color);
+                            params.properties.put(BlockColors.colorKey, color);
                             PooledEntity request = new PooledEntity(PuzzleBlock2.class.getSimpleName(), params);
-                            GravityBehavior block = (GravityBehavior) GameContext.prefabs.spawn(request).components.a("PuzzleBlockComponent");
+                            GravityBehavior block = (GravityBehavior) GameContext.prefabs.spawn(request).components.get("PuzzleBlockComponent");
                             block.puzzle = puz;
                             // The key uses the unflipped rowIndex, so saved block keys must use
                             // the same top-down rows.
@@ -188,9 +188,9 @@ public abstract class PuzzleRunner {
                             if (type.equals(BlockType.BOS)) {
                                 // If a puzzle holds several bosses, only the last one scanned gets
                                 // the cores.
-                                boss = (BossComponent) block.components.a(level.bossKey);
+                                boss = (BossComponent) block.components.get(level.bossKey);
                             } else if (type.equals(BlockType.COR)) {
-                                level.cores.a(((BlockPart) block.components.a(level.coreKey)).world);
+                                level.cores.add(((BlockPart) block.components.get(level.coreKey)).world);
                             }
                         }
                     }
@@ -201,28 +201,28 @@ public abstract class PuzzleRunner {
                         boss.addChild(core);
                     }
                 }
-                level.puzzles.a(puz);
+                level.puzzles.add(puz);
                 // Walked immediately below, so placement.blockStates must not be null.
                 puz.blockStates = placement.blockStates;
                 // Remove the parts that were already destroyed when the state was saved.
-                for (aq entry : (Iterable<aq>) puz.blockStates) {
-                    GravityBehavior block = (GravityBehavior) puz.blocks.a(entry.a);
-                    for (String key : (Iterable<String>) (a_2) entry.b) {
-                        BlockPart part = (BlockPart) block.components.a(key);
+                for (Entry entry : (Iterable<Entry>) puz.blockStates) {
+                    GravityBehavior block = (GravityBehavior) puz.blocks.get(entry.key);
+                    for (String key : (Iterable<String>) (Array) entry.value) {
+                        BlockPart part = (BlockPart) block.components.get(key);
                         // Each part is deactivated and dropped from the block before its world
                         // entity is destroyed.
                         part.deactivate();
-                        block.components.b(key);
+                        block.components.remove(key);
                         part.world.destroy();
                     }
                 }
                 this.trackFarthestBody(puz);
-                this.allBlocks.a(puz);
+                this.allBlocks.add(puz);
                 if (placement.anchored) {
                     this.anchorBlock = puz;
                     puz.baselineReached = true;
                 } else {
-                    this.followerBlocks.a(puz);
+                    this.followerBlocks.add(puz);
                 }
             }
 
@@ -263,7 +263,7 @@ public abstract class PuzzleRunner {
         for (Entity body : (Iterable<Entity>) this.activeBodies) {
             // Line check: with panel top 20 and clearance 4, a body holds back settling while
             // getBody(body).b().e is above 16. Removed bodies never hold it back.
-            if (!body.removed && PhysicsMath.getBody(body).b().e > LayoutConstants.originY + LayoutConstants.panelHeight - this.clearance) {
+            if (!body.removed && PhysicsMath.getBody(body).getPosition().y > LayoutConstants.originY + LayoutConstants.panelHeight - this.clearance) {
                 return false;
             }
         }
@@ -273,7 +273,7 @@ public abstract class PuzzleRunner {
 
     protected abstract void onReset();
 
-    protected abstract a_2 nextSteps();
+    protected abstract Array nextSteps();
 
     protected abstract boolean isSpawning();
 

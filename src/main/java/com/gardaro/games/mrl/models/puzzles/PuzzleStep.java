@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public final class PuzzleStep {
     public Puzzle puzzle;
@@ -29,10 +29,10 @@ public final class PuzzleStep {
     /**
      * BossPuzzle passes LayoutConstants.rowCount, which makes the clearance a full board of rows.
      */
-    public static void setLastDelay(a_2 steps, int delay) {
-        steps.a(ORDER);
-        if (steps.b > 0) {
-            ((PuzzleStep) steps.a(steps.b - 1)).delay = delay;
+    public static void setLastDelay(Array steps, int delay) {
+        steps.sort(ORDER);
+        if (steps.size > 0) {
+            ((PuzzleStep) steps.get(steps.size - 1)).delay = delay;
         }
     }
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.board.Board;
 
-import org.a.b;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Fills a board with random puzzles from groups, weighted by cumulative, until a density share of
  * its cells is covered.
  */
 public class SecondSpawner extends PuzzleRunner {
-    b log = c.a(SecondSpawner.class);
+    Logger log = LoggerFactory.getLogger(SecondSpawner.class);
 
     String spawnerName = "SpawnerRandom";
     Array<Array<BlockGroup>> groups = new Array<Array<BlockGroup>>();
@@ -48,14 +48,14 @@ public class SecondSpawner extends PuzzleRunner {
         grid = new Board(spawnHeight);
         grid.spacing = initialCount;
 
-        log.b("-----------------RANDOM STATE--------------------------");
-        log.b("Random probability groups: " + this.groups.size);
+        log.info("-----------------RANDOM STATE--------------------------");
+        log.info("Random probability groups: " + this.groups.size);
         String s = "";
         for (Array<BlockGroup> g : this.groups)
             s += g.size + ",";
 
-        log.b("Randoms per cylce: " + s);
-        log.b("-------------------------------------------------------");
+        log.info("Randoms per cylce: " + s);
+        log.info("-------------------------------------------------------");
 
     }
 

@@ -11,7 +11,7 @@ public abstract class SequenceBuilder {
         step.column = column;
         step.row = row;
         step.puzzle = p;
-        sequence.steps.a(step);
+        sequence.steps.add(step);
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class SequenceBuilder {
         step.row = row;
         step.puzzle = p;
         step.anchor = true;
-        sequence.steps.a(step);
+        sequence.steps.add(step);
     }
 
 }

@@ -1,20 +1,20 @@
 package com.gardaro.games.mrl.models.puzzles;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * A batch of steps plus the startTime and startDepth that BossPuzzle copies into its timer and
  * bossDepth.
  */
 public final class SpawnSequence {
-    public a_2 steps;
+    public Array steps;
     public int[] columns;
     public float startTime;
     public int startDepth;
     public String name;
 
     public SpawnSequence(String name, int... columns) {
-        this.steps = new a_2();
+        this.steps = new Array();
         this.startTime = 0.0F;
         this.startDepth = 0;
         this.name = "anonymous";
@@ -27,7 +27,7 @@ public final class SpawnSequence {
      * Without a name, the sequence keeps "anonymous".
      */
     public SpawnSequence(int... columns) {
-        this.steps = new a_2();
+        this.steps = new Array();
         this.startTime = 0.0F;
         this.startDepth = 0;
         this.name = "anonymous";

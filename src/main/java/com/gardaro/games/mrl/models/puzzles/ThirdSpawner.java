@@ -2,20 +2,20 @@ package com.gardaro.games.mrl.models.puzzles;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.au;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.board.Board;
 
-import org.a.b;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Each reset picks one TransitionSpec; nextSteps then fills a board of that spec's column count
  * with its puzzles.
  */
 public class ThirdSpawner extends PuzzleRunner {
-    b log = c.a(ThirdSpawner.class);
+    Logger log = LoggerFactory.getLogger(ThirdSpawner.class);
     String spawnerName = ThirdSpawner.class.getCanonicalName();
     Array<Array<TransitionSpec>> groups = new Array<Array<TransitionSpec>>();
     Array<Float> cumulative = new Array<Float>();
@@ -27,8 +27,8 @@ public class ThirdSpawner extends PuzzleRunner {
      * Boards are cached per column count, so switching back to a spec's size reuses the same
      * Board.
      */
-    ao<Integer, Board> boardCache = new ao<Integer, Board>();
-    ao<Integer, au<Integer>> usedByGroup = new ao<Integer, au<Integer>>();
+    ObjectMap<Integer, Board> boardCache = new ObjectMap<Integer, Board>();
+    ObjectMap<Integer, ObjectSet<Integer>> usedByGroup = new ObjectMap<Integer, ObjectSet<Integer>>();
 
     Board grid;
 
@@ -49,14 +49,14 @@ public class ThirdSpawner extends PuzzleRunner {
         loadBoard();
 
 
-        log.b("------------------------THEME STATE--------------------------");
-        log.b("Random probability groups: " + this.groups.size);
+        log.info("------------------------THEME STATE--------------------------");
+        log.info("Random probability groups: " + this.groups.size);
         String s = "";
         for (Array<TransitionSpec> g : this.groups)
             s += g.size + ",";
 
-        log.b("Themes per cylce: " + s);
-        log.b("-------------------------------------------------------------");
+        log.info("Themes per cylce: " + s);
+        log.info("-------------------------------------------------------------");
     }
 
     /**
@@ -64,12 +64,12 @@ public class ThirdSpawner extends PuzzleRunner {
      * it.
      */
     private void loadBoard() {
-        if (boardCache.c(columns)) {
-            grid = boardCache.a(columns);
+        if (boardCache.containsKey(columns)) {
+            grid = boardCache.get(columns);
         } else {
             grid = new Board(columns);
             grid.spacing = boardSpacing;
-            boardCache.a(columns, grid);
+            boardCache.put(columns, grid);
         }
     }
 
@@ -110,7 +110,7 @@ public class ThirdSpawner extends PuzzleRunner {
                     // From the 21st try on, the used record is wiped on every pass, so the next
                     // draw is accepted.
                     if (_attempts > 20) {
-                        usedByGroup.a();
+                        usedByGroup.clear();
                     }
                     float random = MathUtils.random(0f, 1f);
                     random_level = -1;
@@ -126,12 +126,12 @@ public class ThirdSpawner extends PuzzleRunner {
                         }
                     }
                     which = MathUtils.random(0, groups.get(random_level).size - 1);
-                    if (!usedByGroup.c(random_level)) {
-                        usedByGroup.a(random_level, new au<Integer>());
-                        usedByGroup.a(random_level).a(which);
+                    if (!usedByGroup.containsKey(random_level)) {
+                        usedByGroup.put(random_level, new ObjectSet<Integer>());
+                        usedByGroup.get(random_level).add(which);
                         break;
-                    } else if (!usedByGroup.a(random_level).c(which)) {
-                        usedByGroup.a(random_level).a(which);
+                    } else if (!usedByGroup.get(random_level).contains(which)) {
+                        usedByGroup.get(random_level).add(which);
                         break;
                     }
                 }
@@ -219,7 +219,7 @@ public class ThirdSpawner extends PuzzleRunner {
 
     @Override
     protected final void onClear() {
-        usedByGroup.a();
+        usedByGroup.clear();
         cumulative.clear();
         lastSeenLevel = -1;
         currentSpec = null;

@@ -1,9 +1,11 @@
 package com.gardaro.games.mrl.models.screens;
 
+import com.badlogic.gdx.utils.Array;
+
 /**
  * One static collection shared by every caller; all users see the same instance.
  */
 public final class ArrayHolder {
 
-    public static com.badlogic.gdx.utils.a_2 array = new com.badlogic.gdx.utils.a_2();
+    public static Array array = new Array();
 }

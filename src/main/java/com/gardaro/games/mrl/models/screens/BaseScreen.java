@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.audio.AudioChannel;
 import com.gardaro.lifecycle.OneShotTask;
 
@@ -35,7 +35,7 @@ public abstract class BaseScreen extends OneShotTask {
     /**
      * params may be null: the first screen and MAIN_MENU transitions are entered with null.
      */
-    public abstract void enter(ao params);
+    public abstract void enter(ObjectMap params);
 
     public abstract void exit();
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.screens;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -19,22 +19,22 @@ public class BodyAccessor implements TweenAccessor {
         int returnValue = 1;
         Body target = (Body) object;
 
-        aj position = target.b();
+        Vector2 position = target.getPosition();
 
         switch (tweenType) {
             case 1: // x
-                returnValues[0] = position.d;
+                returnValues[0] = position.x;
                 break;
             case 2: // y
-                returnValues[0] = position.e;
+                returnValues[0] = position.y;
                 break;
             case 3: // x and y
-                returnValues[0] = position.d;
-                returnValues[1] = position.e;
+                returnValues[0] = position.x;
+                returnValues[1] = position.y;
                 returnValue = 2;
                 break;
             case 4: // angle
-                returnValues[0] = target.c();
+                returnValues[0] = target.getAngle();
                 break;
             default:
                 assert false;
@@ -53,22 +53,22 @@ public class BodyAccessor implements TweenAccessor {
     @Override
     public void setValues(Object object, int tweenType, float[] newValues) {
         Body target = (Body) object;
-        aj position = target.b();
+        Vector2 position = target.getPosition();
 
         switch (tweenType) {
             case 1: // x
-                target.a(newValues[0], position.e, target.c());
+                target.setTransform(newValues[0], position.y, target.getAngle());
                 break;
             case 2: // y
-                target.a(position.d, newValues[0], target.c());
+                target.setTransform(position.x, newValues[0], target.getAngle());
                 break;
             case 3: // x and y
                 // Type 3 reads newValues[0] and newValues[1], matching the count of 2 that
                 // getValues returns for it.
-                target.a(newValues[0], newValues[1], target.c());
+                target.setTransform(newValues[0], newValues[1], target.getAngle());
                 break;
             case 4: // angle
-                target.a(position.d, position.e, newValues[0]);
+                target.setTransform(position.x, position.y, newValues[0]);
                 break;
             default:
                 break;

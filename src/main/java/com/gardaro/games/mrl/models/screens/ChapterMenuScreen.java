@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.games.mrl.arena.MirrorInputController;
 import com.gardaro.games.mrl.status.LevelProgress;
 import com.gardaro.games.mrl.status.LifeManager;
@@ -21,7 +21,7 @@ public class ChapterMenuScreen extends BaseScreen {
      * display back on.
      */
     @Override
-    public final void enter(ao params) {
+    public final void enter(ObjectMap params) {
         MirrorInputController.getInstance().activeTouches.clear();
         LifeManager.getInstance().restart(1);
         LevelProgress.getInstance().setDisplayEnabled(false);

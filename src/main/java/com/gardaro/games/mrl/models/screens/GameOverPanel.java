@@ -1,13 +1,14 @@
 package com.gardaro.games.mrl.models.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.gardaro.core.GameContext;
 import com.gardaro.core.GameStage;
 import com.gardaro.games.mrl.UiStyles;
 import com.gardaro.games.mrl.models.LayoutConstants;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * A red "GAME OVER" label centred in a table. The table's corners are the layout points passed
@@ -24,10 +25,10 @@ public final class GameOverPanel extends GameStage {
         float y1 = LayoutConstants.originY + LayoutConstants.panelHeight * 0.7f;
         float dx = LayoutConstants.boardSize;
         float dy = LayoutConstants.tileSize * 2.0f;
-        com.badlogic.gdx.graphics.l camera = GameContext.display.getCamera();
-        ak min = camera.b(new ak(x1, y1, 1.0f));
-        ak max = camera.b(new ak(x1 + dx, y1 + dy, 1.0f));
-        table.setBounds(min.a, min.b, max.a - min.a, max.b - min.b);
+        OrthographicCamera camera = GameContext.display.getCamera();
+        Vector3 min = camera.project(new Vector3(x1, y1, 1.0f));
+        Vector3 max = camera.project(new Vector3(x1 + dx, y1 + dy, 1.0f));
+        table.setBounds(min.x, min.y, max.x - min.x, max.y - min.y);
         this.processor.addActor(table);
         table.add(label).align(1);
     }

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.screens;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.COR;
 
-import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.math.MathUtils;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.audio.SoundDefinition;
@@ -74,8 +74,8 @@ public final class GameOverScreen extends PuzzleScreen {
         this.timer2.reset();
 
         for (int i = 0; i < 70; ++i) {
-            xx = ac.a(0, LayoutConstants.gridCount - 1);
-            int row = ac.a(-LayoutConstants.rowCount + 2, 0);
+            xx = MathUtils.random(0, LayoutConstants.gridCount - 1);
+            int row = MathUtils.random(-LayoutConstants.rowCount + 2, 0);
             // The grid is indexed by -row, so row must not be positive. Repeated picks are
             // skipped, so fewer than 70 blocks may appear.
             if (this.grid[xx][-row] == 0) {

@@ -3,8 +3,8 @@ package com.gardaro.games.mrl.models.screens;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -48,7 +48,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 	 * Set in the constructor, so the last screen constructed is the one returned.
 	 */
 	static LaserPlayerScreen instance;
-	a_2 tweens = new a_2();
+	Array tweens = new Array();
 
 	public LaserPlayerScreen(ScreenManager game) {
 		super(game);
@@ -76,16 +76,16 @@ public final class LaserPlayerScreen extends BaseScreen {
 		for (Tween t : (Iterable<Tween>) tweens) {
 			t.kill();
 		}
-		tweens.d();
+		tweens.clear();
 	}
 
 
 	@Override
-	final public void enter(ao args) {
+	final public void enter(ObjectMap args) {
 		boolean triggeredByPlayer = false;
 		// A null args map counts as not triggered by the player.
 		if (args != null) {
-			if (args.c(triggeredByPlayerKey)) {
+			if (args.containsKey(triggeredByPlayerKey)) {
 				triggeredByPlayer = true;
 			}
 		}
@@ -164,33 +164,33 @@ public final class LaserPlayerScreen extends BaseScreen {
 		// Durations match LaserScreen: 0.75s, 1.375s, 1.875s and 2.5s with tweenSpeed 2.5.
 		killTweens();
 
-		tweens.a(Tween.set(laser, 1)
+		tweens.add(Tween.set(laser, 1)
 				.target(LayoutConstants.badgeY + LayoutConstants.boardSize / 3f)
 				.start(GameContext.tweenManager));
-		tweens.a(Tween.set(left, 2)
+		tweens.add(Tween.set(left, 2)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight / 2f)
 				.start(GameContext.tweenManager));
 
 
 
-		tweens.a(Tween.set(right, 2)
+		tweens.add(Tween.set(right, 2)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(laser, 1, tweenSpeed * .3f)
+		tweens.add(Tween.to(laser, 1, tweenSpeed * .3f)
 				.target(LayoutConstants.badgeX)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(right, 2, tweenSpeed * .55f)
+		tweens.add(Tween.to(right, 2, tweenSpeed * .55f)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .66f)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(middle, 1, tweenSpeed * .75f)
+		tweens.add(Tween.to(middle, 1, tweenSpeed * .75f)
 				.target(LayoutConstants.markerMidLeft)
 				.start(GameContext.tweenManager));
 
 
-		tweens.a(Tween.to(left, 2, tweenSpeed)
+		tweens.add(Tween.to(left, 2, tweenSpeed)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
@@ -293,15 +293,15 @@ public final class LaserPlayerScreen extends BaseScreen {
 		// the panel height.
 		killTweens();
 
-		tweens.a(Tween.to(laser, 1, laserSpeedScale * .3f)
+		tweens.add(Tween.to(laser, 1, laserSpeedScale * .3f)
 				.target(LayoutConstants.badgeX)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(right, 2, laserSpeedScale * .55f)
+		tweens.add(Tween.to(right, 2, laserSpeedScale * .55f)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .63f)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(left, 2, laserSpeedScale)
+		tweens.add(Tween.to(left, 2, laserSpeedScale)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .63f)
 				.start(GameContext.tweenManager));
 

@@ -3,8 +3,8 @@ package com.gardaro.games.mrl.models.screens;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -43,7 +43,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 	private boolean readyToStart = false;
 	private boolean resumed = false;
 
-	a_2 tweens = new a_2();
+	Array tweens = new Array();
 
 	public LaserScreen(ScreenManager game) {
 		super(game);
@@ -122,40 +122,40 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 		// Each body snaps to a start value, then animates. With tweenSpeed 2.5 the laser, right,
 		// middle and left tweens take 0.75s, 1.375s, 1.875s and 2.5s.
-		tweens.a(Tween.set(laser, 1)
+		tweens.add(Tween.set(laser, 1)
 				.target(LayoutConstants.badgeY + LayoutConstants.boardSize / 3f)
 				.start(GameContext.tweenManager));
-		tweens.a(Tween.set(left, 2)
+		tweens.add(Tween.set(left, 2)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight / 2f)
 				.start(GameContext.tweenManager));
 
 
 
-		tweens.a(Tween.set(right, 2)
+		tweens.add(Tween.set(right, 2)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(laser, 1, tweenSpeed * .3f)
+		tweens.add(Tween.to(laser, 1, tweenSpeed * .3f)
 				.target(LayoutConstants.badgeX)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(right, 2, tweenSpeed * .55f)
+		tweens.add(Tween.to(right, 2, tweenSpeed * .55f)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .66f)
 				.start(GameContext.tweenManager));
 
-		tweens.a(Tween.to(middle, 1, tweenSpeed * .75f)
+		tweens.add(Tween.to(middle, 1, tweenSpeed * .75f)
 				.target(LayoutConstants.markerMidLeft)
 				.start(GameContext.tweenManager));
 
 
-		tweens.a(Tween.to(left, 2, tweenSpeed)
+		tweens.add(Tween.to(left, 2, tweenSpeed)
 				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
 
 		ScoreManager.getInstance().setScore(startLevel);
 
-		a_2 levelItems = new a_2();
+		Array levelItems = new Array();
 
 		LevelMenu.getInstance().showEndurance();
 		if (SaveManager.hasSave()) {
@@ -195,7 +195,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 		for (Tween t : (Iterable<Tween>) tweens) {
 			t.kill();
 		}
-		tweens.d();
+		tweens.clear();
 	}
 
 
@@ -210,7 +210,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 	}
 
 	@Override
-	final public void enter(ao map) {
+	final public void enter(ObjectMap map) {
 		shown = true;
 
 

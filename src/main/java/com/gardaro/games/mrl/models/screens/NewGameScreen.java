@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.b.prefab.PooledEntity;
@@ -80,7 +80,7 @@ public class NewGameScreen extends BaseScreen {
 
 
 	@Override
-	public void enter(ao map) {
+	public void enter(ObjectMap map) {
 		audioQueue.play(SOUND_TAG);
 		LevelProgress.getInstance().reset();
 		// startGame runs before loadState, so the map can still set up the level on a fresh score

@@ -8,6 +8,7 @@ import static com.gardaro.games.mrl.models.puzzles.BlockType.MBR;
 import static com.gardaro.games.mrl.models.puzzles.BlockType.MTL;
 import static com.gardaro.games.mrl.models.puzzles.BlockType.MTR;
 
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.PuzzleStep;
@@ -17,7 +18,7 @@ import com.gardaro.games.mrl.models.puzzles.PuzzleStep;
  * step, in insertion order, through ScreenManager.loadPuzzles.
  */
 public final class PuzzleLevels {
-    public static com.badlogic.gdx.utils.a_2 levels = new com.badlogic.gdx.utils.a_2();
+    public static Array levels = new Array();
 
     static {
 
@@ -41,7 +42,7 @@ public final class PuzzleLevels {
                 {"0100", "0000"},
         };
         // Steps are appended in this order, and loadPuzzles spawns them in the same order.
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
         puzzle = new Puzzle();
         // Like every step here, the second coordinate is negative, as are the rows GameOverScreen
@@ -59,7 +60,7 @@ public final class PuzzleLevels {
                 {"0101"},
                 {"0111"},
         };
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
         puzzle = new Puzzle();
         puzzleStep = new PuzzleStep(puzzle, 5, -6);
@@ -75,7 +76,7 @@ public final class PuzzleLevels {
                 {"0101"},
                 {"0111"},
         };
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
         puzzle = new Puzzle();
         puzzleStep = new PuzzleStep(puzzle, 1, -11);
@@ -91,7 +92,7 @@ public final class PuzzleLevels {
                 {"0001", "0100"},
                 {"0001", "0100"},
         };
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
         puzzle = new Puzzle();
         puzzleStep = new PuzzleStep(puzzle, 4, -11);
@@ -107,7 +108,7 @@ public final class PuzzleLevels {
                 {"0001"},
                 {"0001"},
         };
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
         puzzle = new Puzzle();
         puzzleStep = new PuzzleStep(puzzle, 5, -11);
@@ -123,7 +124,7 @@ public final class PuzzleLevels {
                 {"0001", "0101"},
                 {"0001", "0100"},
         };
-        levels.a(puzzleStep);
+        levels.add(puzzleStep);
 
     }
 

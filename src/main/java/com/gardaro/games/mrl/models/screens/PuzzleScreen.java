@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.scoring.CollectionType;
@@ -162,9 +162,9 @@ public abstract class PuzzleScreen extends BaseScreen implements ConnectionListe
                 // same pending state. Retry reuses the mode and the chapter level from the
                 // submitted stats.
                 if (submitted) {
-                    ao params = new ao();
-                    params.a(NewGameScreen.gameModeKey, submission.mode);
-                    params.a(NewGameScreen.chapterKey, submission.level);
+                    ObjectMap params = new ObjectMap();
+                    params.put(NewGameScreen.gameModeKey, submission.mode);
+                    params.put(NewGameScreen.chapterKey, submission.level);
                     game.requestTransition(ScreenState.NEW_GAME, params);
                 } else {
                     game.requestTransition(ScreenState.MAIN_MENU, null);
@@ -177,7 +177,7 @@ public abstract class PuzzleScreen extends BaseScreen implements ConnectionListe
 
 
     @Override
-    public final void enter(ao params) {
+    public final void enter(ObjectMap params) {
         phase = PuzzlePhase.PLAYING;
         subPhase = PuzzleSubPhase.IDLE;
         highScore = -1;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.status.LevelProgress;
 import com.gardaro.games.mrl.status.ScoreManager;
@@ -8,6 +8,8 @@ import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.BuildConfig;
 import com.gardaro.games.mrl.models.puzzles.PuzzleData;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Continues from the stored save. It does not call NewGameScreen.enter, so the debug panel and
@@ -15,7 +17,7 @@ import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
  */
 public class ResumeGameScreen extends NewGameScreen {
 
-	org.a.b log = org.a.c.a(ResumeGameScreen.class);
+	Logger log = LoggerFactory.getLogger(ResumeGameScreen.class);
 
 
 
@@ -24,8 +26,8 @@ public class ResumeGameScreen extends NewGameScreen {
 	}
 
 	@Override
-	final public void enter(ao map) {
-		log.b("Resuming game...");
+	final public void enter(ObjectMap map) {
+		log.info("Resuming game...");
 		audioQueue.play(SOUND_TAG);
 		LevelProgress.getInstance().reset();
 

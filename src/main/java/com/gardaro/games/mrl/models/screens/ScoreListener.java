@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.scoring.ScoreCallback;
 
 final class ScoreListener implements ScoreCallback {
@@ -12,11 +12,11 @@ final class ScoreListener implements ScoreCallback {
     }
 
     @Override
-    public final void onResult(boolean success, ao result) {
+    public final void onResult(boolean success, ObjectMap result) {
         getClass().getCanonicalName();
         if (success) {
             // SCORE must hold a numeric string, or parseInt throws before SCORES_LOADED is set.
-            this.screen.highScore = Integer.parseInt((String) result.a("SCORE"));
+            this.screen.highScore = Integer.parseInt((String) result.get("SCORE"));
         }
 
 

@@ -1,6 +1,7 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.lifecycle.OneShotTask;
@@ -30,18 +31,18 @@ public class ScreenManager extends OneShotTask implements Saveable {
     ScreenState pendingState;
     public ScreenState currentState;
     boolean musicOn = false;
-    com.badlogic.gdx.utils.a_2 tracks = new com.badlogic.gdx.utils.a_2();
+    Array tracks = new Array();
     int trackIndex = 0;
-    ao screens;
-    private ao pendingParams;
+    ObjectMap screens;
+    private ObjectMap pendingParams;
     PurchaseRestoreHandler fader;
 
 
     public ScreenManager() {
-        tracks.a("data/audio/music/This Sky of Mine.mp3");
-        tracks.a("data/audio/music/hero_immortal_tl.mp3");
-        tracks.a("data/audio/music/agent_six_tl.mp3");
-        this.screens = new ao();
+        tracks.add("data/audio/music/This Sky of Mine.mp3");
+        tracks.add("data/audio/music/hero_immortal_tl.mp3");
+        tracks.add("data/audio/music/agent_six_tl.mp3");
+        this.screens = new ObjectMap();
         instance = this;
 
         SaveManager.load();
@@ -51,21 +52,21 @@ public class ScreenManager extends OneShotTask implements Saveable {
 
         GameContext.audio.sound.volume = volume;
         volume = SaveManager.getMusicVolume() * PhysicsTuning.timeStep;
-        this.tracks.f();
-        GameContext.audio.music.load((String) this.tracks.c());
+        this.tracks.shuffle();
+        GameContext.audio.music.load((String) this.tracks.first());
         GameContext.audio.music.setVolume(volume);
         // musicOn is still false here, so this call does not switch tracks.
         playNextTrack();
 
         fader = new PurchaseRestoreHandler();
 
-        screens.a(ScreenState.MAIN_MENU, new LaserScreen(this));
-        screens.a(ScreenState.NEW_GAME, new NewGameScreen(this));
-        screens.a(ScreenState.GAME_OVER, new GameOverScreen(this));
-        screens.a(ScreenState.PLAYER_WINS, new PlayerWinsScreen(this));
-        screens.a(ScreenState.RESUME_GAME, new ResumeGameScreen(this));
-        screens.a(ScreenState.CHAPTER_MENU, new ChapterMenuScreen(this));
-        screens.a(ScreenState.TUTORIAL, new LaserPlayerScreen(this));
+        screens.put(ScreenState.MAIN_MENU, new LaserScreen(this));
+        screens.put(ScreenState.NEW_GAME, new NewGameScreen(this));
+        screens.put(ScreenState.GAME_OVER, new GameOverScreen(this));
+        screens.put(ScreenState.PLAYER_WINS, new PlayerWinsScreen(this));
+        screens.put(ScreenState.RESUME_GAME, new ResumeGameScreen(this));
+        screens.put(ScreenState.CHAPTER_MENU, new ChapterMenuScreen(this));
+        screens.put(ScreenState.TUTORIAL, new LaserPlayerScreen(this));
 
         // The first screen is TUTORIAL. pendingParams is still null at this point, so its enter
         // receives null.
@@ -79,13 +80,13 @@ public class ScreenManager extends OneShotTask implements Saveable {
      * Spawns every step in order, with p running from 0 to len-1; an empty collection spawns
      * nothing.
      */
-    static void loadPuzzles(com.badlogic.gdx.utils.a_2 puzzles) {
-        int len = puzzles.b;
+    static void loadPuzzles(Array puzzles) {
+        int len = puzzles.size;
         for (int p = 0; p <= len - 1; p++) {
             PuzzleLevel.getInstance().spawnPattern(
-                    ((PuzzleStep) puzzles.a(p)).puzzle,
-                    ((PuzzleStep) puzzles.a(p)).column,
-                    ((PuzzleStep) puzzles.a(p)).row
+                    ((PuzzleStep) puzzles.get(p)).puzzle,
+                    ((PuzzleStep) puzzles.get(p)).column,
+                    ((PuzzleStep) puzzles.get(p)).row
             );
         }
     }
@@ -94,7 +95,7 @@ public class ScreenManager extends OneShotTask implements Saveable {
      * Order: refresh the score, reset puzzle blocks, destroy anvils, then enter the new screen, so
      * it starts on a cleared board.
      */
-    private void enterState(ScreenState state, ao params) {
+    private void enterState(ScreenState state, ObjectMap params) {
 
         ScoreManager.getInstance().refresh();
         this.currentState = state;
@@ -116,7 +117,7 @@ public class ScreenManager extends OneShotTask implements Saveable {
             e.destroy();
         }
 
-        this.currentScreen = (BaseScreen) this.screens.a(state);
+        this.currentScreen = (BaseScreen) this.screens.get(state);
         this.currentScreen.enter(params);
     }
 
@@ -124,10 +125,10 @@ public class ScreenManager extends OneShotTask implements Saveable {
     private void playNextTrack() {
         if (this.musicOn && GameContext.audio.music.finished) {
             GameContext.audio.music.stop();
-            GameContext.audio.music.load((String) this.tracks.a(trackIndex));
+            GameContext.audio.music.load((String) this.tracks.get(trackIndex));
             GameContext.audio.music.play();
             // Wraps after the last track: with 3 tracks the index goes 0, 1, 2, 0.
-            trackIndex = (trackIndex + 1) % tracks.b;
+            trackIndex = (trackIndex + 1) % tracks.size;
         }
     }
 
@@ -149,7 +150,7 @@ public class ScreenManager extends OneShotTask implements Saveable {
     /**
      * Only the last request before the next run takes effect; earlier ones are overwritten.
      */
-    public final void requestTransition(ScreenState state, ao params) {
+    public final void requestTransition(ScreenState state, ObjectMap params) {
 
         getClass().getCanonicalName();
         new StringBuilder("Asked to transition to :").append(state);
@@ -159,7 +160,7 @@ public class ScreenManager extends OneShotTask implements Saveable {
     }
 
     @Override
-    public final void save(String label, ao params) {
+    public final void save(String label, ObjectMap params) {
         switch (label) {
             case "GAME_OVER":
                 this.requestTransition(ScreenState.GAME_OVER, params);
@@ -183,9 +184,9 @@ public class ScreenManager extends OneShotTask implements Saveable {
     }
 
     @Override
-    public final com.badlogic.gdx.utils.a_2 getSnapshot() {
-        com.badlogic.gdx.utils.a_2 snap = new com.badlogic.gdx.utils.a_2();
-        snap.a(NAME);
+    public final Array getSnapshot() {
+        Array snap = new Array();
+        snap.add(NAME);
         return snap;
     }
 

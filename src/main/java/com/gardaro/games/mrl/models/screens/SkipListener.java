@@ -1,10 +1,12 @@
 package com.gardaro.games.mrl.models.screens;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.SaveManager;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 
-final class SkipListener extends com.badlogic.gdx.scenes.scene2d.b.f {
+final class SkipListener extends ChangeListener {
     final TutorialScreen screen;
 
     SkipListener(TutorialScreen screen){
@@ -12,7 +14,7 @@ final class SkipListener extends com.badlogic.gdx.scenes.scene2d.b.f {
     }
 
     @Override
-    public final void changed(com.badlogic.gdx.scenes.scene2d.b.g event, b_2 actor) {
+    public final void changed(ChangeEvent event, Actor actor) {
         SaveManager.completeTutorial();
         SaveManager.save();
         GameContext.messages.send(ScreenManager.NAME, "MAIN_MENU", null);

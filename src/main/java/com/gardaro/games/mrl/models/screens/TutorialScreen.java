@@ -1,9 +1,9 @@
 package com.gardaro.games.mrl.models.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -108,12 +108,12 @@ public final class TutorialScreen extends GameStage {
 
 
     // Converts the world-space rectangle through the UI camera and adds the actor to the stage.
-    private void placeActor(b_2 actor, float x, float y, float width, float height){
-        l ui = GameContext.camera.getUI();
-        ak translation = ui.b(new ak(x, y, 1.0f));
-        ak t2 = ui.b(new ak(x + width, y + height, 1.0f));
+    private void placeActor(Actor actor, float x, float y, float width, float height){
+        OrthographicCamera ui = GameContext.camera.getUI();
+        Vector3 translation = ui.project(new Vector3(x, y, 1.0f));
+        Vector3 t2 = ui.project(new Vector3(x + width, y + height, 1.0f));
 
-        actor.setBounds(translation.a,translation.b, t2.a - translation.a, t2.b - translation.b);
-        processor.a(actor);
+        actor.setBounds(translation.x,translation.y, t2.x - translation.x, t2.y - translation.y);
+        processor.addActor(actor);
     }
 }

@@ -1,5 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.groups;
 
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 
 /**
@@ -8,7 +9,7 @@ import com.gardaro.games.mrl.models.puzzles.BlockType;
 public final class ShapeCatalog {
 
     /** The shapes, added in order. */
-    public com.badlogic.gdx.utils.a_2 shapes;
+    public Array shapes;
 
     /**
      * Builds nine shapes. In each shape, blocks, blockWalls and blockNames have the same number of
@@ -17,7 +18,7 @@ public final class ShapeCatalog {
      * strings use only '*' and '1'.
      */
     public ShapeCatalog() {
-        shapes = new com.badlogic.gdx.utils.a_2();
+        shapes = new Array();
 
         new com.gardaro.games.mrl.models.puzzles.Puzzle();
 
@@ -39,7 +40,7 @@ public final class ShapeCatalog {
                 {"*1*1"},
                 {"***1"}
         };
-        shapes.a(shell1);
+        shapes.add(shell1);
 
         // Shells 2 and 3 differ only in MTR versus MTL in the right column. Shells 5 and 6 are the
         // same pair with the two columns swapped, so COR sits on the right.
@@ -59,7 +60,7 @@ public final class ShapeCatalog {
                 {"****", "****"},
                 {"**1*", "****"}
         };
-        shapes.a(shell2);
+        shapes.add(shell2);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell3 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell3.blocks = new BlockType[][]{
@@ -77,7 +78,7 @@ public final class ShapeCatalog {
                 {"****", "****"},
                 {"**1*", "****"}
         };
-        shapes.a(shell3);
+        shapes.add(shell3);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell4 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell4.blocks = new BlockType[][]{
@@ -95,7 +96,7 @@ public final class ShapeCatalog {
                 {"*1*1"},
                 {"*1**"}
         };
-        shapes.a(shell4);
+        shapes.add(shell4);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell5 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell5.blocks = new BlockType[][]{
@@ -113,7 +114,7 @@ public final class ShapeCatalog {
                 {"****", "****"},
                 {"****", "**1*"}
         };
-        shapes.a(shell5);
+        shapes.add(shell5);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell6 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell6.blocks = new BlockType[][]{
@@ -131,7 +132,7 @@ public final class ShapeCatalog {
                 {"****", "****"},
                 {"****", "**1*"}
         };
-        shapes.a(shell6);
+        shapes.add(shell6);
 
         // Shell 7 is two rows by three with COR in the bottom middle and wall "1010". Shells 8 and
         // 9 swap the rows so COR sits in the top middle, and differ only in MTR versus MTL.
@@ -148,7 +149,7 @@ public final class ShapeCatalog {
                 {"****", "****", "****"},
                 {"***1", "****", "*1**"}
         };
-        shapes.a(shell7);
+        shapes.add(shell7);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell8 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell8.blocks = new BlockType[][]{
@@ -163,7 +164,7 @@ public final class ShapeCatalog {
                 {"***1", "****", "*1**"},
                 {"****", "****", "****"}
         };
-        shapes.a(shell8);
+        shapes.add(shell8);
 
         com.gardaro.games.mrl.models.puzzles.Puzzle shell9 = new com.gardaro.games.mrl.models.puzzles.Puzzle();
         shell9.blocks = new BlockType[][]{
@@ -178,6 +179,6 @@ public final class ShapeCatalog {
                 {"***1", "****", "*1**"},
                 {"****", "****", "****"}
         };
-        shapes.a(shell9);
+        shapes.add(shell9);
     }
 }

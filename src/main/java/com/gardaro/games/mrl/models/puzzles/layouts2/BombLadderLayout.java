@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -150,7 +150,7 @@ public final class BombLadderLayout extends SequenceBuilder {
 
     }
 
-    public void addRightThreeLadder(a_2 sequences, final int... isolatedColumns) {
+    public void addRightThreeLadder(Array sequences, final int... isolatedColumns) {
         SpawnSequence rightBombLadderA = new SpawnSequence("right3Bombladder", isolatedColumns);
         // gridCount - 3 with a three-wide rung makes the first rung end on gridCount - 1. Later
         // rungs go to gridCount - 4 and gridCount - 5.
@@ -161,19 +161,19 @@ public final class BombLadderLayout extends SequenceBuilder {
         addStep(topLeftX, 0, rightBombLadderA, rightLadderStart);
         addStep(topRightX, 0 + step, rightBombLadderA, rightLadderTop);
         addStep(topRightX - 1, step + step, rightBombLadderA, rightLadderEnd);
-        sequences.a(rightBombLadderA);
+        sequences.add(rightBombLadderA);
     }
 
-    public void addLeftThreeLadder(a_2 sequences, final int... isolatedColumns) {
+    public void addLeftThreeLadder(Array sequences, final int... isolatedColumns) {
         SpawnSequence rightBombLadderA = new SpawnSequence("left3Bombladder", isolatedColumns);
         // Mirror of addRightThreeLadder: first arguments 0, 1, 2 and second arguments 0, 3, 6.
         addStep(0, 0, rightBombLadderA, leftLadderStart);
         addStep(1, 0 + step, rightBombLadderA, leftLadderMid);
         addStep(2, step + step, rightBombLadderA, leftLadderEnd);
-        sequences.a(rightBombLadderA);
+        sequences.add(rightBombLadderA);
     }
 
-    public void addRightFourLadder(a_2 sequences, final int... isolatedColumns) {
+    public void addRightFourLadder(Array sequences, final int... isolatedColumns) {
         SpawnSequence rightBombLadderA = new SpawnSequence("right4Bombladder", isolatedColumns);
         int topLeftX = LayoutConstants.gridCount - 3;
         int topRightX = topLeftX - 1;
@@ -183,17 +183,17 @@ public final class BombLadderLayout extends SequenceBuilder {
         // with second argument 9.
         addStep(topRightX - 1, step + step, rightBombLadderA, rightLadderTop);
         addStep(topRightX - 2, step + step + step, rightBombLadderA, rightLadderEnd);
-        sequences.a(rightBombLadderA);
+        sequences.add(rightBombLadderA);
     }
 
-    public void addLeftFourLadder(a_2 sequences, final int... isolatedColumns) {
+    public void addLeftFourLadder(Array sequences, final int... isolatedColumns) {
         SpawnSequence rightBombLadderA = new SpawnSequence("left4Bombladder", isolatedColumns);
         addStep(0, 0, rightBombLadderA, leftLadderStart);
         addStep(1, 0 + step, rightBombLadderA, leftLadderMid);
         // leftLadderMid is repeated for rungs 2 and 3, and the end rung sits at 3 and 9.
         addStep(2, step + step, rightBombLadderA, leftLadderMid);
         addStep(3, step + step + step, rightBombLadderA, leftLadderEnd);
-        sequences.a(rightBombLadderA);
+        sequences.add(rightBombLadderA);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -87,24 +87,24 @@ public final class BombTowerLayout extends SequenceBuilder {
     }
 
 
-    public void addDoubleBombTowers(a_2 sequences, final int... isolatedCells) {
+    public void addDoubleBombTowers(Array sequences, final int... isolatedCells) {
         SpawnSequence cannonSequence1 = new SpawnSequence("doubleBombTower", isolatedCells);
         // Second arguments follow piece heights: base at 0 (3 rows), midStack at 3 (2 rows), then
         // the low piece at 5. Changing a piece's row count means shifting every offset after it.
         addStep(0, 5, cannonSequence1, lowLeftLayer);
         addStep(0, 3, cannonSequence1, midStackLayer);
         addStep(0, 0, cannonSequence1, baseLayer);
-        sequences.a(cannonSequence1);
+        sequences.add(cannonSequence1);
 
         // The second sequence reuses the same middle and base pieces and the same isolatedCells.
         SpawnSequence cannonSequence2 = new SpawnSequence("double2BombTower", isolatedCells);
         addStep(0, 5, cannonSequence2, lowRightLayer);
         addStep(0, 3, cannonSequence2, midStackLayer);
         addStep(0, 0, cannonSequence2, baseLayer);
-        sequences.a(cannonSequence2);
+        sequences.add(cannonSequence2);
     }
 
-    public void addTripleBombTowers(a_2 sequences, final int... isolatedCells) {
+    public void addTripleBombTowers(Array sequences, final int... isolatedCells) {
 
         SpawnSequence cannonSequence1 = new SpawnSequence("triple1BombTower", isolatedCells);
         // With highStack added the offsets become 0, 3, 5, 7, each the previous offset plus that
@@ -113,14 +113,14 @@ public final class BombTowerLayout extends SequenceBuilder {
         addStep(0, 5, cannonSequence1, midStackLayer);
         addStep(0, 3, cannonSequence1, highStackLayer);
         addStep(0, 0, cannonSequence1, baseLayer);
-        sequences.a(cannonSequence1);
+        sequences.add(cannonSequence1);
 
         SpawnSequence cannonSequence2 = new SpawnSequence("triple2BombTower", isolatedCells);
         addStep(0, 7, cannonSequence2, lowRightLayer);
         addStep(0, 5, cannonSequence2, midStackLayer);
         addStep(0, 3, cannonSequence2, highStackLayer);
         addStep(0, 0, cannonSequence2, baseLayer);
-        sequences.a(cannonSequence2);
+        sequences.add(cannonSequence2);
 
     }
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.layouts2;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.*;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -35,13 +35,13 @@ public final class ChamberPieces extends SequenceBuilder {
 		this.frameLayout = framePuzzle;
 	}
 
-	public final void addFramePieces(a_2 idList) {
+	public final void addFramePieces(Array idList) {
 		// Difficulties are fixed at 6 and 16 rather than taken from the caller.
 		SpawnSequence frame = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, new int[]{6, 16});
 		// The five-wide frame starts two columns left of centre, so it spans gridCount/2 - 2 to
 		// gridCount/2 + 2. With gridCount 12 that is columns 4 to 8.
 		addStep(LayoutConstants.gridCount / 2 - 2, 0, frame, frameLayout);
-		idList.a(frame);
+		idList.add(frame);
 
 	}
 

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -70,7 +70,7 @@ public final class CoilLayout extends SequenceBuilder {
 
     }
 
-    public void addCoil2(a_2 sequences, final int... isolatedCells) {
+    public void addCoil2(Array sequences, final int... isolatedCells) {
         SpawnSequence coil2 = new SpawnSequence("coil2", isolatedCells);
         // gridCount / 2 - 3 puts the frame's middle index, 3, on gridCount / 2. For an odd
         // gridCount, integer division rounds the half down.
@@ -81,16 +81,16 @@ public final class CoilLayout extends SequenceBuilder {
         // each other.
         addStep(center+2, 1, coil2, coilLeft);
         addStep(center+1, 2, coil2, coilRight);
-        sequences.a(coil2);
+        sequences.add(coil2);
     }
 
-    public void addCoil1(a_2 sequences, final int... isolatedCells) {
+    public void addCoil1(Array sequences, final int... isolatedCells) {
         SpawnSequence coil1 = new SpawnSequence("coil1", isolatedCells);
         // Without the frame, coilLeft spans gridCount / 2 - 1 to gridCount / 2 + 2, and coilRight
         // is shifted by -1 in the first argument and +1 in the second.
         int center = LayoutConstants.gridCount / 2 - 1;
         addStep(center, 0, coil1, coilLeft);
         addStep(center - 1, 1, coil1, coilRight);
-        sequences.a(coil1);
+        sequences.add(coil1);
     }
 }

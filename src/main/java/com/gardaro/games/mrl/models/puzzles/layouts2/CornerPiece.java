@@ -68,25 +68,25 @@ public final class CornerPiece extends SequenceBuilder {
         stepB.column = column;
         stepB.row = row;
         stepB.puzzle = blockB;
-        sequence.steps.a(stepB);
+        sequence.steps.add(stepB);
 
         PuzzleStep stepA = new PuzzleStep();
         stepA.column = column;
         stepA.row = row + 1;
         stepA.puzzle = blockA;
-        sequence.steps.a(stepA);
+        sequence.steps.add(stepA);
 
         PuzzleStep stepC = new PuzzleStep();
         stepC.column = column + 1;
         stepC.row = row + 1;
         stepC.puzzle = blockC;
-        sequence.steps.a(stepC);
+        sequence.steps.add(stepC);
 
         PuzzleStep stepD = new PuzzleStep();
         stepD.column = column + 1;
         stepD.row = row;
         // This is the same blockA instance as stepA, so editing blockA changes both corners.
         stepD.puzzle = blockA;
-        sequence.steps.a(stepD);
+        sequence.steps.add(stepD);
     }
 }

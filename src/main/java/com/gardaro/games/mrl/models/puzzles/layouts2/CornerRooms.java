@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -159,12 +159,12 @@ public final class CornerRooms extends SequenceBuilder {
      * The sequence name is the simple class name plus stepCount, read before the increment. For
      * example, CornerRooms0 and then CornerRooms1, so successive calls get distinct names.
      */
-    public final SpawnSequence addLayout(Puzzle puzzle, a_2 catalog, int... nextLayouts) {
+    public final SpawnSequence addLayout(Puzzle puzzle, Array catalog, int... nextLayouts) {
         // nextLayouts goes to SpawnSequence as given. A call with no trailing values passes an
         // empty array, not null.
         SpawnSequence thisSequence = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addStep(1, 0, thisSequence, puzzle);
-        catalog.a(thisSequence);
+        catalog.add(thisSequence);
         // Only this method returns the sequence. The other add methods return nothing.
         return thisSequence;
     }
@@ -173,32 +173,32 @@ public final class CornerRooms extends SequenceBuilder {
      * Takes the same steps as addLayout(eighthLayout, catalog, ...), but the sequence is not
      * returned.
      */
-    public final void addEighthLayout(a_2 catalog, int... nextLayouts) {
+    public final void addEighthLayout(Array catalog, int... nextLayouts) {
         SpawnSequence thisSequence = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addStep(1, 0, thisSequence, eighthLayout);
-        catalog.a(thisSequence);
+        catalog.add(thisSequence);
     }
 
     /**
      * Two steps go into one sequence. fifthLayout goes through addAnchoredStep first, then
      * seventhLayout is added at the same (1, 0) offset.
      */
-    public final void addFifthWithSeventh(a_2 catalog, int... nextLayouts) {
+    public final void addFifthWithSeventh(Array catalog, int... nextLayouts) {
         SpawnSequence thisSequence = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(1, 0, thisSequence, fifthLayout);
         addStep(1, 0, thisSequence, seventhLayout);
-        catalog.a(thisSequence);
+        catalog.add(thisSequence);
     }
 
     /**
      * Same as addFifthWithSeventh, with sixthLayout in place of fifthLayout. The seventhLayout
      * passed here is the same instance used there.
      */
-    public final void addSixthWithSeventh(a_2 catalog, int... nextLayouts) {
+    public final void addSixthWithSeventh(Array catalog, int... nextLayouts) {
         SpawnSequence thisSequence = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(1, 0, thisSequence, sixthLayout);
         addStep(1, 0, thisSequence, seventhLayout);
-        catalog.a(thisSequence);
+        catalog.add(thisSequence);
     }
 
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.layouts2;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.*;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLibrary;
@@ -79,45 +79,45 @@ public final class HallwayPieces extends SequenceBuilder {
 
 	}
 
-	public final void addWallPieces(a_2 idList, int... difficulties) {
+	public final void addWallPieces(Array idList, int... difficulties) {
 		// The name is the class name plus a counter bumped on every call, so repeated calls give
 		// distinct names such as HallwayPieces0 and HallwayPieces1.
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 		addStep(1, 0, seq, PuzzleLibrary.layoutOne);
 		addStep(3, 4, seq, PuzzleLibrary.layoutOne);
 		addStep(1, 8, seq, PuzzleLibrary.layoutOne);
-		idList.a(seq);
+		idList.add(seq);
 
 	}
 
-	public final void addDoorPieces(a_2 idList, int... difficulties) {
+	public final void addDoorPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 		addStep(1, 0, seq, mainLayout);
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addLowerPieces(a_2 idList, int... difficulties) {
+	public final void addLowerPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 		addStep(1, 0, seq, lowerLayout);
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addLinkedPieces(a_2 idList, int... difficulties) {
+	public final void addLinkedPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 		addStep(1, 0, seq, mainLayout);
 		// Column 3 puts the two-wide side piece over main's own columns 2 and 3, which are HOL in
 		// main's first two rows.
 		addStep(3, 0, seq, sideLayout);
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addFinalPieces(a_2 idList, int... difficulties) {
+	public final void addFinalPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 		// Both steps share origin 0,0, so the two-row bridge lies over the top two of lower's four
 		// rows.
 		addStep(0, 0, seq, lowerLayout);
 		addStep(0, 0, seq, bridgeLayout);
-		idList.a(seq);
+		idList.add(seq);
 	}
 
 

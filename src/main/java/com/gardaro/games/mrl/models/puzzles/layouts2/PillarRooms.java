@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -80,7 +80,7 @@ public final class PillarRooms extends SequenceBuilder {
      * offsets differ by 3, the row count of those layouts: (6, 6) and (6, 3), then (0, 6) and (0,
      * 3).
      */
-    public final void addPillarRoom(a_2 catalog, int... nextLayouts) {
+    public final void addPillarRoom(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         // Only the wide layout goes through addAnchoredStep, and it is the first step.
         addAnchoredStep(1, 4, s, wideLayout);
@@ -89,6 +89,6 @@ public final class PillarRooms extends SequenceBuilder {
         addStep(0, 6, s, topLayout);
         addStep(0, 3, s, topLayout);
         addStep(2, 0, s, middleLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 }

@@ -91,19 +91,19 @@ public final class PyramidPiece extends SequenceBuilder {
         stepB.column = column;
         stepB.row = row;
         stepB.puzzle = patternB;
-        sequence.steps.a(stepB);
+        sequence.steps.add(stepB);
 
         PuzzleStep stepA = new PuzzleStep();
         stepA.column = column;
         stepA.row = row + 1;
         stepA.puzzle = patternA;
-        sequence.steps.a(stepA);
+        sequence.steps.add(stepA);
 
         PuzzleStep stepD = new PuzzleStep();
         stepD.column = column + 1;
         stepD.row = row + 2;
         stepD.puzzle = patternD;
-        sequence.steps.a(stepD);
+        sequence.steps.add(stepD);
 
     }
 
@@ -116,18 +116,18 @@ public final class PyramidPiece extends SequenceBuilder {
         stepB.column = column;
         stepB.row = row;
         stepB.puzzle = patternB;
-        sequence.steps.a(stepB);
+        sequence.steps.add(stepB);
 
         PuzzleStep stepC = new PuzzleStep();
         stepC.column = column + 2;
         stepC.row = row;
         stepC.puzzle = patternC;
-        sequence.steps.a(stepC);
+        sequence.steps.add(stepC);
 
         PuzzleStep stepD = new PuzzleStep();
         stepD.column = column + 1;
         stepD.row = row + 2;
         stepD.puzzle = patternD;
-        sequence.steps.a(stepD);
+        sequence.steps.add(stepD);
     }
 }

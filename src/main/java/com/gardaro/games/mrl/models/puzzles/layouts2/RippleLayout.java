@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -55,15 +55,15 @@ public final class RippleLayout extends SequenceBuilder {
 
     }
 
-    public void addDoubleRipple(a_2 sequences, final int... isolatedColumns) {
+    public void addDoubleRipple(Array sequences, final int... isolatedColumns) {
         SpawnSequence ripple = new SpawnSequence("doubleRipple", isolatedColumns);
         addStep(0, 0, ripple, leftLayer);
         // Offset 4 equals each piece's row count, so the pieces abut with no gap.
         addStep(0, 4, ripple, rightLayer);
-        sequences.a(ripple);
+        sequences.add(ripple);
     }
 
-    public void addTripleRipple(a_2 sequences, final int... isolatedColumns) {
+    public void addTripleRipple(Array sequences, final int... isolatedColumns) {
         // The name is fixed, so every call here produces a sequence with the same name.
         SpawnSequence ripple = new SpawnSequence("tripleeRipple", isolatedColumns);
         addStep(0, 0, ripple, leftLayer);
@@ -71,7 +71,7 @@ public final class RippleLayout extends SequenceBuilder {
         // leftLayer is used again at 8, two piece heights on, continuing the left, right, left
         // alternation.
         addStep(0, 8, ripple, leftLayer);
-        sequences.a(ripple);
+        sequences.add(ripple);
     }
 
 }

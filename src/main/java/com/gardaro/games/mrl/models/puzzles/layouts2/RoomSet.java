@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -387,7 +387,7 @@ public final class RoomSet extends SequenceBuilder {
      * In every builder the anchored step comes first and each further piece goes through addStep.
      * Here towerTop keeps first coordinate 2 and takes 1 as its second.
      */
-    public final void buildTower(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void buildTower(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
         // All five builders read and increment the same stepCount. Back-to-back calls of different
         // builders on one RoomSet therefore get consecutive suffixes n and n+1.
@@ -397,10 +397,10 @@ public final class RoomSet extends SequenceBuilder {
         addStep(2, 1, sequence, towerTop);
 
 
-        options.a(sequence);
+        options.add(sequence);
     }
 
-    public final void buildBridge(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void buildBridge(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
         SpawnSequence sequence = new SpawnSequence(this.getClass().getSimpleName() + stepCount++, minimumDifficultyAndMaximumDifficulty);
 
@@ -409,10 +409,10 @@ public final class RoomSet extends SequenceBuilder {
         addStep(3, 0, sequence, bridgeEnd);
 
 
-        options.a(sequence);
+        options.add(sequence);
     }
 
-    public final void buildVault(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void buildVault(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
 
         SpawnSequence sequence = new SpawnSequence(this.getClass().getSimpleName() + stepCount++, minimumDifficultyAndMaximumDifficulty);
@@ -422,10 +422,10 @@ public final class RoomSet extends SequenceBuilder {
         addStep(3, 1, sequence, corridorB);
         addStep(3, 0, sequence, crossA);
 
-        options.a(sequence);
+        options.add(sequence);
     }
 
-    public final void buildCorridor(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void buildCorridor(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
         SpawnSequence sequence = new SpawnSequence(this.getClass().getSimpleName() + stepCount++, minimumDifficultyAndMaximumDifficulty);
 
@@ -433,10 +433,10 @@ public final class RoomSet extends SequenceBuilder {
         addAnchoredStep(2, 0, sequence, vaultWall);
         addStep(2, 0, sequence, vaultFloor);
 
-        options.a(sequence);
+        options.add(sequence);
     }
 
-    public final void buildCrossroad(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void buildCrossroad(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
         SpawnSequence sequence = new SpawnSequence(this.getClass().getSimpleName() + stepCount++, minimumDifficultyAndMaximumDifficulty);
 
@@ -445,7 +445,7 @@ public final class RoomSet extends SequenceBuilder {
         addStep(2, 0, sequence, crossC);
 
         // options receives the sequence only after both steps are added.
-        options.a(sequence);
+        options.add(sequence);
 
     }
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.layouts2;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.*;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -51,7 +51,7 @@ public final class RowPieces extends SequenceBuilder {
 
 	}
 
-	public final void addStartPieces(a_2 idList, int... difficulties) {
+	public final void addStartPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		// Centres the six-wide rows. With gridCount 12 this is column 3, so the rows span columns
@@ -61,11 +61,11 @@ public final class RowPieces extends SequenceBuilder {
 		addStep(startCol, 3, seq, firstLayout);
 		addStep(startCol, 2, seq, secondLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 
 	}
 
-	public final void addEndPieces(a_2 idList, int... difficulties) {
+	public final void addEndPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		// One column right of addStartPieces, so the last column used is gridCount/2 + 3.
@@ -75,7 +75,7 @@ public final class RowPieces extends SequenceBuilder {
 		addStep(startCol, 2, seq, secondLayout);
 		addStep(startCol, 1, seq, thirdLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 	}
 
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.layouts2;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.*;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -89,7 +89,7 @@ public final class StairPieces extends SequenceBuilder {
 
 	}
 
-	public final void addRisingPieces(a_2 idList, int... difficulties) {
+	public final void addRisingPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		int startCol = LayoutConstants.gridCount / 2 - 3;
@@ -112,11 +112,11 @@ public final class StairPieces extends SequenceBuilder {
 
 		addStep(LayoutConstants.gridCount / 2, 8, seq, floorLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 
 	}
 
-	public final void addDescendingPieces(a_2 idList, int... difficulties) {
+	public final void addDescendingPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		// Keeps the two-wide slope in the last columns but one. gridCount 12 puts it at columns 9
@@ -132,11 +132,11 @@ public final class StairPieces extends SequenceBuilder {
 		// The floor lands two columns left of the first slope, at gridCount - 5.
 		addStep(startCol - 2, 8, seq, floorLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 
 	}
 
-	public final void addShortPieces(a_2 idList, int... difficulties) {
+	public final void addShortPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		// Fixed columns, unlike the centred and edge-anchored sequences, so this one does not move
@@ -150,10 +150,10 @@ public final class StairPieces extends SequenceBuilder {
 		addStep(3, 8, seq, floorLayout);
 
 
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addCentralPieces(a_2 idList, int... difficulties) {
+	public final void addCentralPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		int startCol = LayoutConstants.gridCount / 2 - 3;
@@ -166,10 +166,10 @@ public final class StairPieces extends SequenceBuilder {
 
 		addStep(LayoutConstants.gridCount / 2 - 1, 8, seq, floorLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addNarrowPieces(a_2 idList, int... difficulties) {
+	public final void addNarrowPieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		int startCol = LayoutConstants.gridCount - 3;
@@ -180,17 +180,17 @@ public final class StairPieces extends SequenceBuilder {
 
 		addStep(startCol - 2, 8, seq, floorLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 	}
 
-	public final void addEdgePieces(a_2 idList, int... difficulties) {
+	public final void addEdgePieces(Array idList, int... difficulties) {
 		SpawnSequence seq = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, difficulties);
 
 		addStep(1, 0, seq, baseLayout);
 		addStep(2, 4, seq, baseLayout);
 		addStep(3, 8, seq, floorLayout);
 
-		idList.a(seq);
+		idList.add(seq);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -161,7 +161,7 @@ public final class TallRoomLayout extends SequenceBuilder {
     }
 
 
-    public final void build(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void build(Array options, int... minimumDifficultyAndMaximumDifficulty) {
 
         // The name suffix comes from the inherited stepCount, which is read and then incremented,
         // so repeated calls get distinct names.
@@ -179,6 +179,6 @@ public final class TallRoomLayout extends SequenceBuilder {
         addStep(3, 1, sequence, stairPattern);
 
 
-        options.a(sequence);
+        options.add(sequence);
     }
 }

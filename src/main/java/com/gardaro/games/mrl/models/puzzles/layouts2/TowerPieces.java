@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.layouts2;
 
 import static com.gardaro.games.mrl.models.puzzles.BlockType.*;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
@@ -58,7 +58,7 @@ public final class TowerPieces extends SequenceBuilder {
 		capLayout = capPiece;
 	}
 
-	public final void addTowerPieces(a_2 idList) {
+	public final void addTowerPieces(Array idList) {
 		// Difficulties are fixed at 3 and 11 rather than taken from the caller.
 		SpawnSequence tower = new SpawnSequence(getClass().getSimpleName() + sequenceCount++, new int[]{3, 11});
 
@@ -66,7 +66,7 @@ public final class TowerPieces extends SequenceBuilder {
 		blockStep.column = LayoutConstants.gridCount / 2 + 1;
 		blockStep.row = 0;
 		blockStep.puzzle = leftLayout;
-		tower.puzzleSteps.a(blockStep);
+		tower.puzzleSteps.add(blockStep);
 
 		blockStep = new PuzzleStep();
 		// gridCount/2 - 3 makes the right piece end at gridCount/2 - 1. This leaves column
@@ -76,19 +76,19 @@ public final class TowerPieces extends SequenceBuilder {
 		// side by one row. Same-side pieces at rows 0 and 4, or 2 and 6, never overlap.
 		blockStep.row = 2;
 		blockStep.puzzle = rightLayout;
-		tower.puzzleSteps.a(blockStep);
+		tower.puzzleSteps.add(blockStep);
 
 		blockStep = new PuzzleStep();
 		blockStep.column = LayoutConstants.gridCount / 2 + 1;
 		blockStep.row = 4;
 		blockStep.puzzle = leftLayout;
-		tower.puzzleSteps.a(blockStep);
+		tower.puzzleSteps.add(blockStep);
 
 		blockStep = new PuzzleStep();
 		blockStep.column = LayoutConstants.gridCount / 2 + 1 - 4;
 		blockStep.row = 6;
 		blockStep.puzzle = rightLayout;
-		tower.puzzleSteps.a(blockStep);
+		tower.puzzleSteps.add(blockStep);
 
 		blockStep = new PuzzleStep();
 		blockStep.column = LayoutConstants.gridCount / 2 + 1;
@@ -96,8 +96,8 @@ public final class TowerPieces extends SequenceBuilder {
 		blockStep.puzzle = capLayout;
 		// The cap is the only step given a delay.
 		blockStep.delay = 2;
-		tower.puzzleSteps.a(blockStep);
-		idList.a(tower);
+		tower.puzzleSteps.add(blockStep);
+		idList.add(tower);
 	}
 
 

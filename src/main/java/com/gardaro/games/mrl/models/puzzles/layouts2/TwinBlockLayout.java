@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -58,7 +58,7 @@ public final class TwinBlockLayout extends SequenceBuilder {
     /**
      * Add a single one of these layouts.
      */
-    public void addSingle(a_2 sequences, int... isolatedColumns) {
+    public void addSingle(Array sequences, int... isolatedColumns) {
         // The name is the class name plus stepCount, read and then advanced, so repeated calls on
         // one builder get different suffixes.
         SpawnSequence spawnSequence = new SpawnSequence(getClass().getSimpleName() + (stepCount++), isolatedColumns);
@@ -66,13 +66,13 @@ public final class TwinBlockLayout extends SequenceBuilder {
         // First arguments 0 and 3 with four-wide pieces make the two share one position, index 3,
         // so the pair spans seven.
         addStep(3, 0, spawnSequence, lowerLayer);
-        sequences.a(spawnSequence);
+        sequences.add(spawnSequence);
     }
 
     /**
      * Add two of these layouts, one above the other.
      */
-    public void addDouble(a_2 sequences, int... isolatedColumns) {
+    public void addDouble(Array sequences, int... isolatedColumns) {
         SpawnSequence spawnSequence = new SpawnSequence(getClass().getSimpleName() + (stepCount++), isolatedColumns);
         addStep(0, 0, spawnSequence, upperLayer);
         addStep(3, 0, spawnSequence, lowerLayer);
@@ -80,7 +80,7 @@ public final class TwinBlockLayout extends SequenceBuilder {
         // first pair ends.
         addStep(0, 5, spawnSequence, upperLayer);
         addStep(3, 5, spawnSequence, lowerLayer);
-        sequences.a(spawnSequence);
+        sequences.add(spawnSequence);
     }
 
 }

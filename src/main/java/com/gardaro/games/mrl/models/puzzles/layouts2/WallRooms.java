@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -135,51 +135,51 @@ public final class WallRooms extends SequenceBuilder {
      * The anchored baseLayout goes in first, then capLayout at (0, 6) and sideLayout at (5, 0). 6
      * is the last index of the 7 by 7 base.
      */
-    public final void addMainRoom(a_2 catalog, int... nextLayouts) {
+    public final void addMainRoom(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(0, 0, s, baseLayout);
         addStep(0, 6, s, capLayout);
         addStep(5, 0, s, sideLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 
     /**
      * Only the anchored base, with no cap or side step.
      */
-    public final void addBaseRoom(a_2 catalog, int... nextLayouts) {
+    public final void addBaseRoom(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(0, 0, s, baseLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 
-    public final void addFourthRoom(a_2 catalog, int... nextLayouts) {
+    public final void addFourthRoom(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(0, 0, s, fourthLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 
     /**
      * Same steps as addMainRoom, but anchored on fourthLayout and with the cap at (5, 6) instead
      * of (0, 6).
      */
-    public final void addFourthWithSides(a_2 catalog, int... nextLayouts) {
+    public final void addFourthWithSides(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(0, 0, s, fourthLayout);
         addStep(5, 6, s, capLayout);
         addStep(5, 0, s, sideLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 
     /**
      * Anchors fifthLayout. seventhLayout is the second step and sixthLayout the third. Both are 3
      * by 3, so an offset of 4 spans indices 4 to 6 (4 + 3 - 1).
      */
-    public final void addSixthRoom(a_2 catalog, int... nextLayouts) {
+    public final void addSixthRoom(Array catalog, int... nextLayouts) {
         SpawnSequence s = new SpawnSequence(getClass().getSimpleName() + stepCount++, nextLayouts);
         addAnchoredStep(0, 0, s, fifthLayout);
         addStep(0, 4, s, seventhLayout);
         addStep(4, 0, s, sixthLayout);
-        catalog.a(s);
+        catalog.add(s);
     }
 
 

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.models.puzzles.layouts2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
@@ -88,7 +88,7 @@ public final class WideRoomLayout extends SequenceBuilder {
      */
     int count = 0;
 
-    public final void build(a_2 options, int... minimumDifficultyAndMaximumDifficulty) {
+    public final void build(Array options, int... minimumDifficultyAndMaximumDifficulty) {
         // count is read and then incremented, so the first call is named "WideRoomLayout0" and the
         // next "WideRoomLayout1".
         SpawnSequence sequence = new SpawnSequence(this.getClass().getSimpleName() + count++, minimumDifficultyAndMaximumDifficulty);
@@ -110,7 +110,7 @@ public final class WideRoomLayout extends SequenceBuilder {
 
 
         // The sequence reaches options only after all nine steps are added.
-        options.a(sequence);
+        options.add(sequence);
 
     }
 }

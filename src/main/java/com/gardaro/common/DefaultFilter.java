@@ -1,0 +1,4 @@
+package com.gardaro.common;
+
+public class DefaultFilter implements Filter {
+}

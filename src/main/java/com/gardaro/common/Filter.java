@@ -1,0 +1,7 @@
+package com.gardaro.common;
+
+/**
+ * Marks a collision handler's filter.
+ */
+public interface Filter {
+}
