@@ -79,7 +79,7 @@ public final class Agent
 	 */
 	public final void enterWorld(Entity world) {
 		this.world = world;
-		collisions.setWorld(world);
+		collisions.setOwner(world);
 		for (Lifecycle b : (Iterable<Lifecycle>) stateMachine.collectTasks()) {
 			if (b instanceof Behavior) {
 				((Behavior) b).attachWorld(world);

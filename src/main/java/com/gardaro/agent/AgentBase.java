@@ -43,7 +43,7 @@ public abstract class AgentBase
 		currentTask.tick();
 		// Hand the queued entities over to the game's agent root, then clear the queue.
 		for (Entity a : (Iterable<Entity>) agents) {
-			GameContext.systems.agents.getState().add(a);
+			GameContext.systems.world.getState().add(a);
 		}
 		agents.clear();
 		paused = false;

@@ -52,7 +52,7 @@ public final class AgentGroup
 						((Behavior) b).onRemoved();
 					}
 				}
-				for (Entry entry : (Iterable<Entry>) e.renderData.buckets
+				for (Entry entry : (Iterable<Entry>) e.scene.layers
 						.entries()) {
 					Array buckets = (Array) entry.value;
 					Array groups = (Array) this.groupsByName
@@ -82,7 +82,7 @@ public final class AgentGroup
 	 */
 	public final void add(Entity a) {
 		agents.add(a);
-		for (Entry e : (Iterable<Entry>) a.renderData.buckets.entries()) {
+		for (Entry e : (Iterable<Entry>) a.scene.layers.entries()) {
 			if (!groupsByName.containsKey(e.key)) {
 				groupsByName.put(e.key, new Array());
 			}

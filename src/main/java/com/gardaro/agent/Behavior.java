@@ -22,6 +22,13 @@ public abstract class Behavior
 	}
 
 	/**
+	 * Whether this behaviour holds other behaviours of its own.
+	 */
+	public boolean isComposite() {
+		return false;
+	}
+
+	/**
 	 * AgentGroup.update calls this before the owning entity is disposed.
 	 */
 	public void onRemoved() {

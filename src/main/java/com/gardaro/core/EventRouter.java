@@ -10,32 +10,32 @@ public final class EventRouter {
     Registry registry = new Registry();
 
     public final void register(Saveable saveable) {
-        for (String key : (Iterable<String>) saveable.getKeys()) {
-            if (registry.byKey.containsKey(key)) {
-                ((Array) registry.byKey.get(key)).add(saveable);
+        for (String key : (Iterable<String>) saveable.getSnapshot()) {
+            if (registry.objects.containsKey(key)) {
+                ((Array) registry.objects.get(key)).add(saveable);
                 continue;
             }
             Array listeners = new Array();
             listeners.add(saveable);
-            registry.byKey.put(key, listeners);
+            registry.objects.put(key, listeners);
         }
-        registry.registered.add(saveable);
+        registry.updates.add(saveable);
     }
 
     public final void dispatch(String key, String event, ObjectMap description) {
-        if (registry.byKey.containsKey(key)) {
-            for (Saveable saveable : (Iterable<Saveable>) (Array) registry.byKey.get(key)) {
-                saveable.onEvent(event, description);
+        if (registry.objects.containsKey(key)) {
+            for (Saveable saveable : (Iterable<Saveable>) (Array) registry.objects.get(key)) {
+                saveable.save(event, description);
             }
         }
     }
 
     public final void unregister(Saveable saveable) {
-        for (String key : (Iterable<String>) saveable.getKeys()) {
-            if (registry.byKey.containsKey(key)) {
-                ((Array) registry.byKey.get(key)).removeValue(saveable, true);
+        for (String key : (Iterable<String>) saveable.getSnapshot()) {
+            if (registry.objects.containsKey(key)) {
+                ((Array) registry.objects.get(key)).removeValue(saveable, true);
             }
         }
-        registry.registered.remove(saveable);
+        registry.updates.remove(saveable);
     }
 }

@@ -29,10 +29,10 @@ public final class GameContext2 {
             // Physics is running: queue the description on the physics world
             GameContext.physics.state.spawnQueue.add(spawnDescription);
         } else {
-            if (world.updating) {
+            if (world.paused) {
                 // Build now, hand the entity to the world's spawner
                 out = messages.build(spawnDescription);
-                GameContext.context.world.spawner.add(out);
+                GameContext.context.world.agents.add(out);
             } else {
                 // Build and add straight away
                 out = messages.build(spawnDescription);
@@ -59,7 +59,7 @@ public final class GameContext2 {
     }
 
     public final ObjectSet lookup(String name) {
-        return world.getState().find(name);
+        return world.getState().get(name);
     }
 
     public final AgentSystem getState() {

@@ -18,7 +18,7 @@ public final class PhysicsManager {
      * @param strategy the listener to use
      */
     public final void setContactListener(Paintable strategy) {
-        state.contactListener = strategy;
+        state.strategy = strategy;
     }
 
     public final World getWorld() {
@@ -30,7 +30,7 @@ public final class PhysicsManager {
     }
 
     public final Box2DDebugRenderer getStepMode() {
-        return state.stepMode;
+        return GameContext.renderer.renderer.debugRenderer;
     }
 
     public final void markDirty() {

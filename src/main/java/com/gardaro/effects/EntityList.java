@@ -16,7 +16,7 @@ public final class EntityList extends Behavior {
     boolean dirty = false;
 
     @Override
-    public final void run() {
+    public final void update() {
         for (Entity e : entities) {
             if (e.removed) {
                 entities.remove(e);
@@ -37,7 +37,7 @@ public final class EntityList extends Behavior {
     @Override
     public final void onEnd() {
         this.dirty = true;
-        this.agent.messenger.addSender(new SendToAction(this));
-        this.agent.messenger.addReceiver(new ReceiveAction(this));
+        this.agent.collisions.addBeginHandler(new SendToAction(this));
+        this.agent.collisions.addEndHandler(new ReceiveAction(this));
     }
 }

@@ -15,12 +15,12 @@ public final class EntityRef extends ComponentBase {
 
     @Override
     public final void update() {
-        ((EntityList) this.owner.behaviors.get(this.key)).entities.clear();
+        ((EntityList) this.owner.components.get(this.key)).entities.clear();
     }
 
     @Override
     public final void handle(Message message) {
-        ((EntityList) this.owner.behaviors.get(this.key)).entities.clear();
+        ((EntityList) this.owner.components.get(this.key)).entities.clear();
     }
 
     @Override

@@ -11,13 +11,13 @@ public class IntervalTimer extends Behavior {
     protected double lastTime = -1f;
 
     @Override
-    public final void run() {
+    public final void update() {
 
         if (lastTime == -1f) {
             lastTime = GameContext.time.getElapsed();
         }
         if (GameContext.time.getElapsed() - interval > lastTime) {
-            world.expire();
+            world.destroy();
         }
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.utils.Array;
-import com.gardaro.core.resources.descriptors.BundleDescriptor;
+import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.core.resources.descriptors.FontDescriptor;
 
 public final class FreeTypeFontLoader extends AsynchronousAssetLoader {
@@ -33,7 +33,7 @@ public final class FreeTypeFontLoader extends AsynchronousAssetLoader {
         // Generates every font of the bundle and registers it under its name.
         for (FontDescriptor fontDescriptor : (Iterable<FontDescriptor>) generatorParameter.fonts) {
             FreeTypeFontParameter parameter1 = new FreeTypeFontParameter();
-            parameter1.size = fontDescriptor.path;
+            parameter1.size = fontDescriptor.size;
             final com.badlogic.gdx.graphics.g2d.BitmapFont font = generator.generateFont(parameter1);
 
             String name = fontDescriptor.name;

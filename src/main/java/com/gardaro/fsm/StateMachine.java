@@ -49,7 +49,7 @@ public final class StateMachine extends LeafState {
     }
 
     @Override
-    public final void run() {
+    public final void update() {
         if (currentEvent == null) {
             transitionTo(initialEvent);
         }
@@ -69,7 +69,7 @@ public final class StateMachine extends LeafState {
             }
         }
 
-        currentState.run();
+        currentState.update();
     }
 
     public final void addState(Enum state, LeafState behavior) {
@@ -117,7 +117,7 @@ public final class StateMachine extends LeafState {
     public final void onEnd() {
 
         if (this.name != null) {
-            tag = GameContext.game.getStateHolder(name);
+            tag = GameContext.game.world.getOrCreate(name);
             tag.dispatch(this);
         }
 

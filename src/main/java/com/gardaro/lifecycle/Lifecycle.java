@@ -18,4 +18,19 @@ public interface Lifecycle extends Tickable, Copyable {
 
 	public void onEnd();
 
+	/**
+	 * What the task hands on when done; null unless a task has something to give.
+	 */
+	default Object getPayload() {
+		return null;
+	}
+
+	/**
+	 * A task that is never part of a template (screens, managers) is its own copy.
+	 */
+	@Override
+	default Object copy() {
+		return this;
+	}
+
 }

@@ -1,12 +1,12 @@
 package com.gardaro.lifecycle;
 
 /**
- * run() is called on every tick until cancel; pending never becomes true again.
+ * update() is called on every tick until cancel; pending never becomes true again.
  */
 public abstract class OneShotTask implements Lifecycle {
 	private boolean pending = true;
 
-	public abstract void run();
+	public abstract void update();
 
 	@Override
 	public void onStart() {
@@ -27,9 +27,9 @@ public abstract class OneShotTask implements Lifecycle {
 	}
 
 	@Override
-	public final void tick() {
+	public void tick() {
 		if (pending) {
-			run();
+			update();
 		}
 	}
 }

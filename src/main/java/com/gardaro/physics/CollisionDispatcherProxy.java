@@ -26,7 +26,7 @@ public final class CollisionDispatcherProxy extends CollisionDispatcher {
     public final void setOwner(Entity owner) {
         // The delegate is read once here. If owner.data.behaviors is replaced later, the proxy
         // does not see it until setOwner runs again.
-        delegate = owner.data.behaviors;
+        delegate = owner.agent.collisions;
         this.owner = owner;
     }
 

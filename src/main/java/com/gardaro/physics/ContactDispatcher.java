@@ -14,7 +14,7 @@ import com.gardaro.agent.Agent;
 public final class ContactDispatcher implements ContactListener {
 
     private static CollisionDispatcher dispatcherOf(Fixture fixture) {
-        return ((Agent)fixture.getUserData()).behaviors;
+        return ((Agent)fixture.getUserData()).collisions;
     }
 
     private static Entity ownerOf(Fixture fixture) {

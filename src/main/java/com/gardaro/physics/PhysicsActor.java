@@ -38,6 +38,6 @@ public final class PhysicsActor implements Disposable {
             handler.paintable.dispose();
         }
         // When body is null, nothing is destroyed in the world.
-        if (body != null) GameContext.instance.getWorld().destroyBody(body);
+        if (body != null) GameContext.physics.getWorld().destroyBody(body);
     }
 }

@@ -19,6 +19,10 @@ public final class PhysicsWorld implements Disposable {
     public int positionIterations = 20;
     public boolean sleepEnabled = false;
     public boolean warmStarting = false;
+    /** True while the world steps: entities spawned then wait in spawnQueue. */
+    public boolean stepping;
+    public boolean dirty;
+    public Array spawnQueue = new Array();
 
 
     public PhysicsWorld() {

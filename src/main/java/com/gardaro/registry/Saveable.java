@@ -4,11 +4,11 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 
 /**
- * Saves under a string key into an ObjectMap entry; merge yields an Array.
+ * Gets, through save, the events sent under the keys that getSnapshot gives.
  */
 public interface Saveable {
 	public void save(String key, ObjectMap entry);
 
-	public Array merge();
+	public Array getSnapshot();
 
 }

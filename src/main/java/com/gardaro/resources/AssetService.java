@@ -1,5 +1,6 @@
 package com.gardaro.resources;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Texture;
@@ -39,6 +40,11 @@ public interface AssetService {
      * Queues an asset for loading.
      */
     void load(String path, Class type);
+
+    /**
+     * Queues an asset for loading with the parameters its descriptor holds.
+     */
+    void load(AssetDescriptor descriptor);
 
     BitmapFont loadFont(String path);
 

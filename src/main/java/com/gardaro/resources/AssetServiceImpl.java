@@ -1,6 +1,7 @@
 package com.gardaro.resources;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -10,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.fontdata.TextureBundle;
-import com.gardaro.core.resources.loaders.BundleDescriptorLoader;
+import com.gardaro.font.FreeTypeFontLoader;
 import com.gardaro.core.resources.loaders.TextureBundleLoader;
 
 public final class AssetServiceImpl implements AssetService {
@@ -24,7 +25,7 @@ public final class AssetServiceImpl implements AssetService {
         manager = new AssetManager(resolver);
         manager.setLoader(TextureBundle.class, new TextureBundleLoader(
                 resolver));
-        manager.setLoader(BundleDescriptor.class, new BundleDescriptorLoader(resolver));
+        manager.setLoader(BundleDescriptor.class, new FreeTypeFontLoader(resolver));
     }
 
     @Override
@@ -64,6 +65,11 @@ public final class AssetServiceImpl implements AssetService {
     @Override
     public final void load(String path, Class type) {
         manager.load(path, type);
+    }
+
+    @Override
+    public final void load(AssetDescriptor descriptor) {
+        manager.load(descriptor);
     }
 
     @Override

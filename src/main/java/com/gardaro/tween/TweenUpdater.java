@@ -43,7 +43,7 @@ public final class TweenUpdater implements Lifecycle {
     }
 
     @Override
-    public Object getResult() {
+    public Object getPayload() {
         return null;
     }
 }

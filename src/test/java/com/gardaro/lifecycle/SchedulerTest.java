@@ -12,7 +12,7 @@ public class SchedulerTest {
         int runs;
 
         @Override
-        public void run() {
+        public void update() {
             runs++;
         }
 

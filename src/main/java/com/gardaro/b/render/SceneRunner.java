@@ -8,7 +8,7 @@ import com.gardaro.lifecycle.NamedTickable;
 
 public final class SceneRunner implements ManagedResource {
 	public ClearingRenderGraph graph;
-	Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
+	public Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
 	AgentGroup scene;
 	public boolean paused = false;
 	public NamedTickable task;

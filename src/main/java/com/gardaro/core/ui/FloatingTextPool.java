@@ -45,7 +45,7 @@ public final class FloatingTextPool extends GameStage {
             label = new FollowingText(text, style, target, offset, this);
         }
         label.setColor(color);
-        add(label);
+        addActor(label);
         return label;
     }
 
@@ -63,7 +63,7 @@ public final class FloatingTextPool extends GameStage {
         l.setX(x);
         l.setY(y);
         l.setColor(color);
-        add(l);
+        addActor(l);
         Tween show = (Tween) Tween.set(l, 0).target(1f).delay(duration - pause);
         Tween fadeOut = Tween.to(l, 0, pause).target(0f);
         Timeline.createSequence().push(show).push(fadeOut).start(GameContext.tweenManager);

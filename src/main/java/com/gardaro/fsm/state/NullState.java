@@ -7,7 +7,7 @@ import com.gardaro.fsm.LeafState;
  */
 public final class NullState extends LeafState {
     @Override
-    public final void run() {
+    public final void update() {
 
     }
 

@@ -36,7 +36,7 @@ public final class DisplayConfig extends PlatformInfo {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getName() {
         return "Bring me a Shrubbery";
     }
 }

@@ -58,7 +58,7 @@ public final class MaxFlareBlock extends BlockPart {
         // The label is made on the first step and after FlareResetListener clears it, and reused
         // otherwise.
         if(label==null) {
-            label = ControllerHolder.instance.handler.createLabel(this.world, labelFor(puzzle), new Vector2(labelSize, labelSize), UiStyles.smallLabelStyle, Color.YELLOW);
+            label = ControllerHolder.instance.handler.obtainText(this.world, labelFor(puzzle), new Vector2(labelSize, labelSize), UiStyles.smallLabelStyle, Color.YELLOW);
         }else{
             label.setText(labelFor(puzzle));
         }

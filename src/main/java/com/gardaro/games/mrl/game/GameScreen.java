@@ -16,8 +16,8 @@ import com.gardaro.core.GameWorld;
 import com.gardaro.core.TimeMode;
 import com.gardaro.resources.DefinitionFactory;
 import com.gardaro.resources.ReflectiveDefinitionSource;
-import com.gardaro.core.assets.fonts.FontSize;
-import com.gardaro.core.assets.fonts.GeneratedFont;
+import com.gardaro.core.resources.descriptors.FontDescriptor;
+import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.font.FontParameter;
 import com.gardaro.physics.CollisionFilter;
 import com.gardaro.core.prefab.PlacedObject;
@@ -411,21 +411,21 @@ public final class GameScreen extends BaseScreen {
 
         Array dependencies = new Array();
         FontParameter parameter = new FontParameter();
-        FontSize textLarge = new FontSize(FontNames.sizeLarge);
+        FontDescriptor textLarge = new FontDescriptor(FontNames.sizeLarge);
         textLarge.size = scale / 20;
         parameter.addFont(textLarge);
-        FontSize textMedium = new FontSize(FontNames.sizeMedium);
+        FontDescriptor textMedium = new FontDescriptor(FontNames.sizeMedium);
         textMedium.size = scale / 25;
         parameter.addFont(textMedium);
-        FontSize textSmall = new FontSize(FontNames.sizeSmall);
+        FontDescriptor textSmall = new FontDescriptor(FontNames.sizeSmall);
         textSmall.size = scale / 30;
         parameter.addFont(textSmall);
-        FontSize textTiny = new FontSize(FontNames.sizeTiny);
+        FontDescriptor textTiny = new FontDescriptor(FontNames.sizeTiny);
         textTiny.size = scale / 40;
         parameter.addFont(textTiny);
         dependencies.add(new AssetDescriptor(
                 FontNames.fontPath,
-                GeneratedFont.class,
+                BundleDescriptor.class,
                 parameter
         ));
 

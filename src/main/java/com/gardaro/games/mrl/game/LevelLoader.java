@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.gardaro.core.GameContext;
 import com.gardaro.lifecycle.NamedTickable;
 import com.gardaro.b.prefab.WorldContext;
-import com.gardaro.core.resources.bundles.BundleDescriptor;
+import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.core.ui.FloatingTextPool;
 import com.gardaro.games.mrl.FontNames;
 import com.gardaro.games.mrl.UiStyles;

@@ -124,7 +124,7 @@ public class SaveManager {
             deleteSave();
         }
         // compares against the current version and records it at the same time
-        if (savedVersion < (savedVersion = MainGame.versionNum)) {
+        if (savedVersion < (savedVersion = MainGame.levelNumber)) {
             deleteSave();
             rated = false;
         }

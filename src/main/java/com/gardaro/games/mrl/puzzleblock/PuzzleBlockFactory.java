@@ -15,7 +15,6 @@ import com.gardaro.b.prefab.EventHandler;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.core.prefab.SetupData;
 import com.gardaro.b.render.RenderBucket;
-import com.gardaro.core.render.RenderLayer;
 import com.gardaro.b.render.Renderable;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.behaviors.BlockPart;
@@ -393,7 +392,7 @@ public final class PuzzleBlockFactory implements EventHandler {
                     while(it.hasNext()){
                         Iterator layerIterator = ((Array) it.next().value).iterator();
                         while (layerIterator.hasNext()) {
-                            for (Array sprites : (Iterable<Array>) ((RenderLayer) layerIterator.next()).sprites) {
+                            for (Array sprites : (Iterable<Array>) ((RenderBucket) layerIterator.next()).sprites) {
                                 scene.renderers.addAll(sprites);
                             }
                         }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.registry.Saveable;
-import com.gardaro.core.text.TextDrawer;
+import com.gardaro.core.ui.FloatingTextPool;
 import com.gardaro.games.mrl.UiStyles;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.SaveManager;
@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 public class ScoreManager implements Saveable {
 
     public static float unitSize;
-    public TextDrawer textDrawer;
+    public FloatingTextPool textDrawer;
     Logger log = LoggerFactory.getLogger(ScoreManager.class);
     private Vector3 tmpVector = new Vector3();
     static ScoreManager instance;

@@ -1,0 +1,59 @@
+package com.gardaro.core;
+
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.gardaro.agent.Agent;
+import com.gardaro.audio.AudioChannel;
+import com.gardaro.b.render.SceneRegistry;
+import com.gardaro.physics.PhysicsActor;
+
+/**
+ * A game object in the world: its agent (properties, behaviours and collision handlers), its body,
+ * what it draws, its sounds and its named components. Entities are built from templates and
+ * taken out of the world once removed.
+ */
+public class Entity implements Disposable {
+
+    public String name;
+
+    public Agent agent = new Agent();
+
+    public PhysicsActor physics = new PhysicsActor();
+
+    /** The render buckets of each render graph, by graph name (SceneRegistry.layers). */
+    public SceneRegistry scene = new SceneRegistry();
+
+    public AudioChannel audio = new AudioChannel();
+
+    /** Components and behaviours by name. */
+    public ObjectMap components = new ObjectMap();
+
+    /** Values read by the renderables, such as tints, by key. */
+    public ObjectMap properties = new ObjectMap();
+
+    /** Set once the entity is to be taken out of the world. */
+    public boolean removed;
+
+    public final boolean hasFlag(EntityFlag flag) {
+        return flag == EntityFlag.REMOVE && removed;
+    }
+
+    /**
+     * Marks the entity for removal: its group disposes it on its next update.
+     */
+    public final void destroy() {
+        removed = true;
+    }
+
+    public final void update() {
+        agent.update();
+    }
+
+    @Override
+    public void dispose() {
+        agent.dispose();
+        physics.dispose();
+        scene.dispose();
+        audio.dispose();
+    }
+}
