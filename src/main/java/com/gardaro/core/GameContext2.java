@@ -7,10 +7,11 @@ import com.gardaro.agent.HashAgentSystem;
 import com.gardaro.core.prefab.EntityFactory;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.prefab.component.WorldSettings;
+import com.gardaro.resources.AssetService;
 import com.gardaro.resources.JsonDefinitionSource;
 
 public final class GameContext2 {
-    public AssetContext assets = new AssetContext();
+    public AssetService assets = GameContext.assets;
     public AgentRoot world;
     public EntityFactory messages = new EntityFactory();
     public WorldSettings spawner = new WorldSettings();

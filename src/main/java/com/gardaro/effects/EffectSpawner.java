@@ -2,7 +2,7 @@ package com.gardaro.effects;
 
 import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.util.IdGenerator;
 
@@ -17,7 +17,7 @@ public class EffectSpawner {
 
     public final void spawnEffects(Vector2 pos) {
         for (SpriteData data : spriteData) {
-            Message m = new Message();
+            PrefabModel m = new PrefabModel();
             m.x = pos.x + data.offset.x;
             m.y = pos.y + data.offset.y;
             PooledEntity poolable = new PooledEntity(

@@ -1,6 +1,6 @@
 package com.gardaro.effects;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -19,7 +19,7 @@ public final class EntityRef extends ComponentBase {
     }
 
     @Override
-    public final void handle(Message message) {
+    public final void handle(PrefabModel message) {
         ((EntityList) this.owner.components.get(this.key)).entities.clear();
     }
 

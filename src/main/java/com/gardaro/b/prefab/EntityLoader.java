@@ -24,13 +24,13 @@ public final class EntityLoader {
     public EntityTemplate build() {
         EntityTemplate template = null;
         try {
-            template = Assets.templates.loadTemplate(templatePath);
+            template = Assets.definitions.getDefinition(templatePath);
         } catch (LoadException e) {
             // After a failed load, template stays null and deepCopy throws NullPointerException.
             e.printStackTrace();
         }
 
-        // Works on a fresh copy, so the template held by Assets.templates is left alone.
+        // Works on a fresh copy, so the template held by Assets.definitions is left alone.
         EntityTemplate result = (EntityTemplate) JsonCopier.deepCopy(template);
 
         // A version that is neither APPEND nor REPLACE returns the plain copy.

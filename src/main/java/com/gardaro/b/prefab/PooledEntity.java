@@ -72,7 +72,7 @@ public final class PooledEntity {
             result = template;
         } else if (templatePath != null) {
             try {
-                result = Assets.templates.loadTemplate(templatePath);
+                result = Assets.definitions.getDefinition(templatePath);
             } catch (LoadException e) {
                 e.printStackTrace();
                 // A failed load returns null instead of throwing.

@@ -47,7 +47,7 @@ public class SceneLoader {
 				for (SpriteData spriteData : (List<SpriteData>) randomLerpAction.options.spriteData) {
 					EntityTemplate obj = null;
 					try {
-						obj = Assets.loader.load(spriteData.name);
+						obj = Assets.definitions.getDefinition(spriteData.name);
 					} catch (LoadException e) {
 						e.printStackTrace();
 					}

@@ -2,7 +2,7 @@ package com.gardaro.b.prefab.component;
 
 import com.gardaro.core.Copyable;
 import com.gardaro.core.Entity;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 
 /**
  * Base for entity components; owner stays null until setOwner is called.
@@ -16,5 +16,5 @@ public abstract class ComponentBase implements Copyable {
 		this.owner = owner;
 	}
 
-	public abstract void handle(Message message);
+	public abstract void handle(PrefabModel message);
 }

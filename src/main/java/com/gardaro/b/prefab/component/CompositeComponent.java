@@ -2,7 +2,7 @@ package com.gardaro.b.prefab.component;
 
 import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 
 /**
  * Passes update, owner and message calls to its children in the order they were added.
@@ -33,7 +33,7 @@ public final class CompositeComponent extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		for (ComponentBase child : (Iterable<ComponentBase>) this.children) {
 			child.handle(message);
 		}

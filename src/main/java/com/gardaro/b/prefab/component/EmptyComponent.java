@@ -1,6 +1,6 @@
 package com.gardaro.b.prefab.component;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 
 public final class EmptyComponent extends ComponentBase {
 	@Override
@@ -9,7 +9,7 @@ public final class EmptyComponent extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 
 	}
 
