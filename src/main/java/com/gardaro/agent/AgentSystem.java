@@ -56,6 +56,6 @@ public abstract class AgentSystem {
 	 * Replaces messages.batch with the renderer's batch; flushMessages draws with it.
 	 */
 	public final void resetTime() {
-		messages.batch = GameContext.renderer.getBatch();
+		messages.batch = GameContext.renderer.getCamera();
 	}
 }

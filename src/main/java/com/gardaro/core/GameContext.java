@@ -62,6 +62,8 @@ public final class GameContext {
 
     public static Purchases purchases = new Purchases();
 
+    public static SceneHooks sceneHooks = new SceneHooks();
+
     /** Ticked once a frame: tweens, score, lives, level progress and other game-wide tasks. */
     public static Scheduler updaters = new Scheduler();
     public static Scheduler tasks = updaters;

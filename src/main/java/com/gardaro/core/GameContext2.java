@@ -50,7 +50,7 @@ public final class GameContext2 {
     }
 
     public final void broadcast(String message) {
-        world.getState().broadcastQueue.add((Object) message);
+        world.getState().all.add(message);
     }
 
     public final void setState(AgentSystem scenario) {

@@ -1,5 +1,6 @@
 package com.gardaro.core;
 
+import box2dLight.RayHandler;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -31,7 +32,7 @@ public final class RenderManager {
     }
 
     public final void setColor(Color color) {
-        renderer.graph.a(color);
+        renderer.graph.setClearColour(color);
     }
 
     public final void setDebug(boolean debug) {
@@ -46,7 +47,14 @@ public final class RenderManager {
 
     public ShaderCache palette = new ShaderCache();
 
+    /**
+     * The light handler of the physics world, which draws the scene's lights.
+     */
+    public final RayHandler getRenderer() {
+        return GameContext.physics.state.simulation;
+    }
+
     public final OrthographicCamera getCamera() {
-        return (OrthographicCamera) renderer.graph.b().get(0);
+        return (OrthographicCamera) renderer.graph.getTargets().get(0);
     }
 }

@@ -38,6 +38,6 @@ public final class EntityList extends Behavior {
     public final void onEnd() {
         this.dirty = true;
         this.agent.collisions.addBeginHandler(new SendToAction(this));
-        this.agent.collisions.addEndHandler(new ReceiveAction(this));
+        this.agent.collisions.addPreHandler(new ReceiveAction(this));
     }
 }

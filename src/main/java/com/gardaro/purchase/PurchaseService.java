@@ -13,6 +13,8 @@ public interface PurchaseService {
 
     void consume(String productId);
 
+    void restore();
+
     Information getInformation(String productId);
 
     void dispose();

@@ -48,6 +48,13 @@ public class PurchaseServiceImpl implements PurchaseService {
     }
 
     @Override
+    public final void restore() {
+        if (service != null) {
+            PurchaseSystem.purchaseRestore();
+        }
+    }
+
+    @Override
     public final Information getInformation(String productId) {
         Information information = null;
         if (service != null) {

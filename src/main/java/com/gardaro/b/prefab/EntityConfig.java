@@ -1,12 +1,13 @@
 package com.gardaro.b.prefab;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Defaults: disabled, zero offset, ConfigType.DEFAULT, name "None"; size and material start at 0.
+ * Defaults: disabled, zero offset, a BOX, name "None"; size and material start at 0.
  */
 public final class EntityConfig {
 
@@ -19,8 +20,11 @@ public final class EntityConfig {
     public float density;
     public float friction;
     public float restitution;
-    public int type = ConfigType.DEFAULT;
+    public int type = ShapeType.BOX;
     public String name = "None";
+    public boolean sensor;
+    /** The corners of a POLYGON shape or the two ends of an EDGE, relative to the body. */
+    public Array<Vector2> vertices = new Array<>();
 
 
 

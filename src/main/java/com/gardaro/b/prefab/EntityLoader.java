@@ -16,7 +16,7 @@ import com.gardaro.physics2.JsonCopier;
 public final class EntityLoader {
 
     public String templatePath;
-    public Array components;
+    public ObjectMap components;
     public Array listeners;
     public Agent agent;
     public int version;
@@ -36,12 +36,12 @@ public final class EntityLoader {
         // A version that is neither APPEND nor REPLACE returns the plain copy.
         if (version == EntityLoadMode.APPEND) {
             copyAgentState(result);
-            result.components.addAll(components);
+            result.components.putAll(components);
             result.listeners.addAll(listeners);
         } else if (version == EntityLoadMode.REPLACE) {
             // REPLACE empties the copy's state machine before this loader's behaviours are added.
-            result.agent.stateMachine.clear();
-            result.agent.stateMachine.clear();
+            result.agent.stateMachine.startAll();
+            result.agent.stateMachine.startAll();
             copyAgentState(result);
             // Assigned, not copied: the result shares this loader's arrays.
             result.components = components;
@@ -56,15 +56,15 @@ public final class EntityLoader {
      * be a Behavior, or the cast throws.
      */
     private void copyAgentState(EntityTemplate result) {
-        for (Lifecycle lifecycle : agent.stateMachine.startLifecycles) {
+        for (Lifecycle lifecycle : (Iterable<Lifecycle>) agent.stateMachine.pendingTasks) {
             result.agent.addBehavior((Behavior) lifecycle);
         }
 
-        for (Lifecycle lifecycle : agent.stateMachine.lifecycles) {
+        for (Lifecycle lifecycle : (Iterable<Lifecycle>) agent.stateMachine.tasks) {
             result.agent.addBehavior((Behavior) lifecycle);
         }
 
-        for (ObjectMap.Entry lifecycle : agent.stateMachine.namedBehaviors) {
+        for (ObjectMap.Entry lifecycle : (Iterable<ObjectMap.Entry>) agent.stateMachine.namedTasks) {
             result.agent.addNamedBehavior((String) lifecycle.key, (Behavior) lifecycle.value);
         }
     }

@@ -1,6 +1,7 @@
 package com.gardaro.b.prefab;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.agent.Agent;
 import com.gardaro.b.prefab.component.ComponentBase;
 import com.gardaro.b.prefab.component.EmptyComponent;
@@ -12,12 +13,18 @@ public class EntityTemplate {
     String name;
     public String tag = "ANONYMOUS";
     public PhysicsConfig physics = new PhysicsConfig();
-    Array parts = new Array();
+    public Array parts = new Array();
     Array objectSettings = new Array();
     public Agent agent = new Agent();
     public Array tasks = new Array();
-    public Array components = new Array();
+    public ObjectMap components = new ObjectMap();
     public Array listeners = new Array();
+    /** Collision handlers run when a contact begins (listeners run right after them). */
+    public Array actions = new Array();
+    /** Collision handlers run when a contact ends. */
+    public Array resetActions = new Array();
+    /** The entity's sounds, each a SoundDefinition. */
+    public Array sounds = new Array();
     Array sensors = new Array();
     public boolean enabled = false;
     public ComponentBase component = new EmptyComponent();

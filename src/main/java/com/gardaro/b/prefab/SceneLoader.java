@@ -44,7 +44,7 @@ public class SceneLoader {
 		for (CollisionHandler handler : (Iterable<CollisionHandler>) handlers) {
 			if (handler instanceof RandomLerpAction) {
 				RandomLerpAction randomLerpAction = (RandomLerpAction) handler;
-				for (SpriteData spriteData : (List<SpriteData>) randomLerpAction.options.spriteData) {
+				for (SpriteData spriteData : (List<SpriteData>) randomLerpAction.effectSpawner.spriteData) {
 					EntityTemplate obj = null;
 					try {
 						obj = Assets.definitions.getDefinition(spriteData.name);
@@ -58,7 +58,7 @@ public class SceneLoader {
 			}
 			if (handler instanceof NamedValueAction) {
 				NamedValueAction namedValueAction = (NamedValueAction) handler;
-				for (SoundDefinition sound : (Collection<SoundDefinition>) namedValueAction.data.definitions.values()) {
+				for (SoundDefinition sound : (Collection<SoundDefinition>) namedValueAction.channel.definitions.values()) {
 					for (String sfx : (List<String>) sound.soundNames) {
 						// Keys are asset paths, so a name listed twice is kept once.
 						sounds.put(sfx, Sound.class);
@@ -84,7 +84,7 @@ public class SceneLoader {
 			}
 		}
 		collectSoundsFromActions(obj.actions, sounds);
-		collectSoundsFromActions(obj.handlers, sounds);
+		collectSoundsFromActions(obj.listeners, sounds);
 	}
 
 	public void applyCamera(WorldContext world) {
@@ -111,7 +111,8 @@ public class SceneLoader {
 		screen.beginLoad();
 
 		// The previous physics world is disposed before any of this scene's instances are added.
-		GameContext.world.physics.getWorld().dispose();
+		GameContext.physics.getWorld().dispose();
+		GameContext.physics.reset();
 
 		applyCamera(world);
 		RayHandler spriteBatch = GameContext.renderer.getRenderer();
@@ -119,11 +120,11 @@ public class SceneLoader {
 		// The default-tagged instance is always added first; the loop below skips it so it is not
 		// added twice.
 		PooledEntity defaultInstance = (PooledEntity) world.instances.get(WorldContext.defaultTag);
-		GameContext.world.add(defaultInstance);
+		GameContext.world.spawn(defaultInstance);
 
 		for (PooledEntity instance : (Collection<PooledEntity>) world.getInstances()) {
 			if (!instance.name.equals(WorldContext.defaultTag)) {
-				GameContext.world.add(instance);
+				GameContext.world.spawn(instance);
 			}
 		}
 		AgentSystem agentSystem = world.strategy;
@@ -132,8 +133,8 @@ public class SceneLoader {
 			GameContext.sceneHooks.handler.consume(world.id);
 			GameContext.sceneHooks.handler.refresh();
 		}
-		GameContext.world.add(agentSystem);
-		GameContext.cameras.setBorderColor(world.borderColor);
+		GameContext.world.setState(agentSystem);
+		GameContext.cameras.setColor(world.borderColor);
 
 		screen.endLoad();
 

@@ -43,11 +43,11 @@ public abstract class BodySprite extends Renderable {
 				if (blending) {
 					frame.getTexture().setFilter(blendSource, blendDestination);
 				}
-				transform.set(getTransformMatrix());
+				transform.set(getPosition());
 				body.getTransform().mul(transform);
 				// The position is offset by half the scale and the origin is set to the centre, so
 				// the sprite is centred on the transformed point and rotates about it.
-				GameContext.graphics.spriteBatch.draw(frame,
+				GameContext.graphics.batch.draw(frame,
 						transform.x - getScaleX() / 2f, transform.y - getScaleY() / 2f,
 						scaleX / 2f, scaleY / 2f,
 						scaleX, scaleY,

@@ -6,5 +6,5 @@ import com.badlogic.gdx.graphics.Camera;
  * Draws for a single camera; RenderPipeline holds one Drawer.
  */
 public interface Drawer {
-	void draw(Camera camera);
+	void render(Camera camera);
 }

@@ -9,8 +9,9 @@ import java.util.List;
  * Options for building an Animation; TiledLoadSpec adds the tile fields used for texture sources.
  */
 public class LoadSpec {
-	public float targetSize = -1f;
-	public List frames = new ArrayList<>();
-	public float scale = 1f;
-	public Animation.PlayMode format;
+	public float frameDuration = -1f;
+	public List soundNames = new ArrayList<>();
+	public float soundVolume = 1f;
+	public Animation.PlayMode playMode;
+	public Animation.PlayMode soundPlayMode = Animation.PlayMode.NORMAL;
 }

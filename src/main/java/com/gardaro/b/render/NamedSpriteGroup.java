@@ -32,7 +32,7 @@ public final class NamedSpriteGroup extends Renderable {
 	public final void draw() {
 		// The entity's property under name2 must hold the key of a child in this group.
 		String name = (String) sceneContext.properties.get(name2);
-		((Renderable) children.get(name)).draw();
+		((Renderable) children.get(name)).update();
 	}
 
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Camera;
  */
 public final class NoOpDrawer implements Drawer{
 	@Override
-	public final void draw(Camera camera) {
+	public final void render(Camera camera) {
 
 	}
 }

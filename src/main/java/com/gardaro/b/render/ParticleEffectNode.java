@@ -62,7 +62,7 @@ public final class ParticleEffectNode extends Renderable {
 			// carrying the rest; draw sets each emitter's blend function.
 			emitters.setPosition(transform.x, transform.y);
 			emitters.update(TimeManager.getStepFloat());
-			emitters.draw(GameContext.graphics.spriteBatch);
+			emitters.draw(GameContext.graphics.batch);
 		}
 
 	}

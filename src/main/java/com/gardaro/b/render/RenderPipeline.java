@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Camera;
  * A camera with the renderers run before and after drawing and the drawer itself.
  */
 public final class RenderPipeline {
-    public Camera camera;
+    public Camera batch;
     public Renderer preRenderer = new NoOpRenderer();
     public Drawer drawer = new NoOpDrawer();
     public Renderer postRenderer = new NoOpRenderer();

@@ -26,6 +26,10 @@ public abstract class Renderable implements Pool.Poolable, Disposable {
 
 	protected String name;
 	/**
+	 * Key of the render graph whose buckets hold this renderable.
+	 */
+	protected String renderGraph;
+	/**
 	 * Index into RenderBucket.sprites, so it must be zero or more.
 	 */
 	protected int layer;
@@ -116,6 +120,10 @@ public abstract class Renderable implements Pool.Poolable, Disposable {
 		this.label = label;
 	}
 
+	public final void setRenderGraph(String renderGraph) {
+		this.renderGraph = renderGraph;
+	}
+
 	public final void setVisible(boolean visible) {
 		this.visible = visible;
 	}
@@ -155,6 +163,10 @@ public abstract class Renderable implements Pool.Poolable, Disposable {
 		this.tint.set(tint);
 	}
 
+	public final void setAlpha(float alpha) {
+		this.tint.a = alpha;
+	}
+
 
 	public final Vector2 getPosition() {
 		return position;
@@ -176,6 +188,10 @@ public abstract class Renderable implements Pool.Poolable, Disposable {
 		return label;
 	}
 
+	public final String getRenderGraph() {
+		return renderGraph;
+	}
+
 	public final boolean isVisible() {
 		return visible;
 	}
@@ -186,6 +202,14 @@ public abstract class Renderable implements Pool.Poolable, Disposable {
 
 	public final float getScaleY() {
 		return scaleY;
+	}
+
+	public final Color getTint() {
+		return tint;
+	}
+
+	public final float getAlpha() {
+		return tint.a;
 	}
 
 	public final void applyTint(SpriteBatch sb) {

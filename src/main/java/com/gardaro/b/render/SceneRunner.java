@@ -11,6 +11,7 @@ public final class SceneRunner implements ManagedResource {
 	public Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
 	AgentGroup scene;
 	public boolean paused = false;
+	public boolean debug = false;
 	public NamedTickable task;
 
 	public SceneRunner( AgentGroup scene) {

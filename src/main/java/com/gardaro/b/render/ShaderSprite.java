@@ -42,9 +42,9 @@ public final class ShaderSprite extends BodySprite {
 			if (blending) {
 				texture.setFilter(blendSource, blendDestination);
 			}
-			transform.set(getTransformMatrix());
+			transform.set(getPosition());
 			body.getTransform().mul(transform);
-			GameContext.graphics.spriteBatch.draw(region,
+			GameContext.graphics.batch.draw(region,
 					transform.x - getScaleX() / 2f, transform.y - getScaleY() / 2f,
 					scaleX / 2f, scaleY / 2f,
 					scaleX, scaleY,
@@ -59,8 +59,8 @@ public final class ShaderSprite extends BodySprite {
 		if (visible) {
 			// The shader is looked up by shaderName on every update.
 			ShaderProgram shader =
-					(ShaderProgram) GameContext.graphics.shaderCache.shaders.get(shaderName);
-			GameContext.graphics.spriteBatch.setShader(shader);
+					(ShaderProgram) GameContext.graphics.palette.shaders.get(shaderName);
+			GameContext.graphics.batch.setShader(shader);
 
 			// extra textures are bound from texture unit 2 upwards
 			int unit = 1;
@@ -85,12 +85,12 @@ public final class ShaderSprite extends BodySprite {
 			// Unit 0 is selected again before begin, so the batch's own texture binding does not
 			// overwrite the extra textures on the higher units.
 			Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
-			begin(GameContext.graphics.spriteBatch);
+			applyTint(GameContext.graphics.batch);
 			draw();
-			end(GameContext.graphics.spriteBatch);
+			restoreTint(GameContext.graphics.batch);
 			// Passes null back to the batch after drawing, undoing the shader set above for later
 			// draws.
-			GameContext.graphics.spriteBatch.setShader((ShaderProgram) null);
+			GameContext.graphics.batch.setShader((ShaderProgram) null);
 		}
 
 	}

@@ -26,10 +26,10 @@ public abstract class SpriteLoader {
 
 	private Animation createSprite(ResourceDescriptor source, LoadSpec spec) {
 		Array frames = loadRegions(source, spec);
-		// Frame duration spreads targetSize over all frames: targetSize 1.0 with 4 frames gives
+		// Per-frame duration spreads frameDuration over all frames: frameDuration 1.0 with 4 frames gives
 		// 0.25 per frame.
-		float scale = spec.targetSize / (float) frames.size;
-		return new Animation(scale, frames, spec.format);
+		float scale = spec.frameDuration / (float) frames.size;
+		return new Animation(scale, frames, spec.playMode);
 	}
 
 	protected abstract Array loadRegions(ResourceDescriptor source, LoadSpec spec);

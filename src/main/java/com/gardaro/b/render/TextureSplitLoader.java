@@ -12,8 +12,8 @@ public final class TextureSplitLoader extends SpriteLoader {
 		// A plain LoadSpec fails this cast, so TEXTURE sources need a TiledLoadSpec.
 		TiledLoadSpec tSpec = (TiledLoadSpec) spec;
 		Texture tex = (Texture) GameContext.assets.get(source.path, Texture.class);
-		int tileWidth = tSpec.tileWidth;
-		int tileHeight = tSpec.tileHeight;
+		int tileWidth = tSpec.columns;
+		int tileHeight = tSpec.rows;
 		// Integer division drops any remainder.
 		TextureRegion[][] regions = TextureRegion.split(tex, tex.getWidth() / tileWidth,
 				tex.getHeight() / tileHeight);

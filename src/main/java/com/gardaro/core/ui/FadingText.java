@@ -2,17 +2,17 @@ package com.gardaro.core.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
-import com.gardaro.core.agent.Countdown;
+import com.gardaro.agent.Timer;
 
 /**
  * Label that removes itself once its countdown has expired.
  */
 public final class FadingText extends BaseLabel {
-    Countdown timer;
+    Timer timer;
 
     public FadingText(CharSequence text, LabelStyle style, float duration, FloatingTextPool pool) {
         super(text, style, pool);
-        timer = new Countdown(duration);
+        timer = new Timer(duration);
     }
 
     @Override

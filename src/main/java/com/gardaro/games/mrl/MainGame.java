@@ -33,9 +33,9 @@ public final class MainGame extends BaseGame {
 		}
 		// wire the purchase event publisher to the billing handler
 		Purchases purchases = GameContext.purchases;
-		purchases.eventPublisher = new PurchaseEventPublisher();
-		purchases.eventPublisher.attach(purchases);
-		purchases.backend.install(billing, purchases.eventPublisher);
+		purchases.publisher = new PurchaseEventPublisher();
+		purchases.publisher.addListener(purchases);
+		purchases.service.purchase(billing, purchases.publisher);
 		// Kept static so the current level screen can be reached from anywhere.
 		levelScreen = new LevelScreen();
 		this.setScreen(levelScreen);

@@ -24,7 +24,7 @@ public final class RandomLerpAction extends CollisionHandler {
 	@Override
 	public final void onCollide(Entity a, Entity b) {
 		// While limited, nothing spawns once the dispatcher's count is two or more.
-		if (limited && limited && dispatcher.count() >= 2) {
+		if (limited && limited && dispatcher.getBeginCount() >= 2) {
 			return;
 		}
 		if (ranged) {

@@ -161,7 +161,7 @@ public class AndroidLauncher extends AndroidApplication {
             // activity.
             super.onCreate(savedInstanceState);
             AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-            configuration.maxSimultaneousSounds = AudioLibrary.MAX_SOUND_INSTANCES;
+            configuration.maxSimultaneousSounds = AudioLibrary.maxInstances;
 
             gamesClient = new PlayGamesClient(this, storeUrl);
 

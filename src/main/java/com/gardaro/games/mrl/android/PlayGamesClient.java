@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.gardaro.scoring.CollectionType;
 import com.gardaro.scoring.ListenerGroup;
-import com.gardaro.core.scoring.ScoreCallback;
+import com.gardaro.scoring.ScoreCallback;
 import com.gardaro.scoring.Scorer;
 import com.gardaro.scoring.TimeSpan;
 import com.google.android.gms.common.ConnectionResult;

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.android;
 
 import com.badlogic.gdx.utils.ObjectMap;
-import com.gardaro.core.scoring.ScoreCallback;
+import com.gardaro.scoring.ScoreCallback;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.GamesStatusCodes;

@@ -10,8 +10,8 @@ import com.badlogic.gdx.physics.box2d.JointEdge;
 import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
-import com.gardaro.engine.agent.Timer;
-import com.gardaro.engine.agent.common.SelfDestruct;
+import com.gardaro.agent.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.games.mrl.setup.CollisionFilters;
 import com.gardaro.games.mrl.models.LayoutConstants;
@@ -98,9 +98,9 @@ public final class BombBlast extends Behavior {
                                     filter.maskBits = CollisionFilters.getCategoryBits("none");
                                     fixture.setFilterData(filter);
                                 }
-                                SelfDestruct selfDestruct = new SelfDestruct();
-                                selfDestruct.setDelay(2.0f);
-                                handler.world.parent.setProperty("selfdestruct", selfDestruct);
+                                IntervalTimer selfDestruct = new IntervalTimer();
+                                selfDestruct.setInterval(2.0f);
+                                handler.world.parent.addNamedBehavior("selfdestruct", selfDestruct);
                                 ((BlockPart) handler.world.parent.findBehavior("BlockPartComponent")).recordPart();
                                 handler.world.parent.setProperty("ignore_beam", (Object) null);
                             }

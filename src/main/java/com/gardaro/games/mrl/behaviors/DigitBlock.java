@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.behaviors;
 
 import com.gardaro.agent.Behavior;
-import com.gardaro.engine.agent.Timer;
+import com.gardaro.agent.Timer;
 
 public abstract class DigitBlock extends Behavior {
 

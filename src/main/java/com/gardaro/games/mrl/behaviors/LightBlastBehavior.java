@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.behaviors;
 
 import com.badlogic.gdx.graphics.Color;
 import com.gardaro.agent.Behavior;
-import com.gardaro.core.agent.Timer;
+import com.gardaro.agent.Timer;
 import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
 
 import com.gardaro.b.render.Renderable;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
-import com.gardaro.core.agent.Timer;
+import com.gardaro.agent.Timer;
 import com.gardaro.effects.EntityList;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.core.prefab.Message;

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.behaviors;
 
 import com.badlogic.gdx.math.Vector2;
-import com.gardaro.core.agent.Timer;
+import com.gardaro.agent.Timer;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.render.AnimatedSprite;
 import com.gardaro.b.render.ParticleEffectNode;

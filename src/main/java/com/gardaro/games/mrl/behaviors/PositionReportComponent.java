@@ -32,7 +32,7 @@ public final class PositionReportComponent extends BlockPart {
     @Override
     public final void onAttach() {
         Placement placement = new Placement();
-        Vector2 position = PhysicsMath.getPosition(world);
+        Vector2 position = PhysicsMath.getDirection(world);
         placement.x = position.x;
         placement.y = position.y;
         PooledEntity anvil = new PooledEntity(typeName, placement);

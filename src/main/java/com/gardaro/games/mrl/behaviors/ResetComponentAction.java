@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.core.agent.effects.TimerComponent;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.core.prefab.Message;
 import com.gardaro.b.prefab.component.ComponentBase;
 
@@ -17,9 +17,9 @@ public final class ResetComponentAction extends ComponentBase {
 
 	@Override
 	public final void handle(Message message) {
-		// Looks up TimerComponent's simple name, so only a component under that key is reset;
+		// Looks up IntervalTimer's simple name, so only a component under that key is reset;
 		// another type there fails the cast.
-		TimerComponent anim = (TimerComponent) GameWorld.components.get(TimerComponent.class.getSimpleName());
+		IntervalTimer anim = (IntervalTimer) GameWorld.components.get(IntervalTimer.class.getSimpleName());
 		anim.reset();
 	}
 

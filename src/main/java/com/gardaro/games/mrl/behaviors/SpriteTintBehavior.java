@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.behaviors;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 import com.gardaro.agent.Behavior;
-import com.gardaro.core.agent.Timer;
+import com.gardaro.agent.Timer;
 import com.gardaro.b.k.colour.ColourHolder;
 
 import com.gardaro.b.render.Renderable;

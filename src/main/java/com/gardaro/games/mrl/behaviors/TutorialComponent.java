@@ -77,7 +77,7 @@ public final class TutorialComponent extends Behavior implements Saveable {
         // images and tweens are built once.
         if (startPosition == null) {
             for (final ImageDefinition part : parts) {
-                Renderable renderable = ImageFactory.create(part, part.getX(), part.getY(), part.getRotation(), part.renderGroup);
+                Renderable renderable = ImageFactory.create(part, part.getX(), part.getY(), part.getRotation(), part.renderGraph);
 
                 // Put the image into the layer's bucket with the same z-order, or into a new bucket
                 Array layerBuckets = (Array) world.scene.layers.get(renderable.getLayer());
@@ -126,9 +126,9 @@ public final class TutorialComponent extends Behavior implements Saveable {
             }
             // Taken after the images are placed, so later frames measure movement from the first
             // update's position.
-            startPosition = PhysicsMath.getPosition(world);
+            startPosition = PhysicsMath.getDirection(world);
         }
-        Vector2 currentPosition = PhysicsMath.getPosition(world);
+        Vector2 currentPosition = PhysicsMath.getDirection(world);
         // Example: with breakDistance 10, moving 10.5 units from the start ends the tutorial;
         // STACK and MIDDLE never end this way.
         if (Math.abs(PhysicsMath.getDistance(startPosition, currentPosition)) > breakDistance && !anchor.equals(AnchorSide.STACK) && !anchor.equals(AnchorSide.MIDDLE)) {

@@ -19,7 +19,7 @@ final class UnlockBuyListener extends ChangeListener {
         // UnlockDialog.hide.
         if (!owner.awaitingPurchase) {
             owner.awaitingPurchase = true;
-            GameContext.purchases.purchase(LevelId.level20.id);
+            GameContext.purchases.consume(LevelId.level20.id);
         }
     }
 }

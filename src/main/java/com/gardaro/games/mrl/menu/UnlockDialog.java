@@ -92,7 +92,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
         this.ratePrompt.title = "\nThank you for your support!\nWould you like to rate BEAM?";
         this.ratePrompt.body = " Yes ";
         this.ratePrompt.label = " Not now ";
-        GameContext.purchases.addObserver(this);
+        GameContext.purchases.addListener(this);
         this.screenWidth = GameContext.graphics.getWidth();
         this.screenHeight = GameContext.graphics.getHeight();
         Vector3 viewPortLeft = GameContext.view.getCamera().project(new Vector3(LayoutConstants.topY, 0.0f, 0.0f));

@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.prefabs;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.audio.SoundDefinition;
-import com.gardaro.engine.prefab.EffectDefinition;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -130,7 +130,7 @@ public class AlienBlock extends BaseEntityDef {
         part.display = spriteDef;
         template.addComponent(part);
 
-        EffectDefinition maxFlareEffect = new EffectDefinition();
+        SpriteDefinition maxFlareEffect = new SpriteDefinition();
         maxFlareEffect.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/bonus_alien.png");
         TiledLoadSpec tiledLoadSpec = new TiledLoadSpec();
         // A 3 by 3 sheet at 1 s per frame; nine tiles make a 9 s loop.
@@ -138,7 +138,7 @@ public class AlienBlock extends BaseEntityDef {
         tiledLoadSpec.rows = 3;
         tiledLoadSpec.frameDuration = 1f;
         tiledLoadSpec.playMode = Animation.PlayMode.LOOP;
-        maxFlareEffect.animation = tiledLoadSpec;
+        maxFlareEffect.load = tiledLoadSpec;
         // BossBlock's still flare image uses the same name, so both blocks carry a MAX_FLARE
         // display of different kinds.
         maxFlareEffect.name = "MAX_FLARE";

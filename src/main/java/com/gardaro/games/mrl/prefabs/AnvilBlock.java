@@ -7,7 +7,7 @@ import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
-import com.gardaro.engine.entities.ShadedImageDefinition;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.b.prefab.component.CompositeComponent;
 import com.gardaro.resources.ResourceDescriptor;
@@ -78,7 +78,7 @@ public class AnvilBlock extends BaseEntityDef {
             _template.addComponent(_part);
         }
         {
-            ShadedImageDefinition _sprite = new ShadedImageDefinition();
+            SpriteDefinition _sprite = new SpriteDefinition();
             _sprite.name = SpriteNames.WEIGHT_COLOUR;
             _sprite.shader = ShaderNames.linearLightShader;
             _sprite.textureDescriptor = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/weight_color.png");

@@ -32,9 +32,9 @@ public class BeamContactEffect extends BaseEntityDef {
         particleEffect.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/beam_contact.p");
         particleEffect.renderGraph = RenderGraphScreen.renderGraphName2;
         // A lower index than the 6 used by the beam images.
-        particleEffect.drawOrderIndex = 4;
+        particleEffect.zOrder = 4;
         // Same group name as ReflectBeam's normal image.
-        particleEffect.collisionGroup = "NORMAL_BEAM";
+        particleEffect.name = "NORMAL_BEAM";
         particleEffect.autoFree = true;
         EntityPart particleComponent = new EntityPart();
         particleComponent.part = particleEffect;
@@ -43,9 +43,9 @@ public class BeamContactEffect extends BaseEntityDef {
         ParticleDefinition smashEffect = new ParticleDefinition();
         smashEffect.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/beam_contact_ultimate.p");
         smashEffect.renderGraph = RenderGraphScreen.renderGraphName2;
-        smashEffect.drawOrderIndex = 4;
+        smashEffect.zOrder = 4;
         // Same group name as ReflectBeam's ultimate image.
-        smashEffect.collisionGroup = "ULTIMATE_BEAM";
+        smashEffect.name = "ULTIMATE_BEAM";
         smashEffect.autoFree = true;
         EntityPart smashComponent = new EntityPart();
         smashComponent.part = smashEffect;

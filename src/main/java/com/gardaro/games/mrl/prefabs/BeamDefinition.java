@@ -7,7 +7,7 @@ import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.component.CompositeComponent;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.games.mrl.behaviors.FlashTween;
@@ -44,7 +44,7 @@ public class BeamDefinition extends BaseEntityDef {
         image.zOrder = 6;
         // Alpha 0, so nothing shows until the tween raises it toward peakAlpha 0.8.
         image.tint = new Color(1, 1, 1, 0);
-        image.renderLayer = 0;
+        image.layer = 0;
         image.renderGraphName = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = image;
@@ -55,7 +55,7 @@ public class BeamDefinition extends BaseEntityDef {
         t.addComponent(part);
 
 
-        Timer timer = new Timer();
+        IntervalTimer timer = new IntervalTimer();
         timer.setInterval(TutorialController.arrowSpacing);
 
         FlashTween flashTween = new FlashTween();
@@ -80,7 +80,7 @@ public class BeamDefinition extends BaseEntityDef {
 
 
         t.components.put(FlashTween.componentName, flashTween);
-        t.components.put(Timer.class.getSimpleName(), timer);
+        t.components.put(IntervalTimer.class.getSimpleName(), timer);
 
         // Runs both reset actions together, so the component state and the flash tween are reset
         // as one.

@@ -84,7 +84,7 @@ public class BombBlock extends BaseEntityDef {
         spriteDef.width(puzzleBlockConfig.friction * LayoutConstants.SPRITE_SCALE);
         spriteDef.height(puzzleBlockConfig.restitution * LayoutConstants.SPRITE_SCALE);
         spriteDef.zOrder = 4;
-        spriteDef.frame = (1);
+        spriteDef.layer = (1);
         spriteDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart displayPart = new EntityPart();
@@ -96,7 +96,7 @@ public class BombBlock extends BaseEntityDef {
         imageDef.width(puzzleBlockConfig.friction);
         imageDef.height(puzzleBlockConfig.restitution);
         imageDef.zOrder = 4;
-        imageDef.frame = 0;
+        imageDef.layer = 0;
         imageDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart displayPart2 = new EntityPart();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.audio.SoundDefinition;
-import com.gardaro.engine.prefab.EffectDefinition;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -192,7 +192,7 @@ public class BossBlock extends BaseEntityDef {
         float forceFieldRenderScale = s;
 
 
-        EffectDefinition forceFieldEffect = new EffectDefinition();
+        SpriteDefinition forceFieldEffect = new SpriteDefinition();
         forceFieldEffect.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/boss_shield.png");
         TiledLoadSpec tiledLoadSpec = new TiledLoadSpec();
         // A 2 by 2 sheet at 0.3 s per frame; four tiles cycle every 1.2 s in LOOP mode.
@@ -200,7 +200,7 @@ public class BossBlock extends BaseEntityDef {
         tiledLoadSpec.rows = 2;
         tiledLoadSpec.frameDuration = 0.3f;
         tiledLoadSpec.playMode = Animation.PlayMode.LOOP;
-        forceFieldEffect.animation = tiledLoadSpec;
+        forceFieldEffect.load = tiledLoadSpec;
         forceFieldEffect.name = "FORCE_FIELD_RENDER";
         // zOrder 5 draws the shield over the body sprite at 4.
         forceFieldEffect.zOrder = 5;

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -38,18 +38,18 @@ public class BounceBeam extends BaseEntityDef {
 
         ImageDefinition image = new ImageDefinition();
         image.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/beam_bounce.png");
-        image.collisionGroup = "BOUNCE";
-        image.drawOrderIndex = 6;
+        image.name = "BOUNCE";
+        image.zOrder = 6;
         image.setWidth(beamSize);
         image.setHeight(beamSize);
         // White with zero alpha.
-        image.immutableColour = new Color(1, 1, 1, 0);
+        image.tint = new Color(1, 1, 1, 0);
         image.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart imageComponent = new EntityPart();
         imageComponent.part = image;
         template.addComponent(imageComponent);
 
-        Timer loopTimer = new Timer();
+        IntervalTimer loopTimer = new IntervalTimer();
         // The interval reuses radius, so it is 0.5.
         loopTimer.setInterval(radius);
 
@@ -68,8 +68,8 @@ public class BounceBeam extends BaseEntityDef {
         flash.endWidth = flash.startHeight * 0.6f;
 
         template.properties.put(FlashTween.componentName, flash);
-        // The key is the simple name "Timer", so it follows the Timer class name.
-        template.properties.put(Timer.class.getSimpleName(), loopTimer);
+        // The key is the simple name "IntervalTimer", so it follows the IntervalTimer class name.
+        template.properties.put(IntervalTimer.class.getSimpleName(), loopTimer);
 
         CompositeComponent reset = new CompositeComponent();
         reset.add(new ResetComponentAction());

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -40,17 +40,17 @@ public class BouncePowerBeam extends BaseEntityDef {
         ImageDefinition image = new ImageDefinition();
         image.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/beam_bounce_power.png");
         // Shares the "BOUNCE" group with BounceBeam, and the flash below targets that group.
-        image.collisionGroup = "BOUNCE";
-        image.drawOrderIndex = 6;
+        image.name = "BOUNCE";
+        image.zOrder = 6;
         image.setWidth(beamSize);
         image.setHeight(beamSize);
-        image.immutableColour = new Color(1, 1, 1, 0);
+        image.tint = new Color(1, 1, 1, 0);
         image.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart imageComponent = new EntityPart();
         imageComponent.part = image;
         template.addComponent(imageComponent);
 
-        Timer loopTimer = new Timer();
+        IntervalTimer loopTimer = new IntervalTimer();
         // The interval reuses radius, so it is 0.5.
         loopTimer.setInterval(radius);
 
@@ -71,8 +71,8 @@ public class BouncePowerBeam extends BaseEntityDef {
         flash.endWidth = flash.endHeight;
 
         template.properties.put(FlashTween.componentName, flash);
-        // The key is the simple name "Timer", so it follows the Timer class name.
-        template.properties.put(Timer.class.getSimpleName(), loopTimer);
+        // The key is the simple name "IntervalTimer", so it follows the IntervalTimer class name.
+        template.properties.put(IntervalTimer.class.getSimpleName(), loopTimer);
 
         CompositeComponent reset = new CompositeComponent();
         reset.add(new ResetComponentAction());

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.agent.Agent;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -77,7 +77,7 @@ public class DiagonalWallBlock extends BaseEntityDef {
         SpriteDefinition sprite = new SpriteDefinition();
         sprite.shader = ShaderNames.linearLightShader;
         sprite.tint = Color.GRAY;
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/wall_diagonal.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_diagonal.png");
         // The sprite covers the whole tile square, while the collision strip covers only the
         // diagonal.
         sprite.setWidth(LayoutConstants.tileSize);

@@ -7,7 +7,7 @@ import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.entity.ParticleDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.engine.entity.ShapeDefinition;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.b.prefab.SpriteDefinition;
@@ -87,7 +87,7 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         si.setWidth(LayoutConstants.spacing * block_size);
         si.setHeight(block_size * LayoutConstants.spacing);
         si.zOrder = 4;
-        si.renderLayer = 1;
+        si.layer = 1;
         si.renderGraphName = RenderGraphScreen.renderGraphName2;
         EntityPart spritePart = new EntityPart();
         spritePart.image = si;

@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.prefabs;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.agent.Agent;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -67,7 +67,7 @@ public class GrayWallBlock extends BaseEntityDef {
         // The tint is applied to the same horizontal wall texture the other walls use. No sprite
         // name is set, unlike the walls that use WallConstants.wallName.
         sprite.tint = Color.GRAY;
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         sprite.setWidth(WallConstants.wallLength);
         sprite.setHeight(LayoutConstants.tileSize);
         sprite.renderPass = 3;

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -44,14 +44,14 @@ public class LeftSlider extends BaseEntityDef {
             _image_0.zOrder = 5;
             _image_0.layer = 0;
             // Alpha 0 hides the image until the tween raises it towards peakAlpha.
-            _image_0.colour = new Color(1.0f,1.0f,1.0f,0.0f);
+            _image_0.tint = new Color(1.0f,1.0f,1.0f,0.0f);
             _image_0.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
             _part.content = _image_0;
             _template.addComponent(_part);
         }
-        Timer _timer = new Timer();
+        IntervalTimer _timer = new IntervalTimer();
         _timer.setInterval(TutorialController.arrowSpacing);
 
         {
@@ -75,7 +75,7 @@ public class LeftSlider extends BaseEntityDef {
             _template.properties.put(FlashTween.componentName, _component);
         }
         // The key is the class's simple name, so renaming Timer changes it.
-        _template.properties.put(Timer.class.getSimpleName(), _timer);
+        _template.properties.put(IntervalTimer.class.getSimpleName(), _timer);
         {
             // Both reset actions share the one template component; assigning template.component
             // again would replace them.

@@ -178,7 +178,7 @@ public class LifeDiamond extends BaseEntityDef {
 
                 SoundDefinition soundDefinition = new SoundDefinition();
                 soundDefinition.soundNames.add("data/audio/effects/baseline_hit.mp3");
-                namedValueAction.setSound(soundDefinition);
+                namedValueAction.addDefinition(soundDefinition);
                 entityTemplate.collisionHandlers.add(namedValueAction);
 
             }

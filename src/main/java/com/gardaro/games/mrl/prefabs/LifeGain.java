@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.prefabs;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.audio.SoundDefinition;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -67,11 +67,11 @@ public class LifeGain extends BaseEntityDef {
             }
 
             {
-                Timer timer = new Timer();
+                IntervalTimer timer = new IntervalTimer();
                 // The timer runs at a 3.5 s interval. Like the other templates, it is stored under
                 // the Timer class's simple name.
                 timer.setInterval(3.5f);
-                entityTemplate.properties.put(Timer.class.getSimpleName(), timer);
+                entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
 
             }
 

@@ -1,12 +1,12 @@
 package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.prefab.ParticleImageDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.b.prefab.component.CompositeComponent;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -42,16 +42,16 @@ public class LightBlastBlueprint extends BaseEntityDef {
         entityTemplate.extras.put(PuzzleColours.objectColourProperty,Color.WHITE);
     entityTemplate.enabled = true;
 
-    ImageDefinition particleImageDefinition = new ParticleImageDefinition();
+    ImageDefinition particleImageDefinition = new ParticleDefinition();
     particleImageDefinition.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/explosion.p");
     particleImageDefinition.zOrder = 3;
     particleImageDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
     EntityPart part1 = new EntityPart(); part1.image=particleImageDefinition; entityTemplate.addComponent(part1);
-    Timer timer = new Timer();
+    IntervalTimer timer = new IntervalTimer();
     timer.setInterval(2f);
  
- // Stored under "Timer", the class's simple name. Any reader must use the same key.
- entityTemplate.extras.put(Timer.class.getSimpleName(), timer);
+ // Stored under "IntervalTimer", the class's simple name. Any reader must use the same key.
+ entityTemplate.extras.put(IntervalTimer.class.getSimpleName(), timer);
     entityTemplate.extras.put("LightBlastComponent", new LightBlastBehavior());
     entityTemplate.extras.put(BombBlast.componentKey, new BombBlast());
     CompositeComponent rootComponent = new CompositeComponent();

@@ -2,14 +2,14 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.templates.ParticleDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.b.prefab.component.CompositeComponent;
 import com.gardaro.games.mrl.behaviors.FlashTween;
 import com.gardaro.games.mrl.behaviors.FlashTweenReset;
@@ -76,14 +76,14 @@ public class LightBlastFlarePrefab extends BaseEntityDef {
 
 
         // The interval of 1 equals fadeInDuration plus fadeOutDuration (0.6 + 0.4).
-        Timer timer = new Timer();
+        IntervalTimer timer = new IntervalTimer();
         timer.setInterval(1);
-        blastFlare.agent.addNamedBehavior(Timer.class.getSimpleName(), timer);
+        blastFlare.agent.addNamedBehavior(IntervalTimer.class.getSimpleName(), timer);
 
 
         LightBlastBehavior lightBlastBehavior = new LightBlastBehavior();
         // This matches fadeInDuration, 0.6.
-        lightBlastBehavior.blastTimer.lastTime = 0.6f;
+        lightBlastBehavior.blastTimer.duration = 0.6f;
         blastFlare.agent.addNamedBehavior("LightBlastComponent", lightBlastBehavior);
 
 

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.b.prefab.component.CompositeComponent;
@@ -31,11 +31,11 @@ public class LightBlastPrefab extends BaseEntityDef {
 
         blast.enabled = true;
 
-        Timer lifeTimer = new Timer();
+        IntervalTimer lifeTimer = new IntervalTimer();
         lifeTimer.setInterval(2);
         // This uses the same behaviour key as the other blast prefabs. The interval is 2 here,
         // against 1 for the flare.
-        blast.agent.addNamedBehavior(Timer.class.getSimpleName(), lifeTimer);
+        blast.agent.addNamedBehavior(IntervalTimer.class.getSimpleName(), lifeTimer);
 
         blast.agent.addNamedBehavior("LightBlastComponent", new LightBlastBehavior());
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.effects.EntityList;
 import com.gardaro.effects.EntityRef;
-import com.gardaro.engine.prefab.AnimationDefinition;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -57,7 +57,7 @@ public class LightningBall extends BaseEntityDef {
             {
                 EntityPart entityPart = new EntityPart();
                 {
-                    AnimationDefinition animationDefinition = new AnimationDefinition();
+                    SpriteDefinition animationDefinition = new SpriteDefinition();
 
                     animationDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/lightning_ball_start.png");
                     TiledLoadSpec loadSpec = new TiledLoadSpec();
@@ -65,9 +65,9 @@ public class LightningBall extends BaseEntityDef {
                     // once over 2 s.
                     loadSpec.columns = 4;
                     loadSpec.rows = 1;
-                    loadSpec.frameTime = startFrameTime;
+                    loadSpec.frameDuration = startFrameTime;
                     loadSpec.playMode = Animation.PlayMode.NORMAL;
-                    animationDefinition.loadSpec = loadSpec;
+                    animationDefinition.load = loadSpec;
                     animationDefinition.name = startAnimName;
                     animationDefinition.renderPass = 5;
                     animationDefinition.setWidth(ballDiameter);
@@ -81,20 +81,20 @@ public class LightningBall extends BaseEntityDef {
                 }
 
                 {
-                    AnimationDefinition animationDefinition = new AnimationDefinition();
+                    SpriteDefinition animationDefinition = new SpriteDefinition();
                     animationDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/lightning_ball_loop.png");
                     TiledLoadSpec loadSpec = new TiledLoadSpec();
                     // 4 columns by 2 rows gives 8 frames. At 1 s each, one loop cycle takes 8 s.
                     loadSpec.columns = 4;
                     loadSpec.rows = 2;
-                    loadSpec.frameTime = loopFrameTime;
+                    loadSpec.frameDuration = loopFrameTime;
                     loadSpec.playMode = Animation.PlayMode.LOOP;
-                    animationDefinition.loadSpec = loadSpec;
+                    animationDefinition.load = loadSpec;
                     animationDefinition.name = loopAnimName;
                     animationDefinition.renderPass = 5;
                     animationDefinition.setWidth(ballDiameter);
                     animationDefinition.setHeight(ballDiameter);
-                    animationDefinition.flipX = false;
+                    animationDefinition.setFlipped(false);
                     animationDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
 
                     entityPart = new EntityPart();

@@ -2,8 +2,8 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.effects.Timer;
-import com.gardaro.engine.prefab.AnimationDefinition;
+import com.gardaro.effects.IntervalTimer;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.component.CompositeComponent;
@@ -38,16 +38,16 @@ public class LightningBallEnd extends BaseEntityDef {
         {
             {
                 EntityPart entityPart = new EntityPart();
-                AnimationDefinition animationDefinition = new AnimationDefinition();
+                SpriteDefinition animationDefinition = new SpriteDefinition();
                 animationDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/lightning_ball_end.png");
                 TiledLoadSpec loadSpec = new TiledLoadSpec();
                 // 4 columns by 1 row gives 4 frames. At endFrameTime of 0.5 s, the pop plays once
                 // over 2 s.
                 loadSpec.columns = 4;
                 loadSpec.rows = 1;
-                loadSpec.frameTime = LightningBall.endFrameTime;
+                loadSpec.frameDuration = LightningBall.endFrameTime;
                 loadSpec.playMode = Animation.PlayMode.NORMAL;
-                animationDefinition.loadSpec = loadSpec;
+                animationDefinition.load = loadSpec;
                 animationDefinition.name = popAnimName;
                 animationDefinition.renderPass = 5;
                 animationDefinition.setWidth(LightningBall.ballDiameter);
@@ -61,10 +61,10 @@ public class LightningBallEnd extends BaseEntityDef {
             }
 
             {
-                Timer timer = new Timer();
+                IntervalTimer timer = new IntervalTimer();
                 // The interval equals endFrameTime, the length of a single pop frame.
                 timer.setInterval(LightningBall.endFrameTime);
-                entityTemplate.properties.put(Timer.class.getSimpleName(), timer);
+                entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
 
             }
 

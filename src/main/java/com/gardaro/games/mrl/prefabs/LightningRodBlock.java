@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -30,7 +30,7 @@ public class LightningRodBlock extends BaseEntityDef {
         new EntityPart();
 
         ImageDefinition def = new ImageDefinition();
-        def.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/square_light_grey.png");
+        def.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_light_grey.png");
         def.renderPass = 1;
 
         EntityConfig mainShape = new EntityConfig();

@@ -6,12 +6,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.b.render.TiledLoadSpec;
 import com.gardaro.audio.SoundDefinition;
-import com.gardaro.engine.entity.AnimationDefinition;
+import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.entity.ParticleDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.engine.entity.ShapeDefinition;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.resources.ResourceDescriptor;
@@ -58,7 +58,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         image.setHeight(LayoutConstants.badgeSize);
         image.setOffset(new Vector2(0, -LayoutConstants.iconSize * 0.05f));
         image.zOrder = 6;
-        image.renderLayer = 0;
+        image.layer = 0;
         image.renderGraphName = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = image;
@@ -68,24 +68,24 @@ public class LightningRodDefinition extends BaseEntityDef {
         // A fixed (0, 3) offset, not derived from LayoutConstants like the other sizes.
         Vector2 offset = new Vector2(0, 3);
 
-        AnimationDefinition anim = new AnimationDefinition();
+        SpriteDefinition anim = new SpriteDefinition();
         anim.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/slider_ice_bottom_appearance.png");
         TiledLoadSpec tiledLoadSpec = new TiledLoadSpec();
         // 3 × 4 gives 12 frames. If frameDuration is seconds per frame, as in libGDX Animation,
         // one NORMAL non-looping pass lasts 12 × 0.6 = 7.2 s.
-        tiledLoadSpec.frameColumns = 3;
-        tiledLoadSpec.frameRows = 4;
+        tiledLoadSpec.columns = 3;
+        tiledLoadSpec.rows = 4;
         tiledLoadSpec.frameDuration = 0.6f;
         tiledLoadSpec.playMode = Animation.PlayMode.NORMAL;
         // This sound belongs to the animation's load spec, not to t.sounds.
         tiledLoadSpec.soundNames.add("data/audio/effects/slider_freeze.mp3");
-        anim.loadSpec = tiledLoadSpec;
+        anim.load = tiledLoadSpec;
         anim.looping = false;
         // Named from LightningEffectBehavior.effectStartName, so the behaviour and this image
         // share one constant.
         anim.name = LightningEffectBehavior.effectStartName;
         anim.zOrder = 6;
-        anim.renderLayer = 1;
+        anim.layer = 1;
         anim.setWidth(LayoutConstants.iconDiagonal * 3);
         anim.setHeight(LayoutConstants.iconDiagonal * 3);
         anim.setOffset(offset);
@@ -105,20 +105,20 @@ public class LightningRodDefinition extends BaseEntityDef {
         part.image = particle;
         t.addComponent(part);
 
-        AnimationDefinition powerImpact = new AnimationDefinition();
+        SpriteDefinition powerImpact = new SpriteDefinition();
         powerImpact.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/power_slider_bottom.png");
         tiledLoadSpec = new TiledLoadSpec();
         // 4 × 3 gives 12 frames. At 1.5 each, one pass lasts 18 s.
-        tiledLoadSpec.frameColumns = 4;
-        tiledLoadSpec.frameRows = 3;
+        tiledLoadSpec.columns = 4;
+        tiledLoadSpec.rows = 3;
         tiledLoadSpec.frameDuration = 1.5f;
         tiledLoadSpec.playMode = Animation.PlayMode.NORMAL;
-        powerImpact.loadSpec = tiledLoadSpec;
+        powerImpact.load = tiledLoadSpec;
         powerImpact.looping = false;
         powerImpact.name = "ULTIMATE_BEAM";
         powerImpact.zOrder = 6;
         powerImpact.setOffset(new Vector2(0, LayoutConstants.badgeSize * 0.1f));
-        powerImpact.renderLayer = 1;
+        powerImpact.layer = 1;
         powerImpact.setWidth(LayoutConstants.headerHeight * 1.7f);
         powerImpact.setHeight(LayoutConstants.headerHeight * 1.7f);
         powerImpact.renderGraphName = RenderGraphScreen.renderGraphName2;

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -33,7 +33,7 @@ public class MirrorBoltBlock extends BaseEntityDef {
         float size = LayoutConstants.tileSize *0.8f;
 
         ImageDefinition sprite = new ImageDefinition();
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/bolt.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bolt.png");
         sprite.setWidth(size);
         sprite.setHeight(size);
         // Pass 6 is the highest render pass among these blocks; the walls use 3, and the score and

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.agent.Agent;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -66,7 +66,7 @@ public class MirrorWallBlock2 extends BaseEntityDef {
 
         SpriteDefinition sprite = new SpriteDefinition();
         sprite.shader = ShaderNames.linearLightShader;
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         sprite.name = WallConstants.wallName;
         // The sprite is twice the collision width, since wallLength is two tile gaps against a
         // one-gap box.

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -55,7 +55,7 @@ public class NormalBeam extends BaseEntityDef {
             entityPart.image = beamTexture;
             entityTemplate.addComponent(entityPart);
 
-            Timer timer = new Timer();
+            IntervalTimer timer = new IntervalTimer();
             timer.setInterval(TutorialController.arrowSpacing);
             FlashTween flashTween = new FlashTween();
             // This must equal the image name set above, or the tween has nothing to act on.
@@ -79,7 +79,7 @@ public class NormalBeam extends BaseEntityDef {
             flashTween.randomRotation = false;
 
             entityTemplate.properties.put(FlashTween.componentName, flashTween);
-            entityTemplate.properties.put(Timer.class.getSimpleName(), timer);
+            entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
 
             CompositeComponent com = new CompositeComponent();
             com.add(new ResetComponentAction());

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.agent.Agent;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -65,7 +65,7 @@ public class OpaqueWallBlock extends BaseEntityDef {
 
         SpriteDefinition s = new SpriteDefinition();
         s.shader = ShaderNames.linearLightShader;
-        s.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        s.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         s.name = WallConstants.wallName;
         // The sprite is twice the collision width. With a tileGap of 0.1 that is 0.2 drawn over a
         // 0.1 box.

@@ -2,13 +2,13 @@ package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.templates.ParticleDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.b.prefab.component.CompositeComponent;
 import com.gardaro.games.mrl.behaviors.LightBlastBehavior;
 import com.gardaro.games.mrl.behaviors.LightBlastResetAction;
@@ -48,12 +48,12 @@ public class ParticleBlastSmallPrefab extends BaseEntityDef {
         e.definition = particles;
         smallBlast.addComponent(e);
 
-        Timer timer = new Timer();
+        IntervalTimer timer = new IntervalTimer();
         timer.setInterval(2);
-        smallBlast.agent.addNamedBehavior(Timer.class.getSimpleName(), timer);
+        smallBlast.agent.addNamedBehavior(IntervalTimer.class.getSimpleName(), timer);
 
         // This uses the default LightBlastBehavior, unlike the flare prefab, which sets
-        // blastTimer.lastTime to 0.6.
+        // blastTimer.duration to 0.6.
         smallBlast.agent.addNamedBehavior("LightBlastComponent", new LightBlastBehavior());
 
         CompositeComponent blastResets = new CompositeComponent();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
-import com.gardaro.engine.prefab.StateImageDefinition;
+import com.gardaro.engine.prefab.PuzzleSpriteDefinition;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.games.mrl.menu.RenderGraphScreen;
@@ -27,12 +27,12 @@ public class ProgressIndicator extends BaseEntityDef {
         {
             // The starting value must be one of the state keys added below, here the
             // never-achieved one. These strings must stay identical to the keys passed to
-            // addState.
+            // addVariant.
             entityTemplate.properties.put("PROGRESS_STATE_PROPERTY","PROGRESS_STATE_NEVER_ACHEIVED");
             entityTemplate.properties.colours.put(PuzzleColours.objectColourProperty, Color.BLUE);
             // The constructor argument names the property that selects the state, so it must equal
             // the key put above.
-            StateImageDefinition blockTexture = new StateImageDefinition("PROGRESS_STATE_PROPERTY");
+            PuzzleSpriteDefinition blockTexture = new PuzzleSpriteDefinition("PROGRESS_STATE_PROPERTY");
             blockTexture.setWidth(LayoutConstants.puzzleSize);
             blockTexture.setHeight(LayoutConstants.doubleRadius);
             blockTexture.renderPass = 3;
@@ -42,15 +42,15 @@ public class ProgressIndicator extends BaseEntityDef {
             // Only this state gets a tint. The other two states show their textures as they are.
             neverAchievedImage.tint = Color.DARK_GRAY;
             neverAchievedImage.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_dark_grey.png");
-            blockTexture.addState("PROGRESS_STATE_NEVER_ACHEIVED", neverAchievedImage);
+            blockTexture.addVariant("PROGRESS_STATE_NEVER_ACHEIVED", neverAchievedImage);
 
             ImageDefinition previouslyAchievedImage = new ImageDefinition();
             previouslyAchievedImage.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_gold.png");
-            blockTexture.addState("PROGRESS_STATE_PREVIOUSLY_ACHEIVED", previouslyAchievedImage);
+            blockTexture.addVariant("PROGRESS_STATE_PREVIOUSLY_ACHEIVED", previouslyAchievedImage);
 
             ImageDefinition achievedImage = new ImageDefinition();
             achievedImage.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_green.png");
-            blockTexture.addState("PROGRESS_STATE_ACHEIVED", achievedImage);
+            blockTexture.addVariant("PROGRESS_STATE_ACHEIVED", achievedImage);
 
 
             EntityPart entityPart = new EntityPart();

@@ -32,25 +32,25 @@ public class ReflectBeam extends BaseEntityDef {
         image.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/beam_reflect.png");
         // Each image has its own collision group, NORMAL_BEAM or ULTIMATE_BEAM. These are the same
         // group names BeamContactEffect uses.
-        image.collisionGroup = "NORMAL_BEAM";
+        image.name = "NORMAL_BEAM";
         image.renderGraph = RenderGraphScreen.renderGraphName2;
         // Three margins square, the same as the ultimate image, so both images cover the same
         // area.
         image.setWidth(LayoutConstants.margin * 3);
         image.setHeight(LayoutConstants.margin * 3);
         // Uses the same draw order index, 6, as the bounce beams.
-        image.drawOrderIndex = 6;
+        image.zOrder = 6;
         EntityPart imageComponent = new EntityPart();
         imageComponent.part = image;
         template.addComponent(imageComponent);
 
         ImageDefinition ultimateImage = new ImageDefinition();
         ultimateImage.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/ultimate_beam_reflect.png");
-        ultimateImage.collisionGroup = "ULTIMATE_BEAM";
+        ultimateImage.name = "ULTIMATE_BEAM";
         ultimateImage.renderGraph = RenderGraphScreen.renderGraphName2;
         ultimateImage.setWidth(LayoutConstants.margin * 3);
         ultimateImage.setHeight(LayoutConstants.margin * 3);
-        ultimateImage.drawOrderIndex = 6;
+        ultimateImage.zOrder = 6;
         EntityPart ultimateImageComponent = new EntityPart();
         ultimateImageComponent.part = ultimateImage;
         template.addComponent(ultimateImageComponent);

@@ -11,7 +11,7 @@ import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
-import com.gardaro.engine.entities.ParticleDefinition;
+import com.gardaro.engine.prefab.ParticleDefinition;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.k.action.ResetStateAction;
@@ -85,7 +85,7 @@ public class RightMirror extends BaseEntityDef {
             _load_1.rows = 3;
             _load_1.frameDuration = 0.6f;
             _load_1.playMode = Animation.PlayMode.NORMAL;
-            _load_1.sounds.add("data/audio/effects/slider_freeze.mp3");
+            _load_1.soundNames.add("data/audio/effects/slider_freeze.mp3");
             _definition.load = _load_1;
             _definition.looping = false;
             // Uses the behaviour's constant as its name so LightningEffectBehavior can address
@@ -192,7 +192,7 @@ public class RightMirror extends BaseEntityDef {
         }
         {
             ResetStateAction _action = new ResetStateAction();
-            _action.setTag("puzzleBlockShadow");
+            _action.excludeTag("puzzleBlockShadow");
             _template.resetActions.add(_action);
         }
         // RIGHT is the only difference from LeftMirror's handler.

@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.prefabs;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -45,7 +45,7 @@ public class RivetBlock extends BaseEntityDef {
         sprite.setHeight(size);
         sprite.renderPass = 4;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/wall_join.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_join.png");
 
         EntityConfig rivet = new EntityConfig();
         rivet.type = ShapeType.CIRCLE;

@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.prefabs;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.gardaro.audio.SoundDefinition;
-import com.gardaro.engine.resources.AssetReference;
+import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
@@ -73,7 +73,7 @@ public class ScoreBlock extends BaseEntityDef {
         // RivetBlock gives its own sprite this same name, so a lookup by that name matches both
         // sprites.
         colorOverlay.name = RivetBlock.rivetName;
-        colorOverlay.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/add_score_color.png");
+        colorOverlay.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score_color.png");
         // The overlay is scaled from the box rather than from the tile, so resizing the box also
         // resizes the overlay.
         colorOverlay.setWidth(mainShape.width *LayoutConstants.spacing);
@@ -87,7 +87,7 @@ public class ScoreBlock extends BaseEntityDef {
         colorOverlayShape.graphic = colorOverlay;
         template.addComponent(colorOverlayShape);
         ImageDefinition sprite = new ImageDefinition();
-        sprite.texture = new AssetReference(ResourceType.TEXTURE, "data/texture/entity/add_score.png");
+        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score.png");
         sprite.setWidth(mainShape.width);
         sprite.setHeight(mainShape.height);
         sprite.renderPass = 4;

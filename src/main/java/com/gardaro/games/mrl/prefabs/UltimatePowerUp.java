@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.prefabs;
 import static com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody;
 
 import com.badlogic.gdx.graphics.Color;
-import com.gardaro.effects.Timer;
+import com.gardaro.effects.IntervalTimer;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -67,10 +67,10 @@ public class UltimatePowerUp extends BaseEntityDef{
       def.addListener(tint);
 
 
-       Timer timer = new Timer();
+       IntervalTimer timer = new IntervalTimer();
        // The Timer is registered under its own simple class name, with an interval of 3.5.
        timer.setInterval(3.5f);
-       def.agent.addNamedBehavior(Timer.class.getSimpleName(), timer);
+       def.agent.addNamedBehavior(IntervalTimer.class.getSimpleName(), timer);
 
        def.agent.addNamedBehavior("UltimateNewComponent", new ButtonSlideIn());
 

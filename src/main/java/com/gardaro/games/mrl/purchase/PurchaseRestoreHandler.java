@@ -3,7 +3,7 @@ package com.gardaro.games.mrl.purchase;
 import com.badlogic.gdx.pay.Transaction;
 import com.gardaro.core.GameContext;
 import com.gardaro.purchase.PurchaseAdapter;
-import com.gardaro.core.purchase.PurchaseState;
+import com.gardaro.purchase.PurchaseState;
 import com.gardaro.purchase.Purchases;
 import com.gardaro.games.mrl.LevelId;
 import com.gardaro.games.mrl.models.SaveManager;
@@ -20,7 +20,7 @@ public class PurchaseRestoreHandler extends PurchaseAdapter {
         // this handler.
         GameContext.purchases.addListener(this);
         Purchases purchases = GameContext.purchases;
-        purchases.manager.restore();
+        purchases.service.restore();
         purchases.state = PurchaseState.RESTORING;
     }
 

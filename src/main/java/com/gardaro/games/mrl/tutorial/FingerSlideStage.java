@@ -54,7 +54,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 pointerDefinition.setWidth(tutorialController.fadeDuration);
 
                 pointerDefinition.layer = 7;
-                pointerDefinition.count = 1;
+                pointerDefinition.zOrder = 1;
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
                 leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));

@@ -154,7 +154,7 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
         definition.tint = tutorialController.pointerTint;
         definition.setWidth(tutorialController.pointerLength);
         definition.layer = 7;
-        definition.count = 1;
+        definition.zOrder = 1;
         definition.renderGraph = RenderGraphScreen.renderGraphName2;
         TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{definition}, AnchorSide.LEFT, this);
         pointerComponent = tutorialController.add(pointerComponent);

@@ -57,7 +57,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 pointerDefinition.setWidth(tutorialController.fadeDuration);
 
                 pointerDefinition.layer = 7;
-                pointerDefinition.count = 1;
+                pointerDefinition.zOrder = 1;
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.STACK, this);
                 pointerComponent = tutorialController.add(pointerComponent);

@@ -117,7 +117,7 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
         pointerDefinition.tint = tutorialController.pointerTint;
 
         pointerDefinition.layer = 7;
-        pointerDefinition.count = 1;
+        pointerDefinition.zOrder = 1;
         pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
         TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.RIGHT, this);
         pointerComponent = tutorialController.add(pointerComponent);

@@ -140,7 +140,7 @@ public final class TutorialController {
         Entity laser = findByName("laser");
         ImageDefinition pointer = new ImageDefinition();
         pointer.rotation = laserAngle;
-        pointer.setGravity(this.gravity);
+        pointer.setOffset(this.gravity);
         pointer.name = "POINTER";
         pointer.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/arrow2.png");
         // Height comes from pointerOffset (15) and width from pointerLength (24).
@@ -148,7 +148,7 @@ public final class TutorialController {
         pointer.tint = this.pointerTint;
         pointer.setWidth(this.pointerLength);
         pointer.layer = 7;
-        pointer.zIndex = 1;
+        pointer.zOrder = 1;
         pointer.renderGraphName = RenderGraphScreen.renderGraphName2;
         // Stored both on the laser and in pointers, so clear() can time it out.
         laser.components.put(TutorialComponent.COMPONENT_NAME, this.add(new TutorialComponent(new ImageDefinition[]{pointer}, AnchorSide.BOTTOM, listener)));

@@ -949,7 +949,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         Values iterator = puzzle2.blocks.values();
         float lowestRow = Float.MAX_VALUE;
         while (iterator.hasNext()) {
-            Vector2 coordinates = PhysicsMath.positionOf(((GravityBehavior) iterator.next()).world);
+            Vector2 coordinates = PhysicsMath.getDirection(((GravityBehavior) iterator.next()).world);
             lowestRow = coordinates.y < lowestRow ? coordinates.y : lowestRow;
         }
         puzzlePlacement.rowOffset = lowestRow;
@@ -963,7 +963,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      */
     public static void spawnFallingAnvils(PuzzleData data) {
         for (Entity anvil : (Iterable<Entity>) GameContext.entities.findAll("falling anvil")) {
-            data.spareRows.add(PhysicsMath.positionOf(anvil));
+            data.spareRows.add(PhysicsMath.getDirection(anvil));
         }
     }
 

@@ -4,8 +4,6 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.scoring.CollectionType;
-import com.gardaro.core.scoring.ConnectionListener;
-import com.gardaro.core.scoring.ScoreService;
 import com.gardaro.scoring.TimeSpan;
 import com.gardaro.games.mrl.LeaderboardIds;
 import com.gardaro.games.mrl.arena.MirrorInputController;
@@ -25,7 +23,7 @@ import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
  * Base for end-of-round screens. It waits for isFinished and the score step, shows the stats
  * panel, and once that is dismissed goes to NEW_GAME or MAIN_MENU.
  */
-public abstract class PuzzleScreen extends BaseScreen implements ConnectionListener, VisibilityListener {
+public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.scoring.ScoreListener, VisibilityListener {
     /**
      * Bounds the wait in CONNECTING; when it expires, the screen stops waiting for sign-in.
      */
@@ -56,7 +54,7 @@ public abstract class PuzzleScreen extends BaseScreen implements ConnectionListe
         subPhase = PuzzleSubPhase.LOADING_SCORES;
         getClass().getCanonicalName();
 
-        ScoreService scoreManager = GameContext.scores;
+        com.gardaro.scoring.ScoreManager scoreManager = GameContext.scores;
         int span = TimeSpan.DAILY;
         int collectionType = CollectionType.SOCIAL;
         ScoreListener callback = new ScoreListener(this);

@@ -1,0 +1,191 @@
+package com.gardaro.core.prefab;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.gardaro.agent.Agent;
+import com.gardaro.agent.Behavior;
+import com.gardaro.audio.SoundDefinition;
+import com.gardaro.b.prefab.EntityConfig;
+import com.gardaro.b.prefab.EntityPart;
+import com.gardaro.b.prefab.EntityTemplate;
+import com.gardaro.b.prefab.PhysicsConfig;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.b.prefab.PrefabModel;
+import com.gardaro.b.prefab.ShapeType;
+import com.gardaro.b.prefab.component.ComponentBase;
+import com.gardaro.b.render.RenderBucket;
+import com.gardaro.b.render.Renderable;
+import com.gardaro.core.Assets;
+import com.gardaro.core.Copyable;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.physics.CollisionFilter;
+import com.gardaro.physics.CollisionHandler;
+
+/**
+ * Builds the running entity a spawn description asks for, from its template and its model: the
+ * agent with its behaviours and named components, the body with one fixture per shaped part, what
+ * each part draws, the sounds and the collision handlers.
+ */
+public final class EntityFactory {
+
+    public Entity build(PooledEntity description) {
+        EntityTemplate template = description.getTemplate();
+        PrefabModel model = description.model != null ? description.model : new PrefabModel();
+        Entity entity = new Entity();
+        entity.name = description.name;
+        entity.agent = template.agent.duplicate();
+        entity.agent.name = description.name;
+        entity.components = entity.agent.properties;
+        entity.properties.putAll(model.properties);
+
+        // Named components: behaviours are scheduled under their name, everything is a property
+        for (ObjectMap.Entry<String, Object> component : (ObjectMap.Entries<String, Object>) template.components.entries()) {
+            Object value = component.value instanceof Copyable ? ((Copyable) component.value).copy() : component.value;
+            if (value instanceof Behavior) {
+                entity.agent.addNamedBehavior(component.key, (Behavior) value);
+            }
+            entity.agent.setProperty(component.key, value);
+        }
+
+        Body body = createBody(template.physics, model);
+        body.setUserData(entity);
+        entity.physics.body = body;
+
+        for (EntityPart part : (Iterable<EntityPart>) template.parts) {
+            if (part.config != null) {
+                createFixture(entity, body, part, template.physics);
+            }
+            if (part.image != null) {
+                addRenderable(entity, ImageFactory.create(part.image, part.image.getX(), part.image.getY(), part.image.getRotation(), part.image.renderGraph));
+            }
+        }
+
+        for (SoundDefinition sound : (Iterable<SoundDefinition>) template.sounds) {
+            entity.audio.addDefinition(sound);
+        }
+        for (CollisionHandler handler : (Iterable<CollisionHandler>) template.actions) {
+            entity.agent.collisions.addBeginHandler((CollisionHandler) handler.copy());
+        }
+        for (CollisionHandler handler : (Iterable<CollisionHandler>) template.listeners) {
+            entity.agent.collisions.addEndHandler((CollisionHandler) handler.copy());
+        }
+        for (CollisionHandler handler : (Iterable<CollisionHandler>) template.resetActions) {
+            entity.agent.collisions.addPreHandler((CollisionHandler) handler.copy());
+        }
+
+        entity.agent.enterWorld(entity);
+
+        ComponentBase root = (ComponentBase) template.component.copy();
+        root.setOwner(entity);
+        root.handle(model);
+        return entity;
+    }
+
+    private Body createBody(PhysicsConfig physics, PrefabModel model) {
+        BodyDef def = new BodyDef();
+        def.type = physics.bodyType;
+        def.position.set(model.x, model.y);
+        def.angle = model.rotation;
+        def.bullet = physics.bullet;
+        def.awake = physics.awake;
+        return GameContext.physics.getWorld().createBody(def);
+    }
+
+    /**
+     * The part's agent becomes a child of the entity's and the fixture's user data, so contacts
+     * reach its handlers; the first of the shape's tags that names a collision filter sets its
+     * category and mask.
+     */
+    private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics) {
+        EntityConfig config = part.config;
+        FixtureDef def = new FixtureDef();
+        def.shape = createShape(config);
+        def.density = config.density;
+        def.friction = config.friction;
+        def.restitution = config.restitution;
+        def.isSensor = config.sensor || physics.sensor;
+        for (String tag : (Iterable<String>) config.tags) {
+            CollisionFilter filter = Assets.collisionFilters == null ? null : Assets.collisionFilters.lookupFilter(tag);
+            if (filter != null) {
+                def.filter.categoryBits = filter.categoryBits;
+                def.filter.maskBits = filter.maskBits;
+                break;
+            }
+        }
+        Fixture fixture = body.createFixture(def);
+        def.shape.dispose();
+
+        Agent agent = part.agent != null ? part.agent.duplicate() : new Agent();
+        agent.name = config.name;
+        agent.properties.putAll(part.properties);
+        agent.fixture = fixture;
+        entity.agent.addChild(agent);
+        fixture.setUserData(agent);
+    }
+
+    /**
+     * Width and height are the full size of a BOX and the diameter of a CIRCLE; POLYGON and EDGE
+     * take their vertices.
+     */
+    private Shape createShape(EntityConfig config) {
+        switch (config.type) {
+            case ShapeType.CIRCLE: {
+                CircleShape circle = new CircleShape();
+                circle.setRadius(config.width / 2);
+                circle.setPosition(config.offset);
+                return circle;
+            }
+            case ShapeType.POLYGON: {
+                PolygonShape polygon = new PolygonShape();
+                polygon.set(config.vertices.toArray(Vector2.class));
+                return polygon;
+            }
+            case ShapeType.EDGE: {
+                EdgeShape edge = new EdgeShape();
+                edge.set(config.vertices.get(0), config.vertices.get(1));
+                return edge;
+            }
+            default: {
+                PolygonShape box = new PolygonShape();
+                box.setAsBox(config.width / 2, config.height / 2, config.offset, config.rotation);
+                return box;
+            }
+        }
+    }
+
+    /**
+     * Renderables are grouped by render graph, then by z order, in the entity's scene.
+     */
+    private void addRenderable(Entity entity, Renderable renderable) {
+        renderable.attach(entity);
+        String graph = renderable.getRenderGraph();
+        Array<RenderBucket> buckets = (Array<RenderBucket>) entity.scene.layers.get(graph);
+        if (buckets == null) {
+            buckets = new Array<>();
+            entity.scene.put(graph, buckets);
+        }
+        RenderBucket bucket = null;
+        for (RenderBucket candidate : buckets) {
+            if (candidate.zOrder == renderable.getZIndex()) {
+                bucket = candidate;
+            }
+        }
+        if (bucket == null) {
+            bucket = new RenderBucket();
+            bucket.zOrder = renderable.getZIndex();
+            bucket.attach(entity);
+            buckets.add(bucket);
+        }
+        bucket.add(renderable);
+    }
+}
