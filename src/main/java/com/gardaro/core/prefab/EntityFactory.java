@@ -102,9 +102,9 @@ public final class EntityFactory {
     }
 
     /**
-     * The part's agent becomes a child of the entity's and the fixture's user data, so contacts
-     * reach its handlers; the first of the shape's tags that names a collision filter sets its
-     * category and mask.
+     * The fixture's user data is the agent whose handlers its contacts reach: the part's own, made
+     * a child of the entity's, or else the entity's. The first of the shape's tags that names a
+     * collision filter sets its category and mask.
      */
     private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics) {
         EntityConfig config = part.config;
@@ -125,11 +125,14 @@ public final class EntityFactory {
         Fixture fixture = body.createFixture(def);
         def.shape.dispose();
 
-        Agent agent = part.agent != null ? part.agent.duplicate() : new Agent();
-        agent.name = config.name;
+        Agent agent = entity.agent;
+        if (part.agent != null) {
+            agent = part.agent.duplicate();
+            agent.name = config.name;
+            agent.fixture = fixture;
+            entity.agent.addChild(agent);
+        }
         agent.properties.putAll(part.properties);
-        agent.fixture = fixture;
-        entity.agent.addChild(agent);
         fixture.setUserData(agent);
     }
 

@@ -1,0 +1,108 @@
+package com.gardaro.core.prefab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+import com.gardaro.GlThread;
+import com.gardaro.b.prefab.EntityConfig;
+import com.gardaro.b.prefab.EntityPart;
+import com.gardaro.b.prefab.EntityTemplate;
+import com.gardaro.b.prefab.PooledEntity;
+import com.gardaro.b.prefab.PrefabModel;
+import com.gardaro.b.prefab.ShapeType;
+import com.gardaro.core.Assets;
+import com.gardaro.core.Entity;
+import com.gardaro.core.GameContext;
+import com.gardaro.physics.CollisionHandler;
+import com.gardaro.resources.ReflectiveDefinitionSource;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Entities spawned through GameContext as the game spawns them: built from their templates,
+ * colliding through their handlers and leaving the world once destroyed.
+ */
+public class EntityFactoryTest {
+
+    static final List<String> hits = new ArrayList<>();
+
+    public static class Recorder extends CollisionHandler {
+        @Override
+        public void onCollide(Entity owner, Entity collided) {
+            hits.add(owner.name + ">" + collided.name);
+        }
+
+        @Override
+        public Object copy() {
+            return new Recorder();
+        }
+    }
+
+    static EntityTemplate block(int shape) {
+        EntityTemplate template = new EntityTemplate();
+        EntityConfig config = new EntityConfig();
+        config.type = shape;
+        config.width = 1;
+        config.height = 1;
+        config.density = 1;
+        EntityPart part = new EntityPart();
+        part.config = config;
+        template.addComponent(part);
+        template.components.put("puzzle_block", null);
+        template.actions.add(new Recorder());
+        return template;
+    }
+
+    @BeforeClass
+    public static void level() throws Exception {
+        GlThread.call(() -> {
+            GameContext.context.init();
+            GameContext.physics.reset();
+            ReflectiveDefinitionSource definitions = new ReflectiveDefinitionSource("level", "none");
+            definitions.definitions.put("Box", block(ShapeType.BOX));
+            definitions.definitions.put("Ball", block(ShapeType.CIRCLE));
+            Assets.definitions = definitions;
+            GameContext.game.broadcast("puzzle_block");
+            return null;
+        });
+    }
+
+    static Entity spawn(String name, String template, float x) {
+        PrefabModel model = PrefabModel.obtain();
+        model.x = x;
+        return GameContext.entities.spawn(new PooledEntity(name, "blocks", template, model));
+    }
+
+    @Test
+    public void spawnedEntitiesCollideThroughTheirHandlersAndLeaveOnceDestroyed() throws Exception {
+        GlThread.call(() -> {
+            World world = GameContext.physics.getWorld();
+            int bodies = world.getBodyCount();
+            Entity a = spawn("a", "Box", 0f);
+            Entity b = spawn("b", "Ball", 0.5f);
+            Body body = a.physics.body;
+            assertSame(a, body.getUserData());
+            assertEquals(1, body.getFixtureList().size);
+            assertSame(a.agent, body.getFixtureList().first().getUserData());
+            assertEquals(bodies + 2, world.getBodyCount());
+            assertTrue(GameContext.context.lookup("puzzle_block").contains(a));
+
+            hits.clear();
+            world.step(1 / 60f, 8, 3);
+            assertTrue(hits.toString(), hits.contains("a>b") && hits.contains("b>a"));
+
+            a.destroy();
+            GameContext.context.world.runFrame();
+            assertFalse(GameContext.context.lookup("puzzle_block").contains(a));
+            assertTrue(GameContext.context.lookup("puzzle_block").contains(b));
+            assertEquals(bodies + 1, world.getBodyCount());
+            return null;
+        });
+    }
+}
