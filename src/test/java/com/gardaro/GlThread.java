@@ -3,6 +3,10 @@ package com.gardaro;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.gardaro.b.platform.PlatformInfo;
+import com.gardaro.b.platform.PlatformType;
+import com.gardaro.core.BaseGame;
+import com.gardaro.core.GameContext;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -17,6 +21,27 @@ public final class GlThread {
 
     private static final BlockingQueue<FutureTask<?>> work = new LinkedBlockingQueue<>();
     private static Thread thread;
+
+    private static boolean started;
+
+    /**
+     * Wires the engine's services once, as the game does when it starts (BaseGame.create), on a
+     * 480 x 800 desktop platform.
+     */
+    public static synchronized void startGame() throws Exception {
+        if (!started) {
+            call(() -> {
+                GameContext.platform = new PlatformInfo(PlatformType.DESK_TOP) {
+                    public int getWidth() { return 480; }
+                    public int getHeight() { return 800; }
+                    public String getName() { return "test"; }
+                };
+                new BaseGame() { }.create();
+                return null;
+            });
+            started = true;
+        }
+    }
 
     public static synchronized <T> T call(Callable<T> task) throws Exception {
         if (thread == null) {

@@ -34,6 +34,9 @@ public abstract class BaseScreen extends BaseScene implements com.badlogic.gdx.S
     /** The least time, in milliseconds, a curtain stays shown. */
     public long duration;
 
+    /** The world this screen advances and draws each frame, under its scenes; null for none. */
+    protected GameWorld world;
+
     /** Runs once the curtain's assets are loaded; null while nothing loads. */
     Tickable onLoaded;
     long shownAt;
@@ -43,6 +46,10 @@ public abstract class BaseScreen extends BaseScene implements com.badlogic.gdx.S
 
     public BaseScreen(ScreenOwner owner) {
         this.owner = owner;
+    }
+
+    public void setWorld(GameWorld world) {
+        this.world = world;
     }
 
     @Override
@@ -93,6 +100,9 @@ public abstract class BaseScreen extends BaseScene implements com.badlogic.gdx.S
             loaded.tick();
             dispose();
             return;
+        }
+        if (world != null) {
+            world.update(delta);
         }
         render();
         BaseScene[] shown = scenes.begin();

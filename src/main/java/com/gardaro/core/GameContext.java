@@ -69,6 +69,19 @@ public final class GameContext {
     public static Scheduler tasks = updaters;
     public static Scheduler scheduler = updaters;
 
+    public static GameLoop gameLoop = new GameLoop();
+
+    /** The world the current screen runs (setWorld): it is paused and resumed with the app. */
+    public static GameWorld clock;
+    public static GameWorld lifecycle;
+    public static GameWorld currentScene;
+
     public static TweenManager tweenManager = new TweenManagerImpl();
     public static TweenManager tweens = tweenManager;
+
+    public static void setWorld(GameWorld world) {
+        clock = world;
+        lifecycle = world;
+        currentScene = world;
+    }
 }

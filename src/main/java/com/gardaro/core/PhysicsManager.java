@@ -2,6 +2,7 @@ package com.gardaro.core;
 
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.physics.PhysicsWorld;
 import com.gardaro.b.k.colour.Paintable;
 
@@ -31,6 +32,20 @@ public final class PhysicsManager {
 
     public final Box2DDebugRenderer getStepMode() {
         return GameContext.renderer.renderer.debugRenderer;
+    }
+
+    /**
+     * Steps the world once. Entities spawned meanwhile (by contact handlers) wait in spawnQueue
+     * and are spawned right after the step.
+     */
+    public final void step(float timeStep) {
+        state.stepping = true;
+        state.world.step(timeStep, state.velocityIterations, state.positionIterations);
+        state.stepping = false;
+        for (PooledEntity queued : (Iterable<PooledEntity>) state.spawnQueue) {
+            GameContext.context.spawn(queued);
+        }
+        state.spawnQueue.clear();
     }
 
     public final void markDirty() {

@@ -48,6 +48,19 @@ public final class RenderManager {
     public ShaderCache palette = new ShaderCache();
 
     /**
+     * Draws a frame: the level's camera work first, then the scene, then its lights over it.
+     */
+    public final void render() {
+        GameContext.context.getState().flushMessages();
+        if (!renderer.paused) {
+            renderer.task.tick();
+        }
+        RayHandler lights = getRenderer();
+        lights.setCombinedMatrix(getCamera());
+        lights.updateAndRender();
+    }
+
+    /**
      * The light handler of the physics world, which draws the scene's lights.
      */
     public final RayHandler getRenderer() {

@@ -61,9 +61,8 @@ public class EntityFactoryTest {
 
     @BeforeClass
     public static void level() throws Exception {
+        GlThread.startGame();
         GlThread.call(() -> {
-            GameContext.context.init();
-            GameContext.physics.reset();
             ReflectiveDefinitionSource definitions = new ReflectiveDefinitionSource("level", "none");
             definitions.definitions.put("Box", block(ShapeType.BOX));
             definitions.definitions.put("Ball", block(ShapeType.CIRCLE));
