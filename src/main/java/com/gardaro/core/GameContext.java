@@ -37,6 +37,11 @@ public final class GameContext {
     public static RenderManager rendering = renderer;
     public static RenderManager camera = renderer;
     public static RenderManager cameras = renderer;
+    public static RenderManager display = renderer;
+    public static RenderManager view = renderer;
+    public static RenderManager viewport = renderer;
+    public static RenderManager viewports = renderer;
+    public static RenderManager ui = renderer;
 
     /** The running level: its entities, agents and state. */
     public static GameContext2 context = new GameContext2();
