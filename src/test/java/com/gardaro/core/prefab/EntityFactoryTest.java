@@ -7,7 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.GlThread;
+import com.gardaro.agent.Behavior;
+import com.gardaro.b.prefab.ImageDefinition;
+import com.gardaro.b.render.RenderBucket;
+import com.gardaro.b.render.Renderable;
+import com.gardaro.effects.IntervalTimer;
+import com.gardaro.resources.ResourceDescriptor;
+import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
@@ -55,6 +66,17 @@ public class EntityFactoryTest {
         part.config = config;
         template.addComponent(part);
         template.components.put("puzzle_block", null);
+        IntervalTimer fuse = new IntervalTimer();
+        fuse.setInterval(5);
+        template.components.put("fuse", fuse);
+        ImageDefinition image = new ImageDefinition();
+        image.resource = new ResourceDescriptor(ResourceType.TEXTURE, "target/test-block.png");
+        image.name = "face";
+        image.renderGraph = "blocks";
+        image.zOrder = 2;
+        EntityPart face = new EntityPart();
+        face.image = image;
+        template.addComponent(face);
         template.actions.add(new Recorder());
         return template;
     }
@@ -63,6 +85,9 @@ public class EntityFactoryTest {
     public static void level() throws Exception {
         GlThread.startGame();
         GlThread.call(() -> {
+            Pixmap pixmap = new Pixmap(2, 2, Pixmap.Format.RGBA8888);
+            PixmapIO.writePNG(Gdx.files.local("target/test-block.png"), pixmap);
+            pixmap.dispose();
             ReflectiveDefinitionSource definitions = new ReflectiveDefinitionSource("level", "none");
             definitions.definitions.put("Box", block(ShapeType.BOX));
             definitions.definitions.put("Ball", block(ShapeType.CIRCLE));
@@ -91,6 +116,13 @@ public class EntityFactoryTest {
             assertSame(a.agent, body.getFixtureList().first().getUserData());
             assertEquals(bodies + 2, world.getBodyCount());
             assertTrue(GameContext.context.lookup("puzzle_block").contains(a));
+            Behavior fuse = a.agent.findBehavior("fuse");
+            assertTrue(fuse instanceof IntervalTimer && fuse != b.agent.findBehavior("fuse"));
+            assertSame(fuse, a.components.get("fuse"));
+            assertSame(a, fuse.world);
+            Renderable face = a.scene.find("face");
+            assertSame(a, face.sceneContext);
+            assertEquals(2, ((RenderBucket) ((Array) a.scene.layers.get("blocks")).first()).zOrder);
 
             hits.clear();
             world.step(1 / 60f, 8, 3);

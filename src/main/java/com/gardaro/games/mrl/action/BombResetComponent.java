@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.action;
 
 import com.gardaro.physics.CollisionHandler;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 public final class BombResetComponent extends ComponentBase {
@@ -19,7 +19,7 @@ public final class BombResetComponent extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 
 	}
 

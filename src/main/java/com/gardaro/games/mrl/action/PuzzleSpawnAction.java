@@ -6,7 +6,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.physics.CollisionHandler;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
 import com.gardaro.games.mrl.prefabs.LifeDiamond;
@@ -30,7 +30,7 @@ public final class PuzzleSpawnAction extends CollisionHandler {
 
 			// Both spawns use this one message, so they start at the same position and carry the
 			// colour of the source.
-			Message spawnMessage = new Message();
+			PrefabModel spawnMessage = new PrefabModel();
 			Vector2 targetDirection = PhysicsMath.getDirection(thisEntity);
 			spawnMessage.x = targetDirection.x;
 			spawnMessage.y = targetDirection.y;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 public final class BombBlastResetListener extends ComponentBase {
@@ -16,7 +16,7 @@ public final class BombBlastResetListener extends ComponentBase {
     }
 
     @Override
-    public final void handle(SpawnParams spawnParams) {
+    public final void handle(PrefabModel spawnParams) {
         BombBlast bombBlast = (BombBlast) owner.parent.findBehavior(BombBlast.componentKey);
         bombBlast.fired = false;
         bombBlast.timer.reset();

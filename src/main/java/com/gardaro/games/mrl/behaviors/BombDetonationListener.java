@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 import com.gardaro.games.mrl.setup.CollisionFilters;
 
@@ -42,7 +42,7 @@ public final class BombDetonationListener extends ComponentBase {
     }
 
     @Override
-    public final void handle(SpawnParams spawnParams) {
+    public final void handle(PrefabModel spawnParams) {
         BombBlastHandler bombBlastHandler = (BombBlastHandler) owner.parent.findBehavior(BombBlastHandler.componentKey);
         bombBlastHandler.detonated = false;
         owner.parent.stateMachine.trigger("selfdestruct");

@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.behaviors;
 
 import com.badlogic.gdx.utils.ObjectMap.Entries;
 import com.badlogic.gdx.utils.ObjectMap.Entry;
-import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -28,7 +28,7 @@ public final class BossResetComponent extends ComponentBase {
     }
 
     @Override
-    public final void handle(Placement placement) {
+    public final void handle(PrefabModel placement) {
         // Hides the max flare on placement.
         owner.scene.find("MAX_FLARE").setVisible(false);
     }

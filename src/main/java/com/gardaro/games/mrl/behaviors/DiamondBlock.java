@@ -5,7 +5,7 @@ import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.prefabs.LifeGain;
 import com.gardaro.util.IdGenerator;
 
@@ -27,7 +27,7 @@ public class DiamondBlock extends BlockPart {
     public final void onAttach() {
         // Each attach spawns a new Health entity with a fresh id, before the world update in
         // super.onAttach.
-        SpawnParams spawnParams = new SpawnParams();
+        PrefabModel spawnParams = new PrefabModel();
         Vector2 direction = PhysicsMath.getDirection(world);
         spawnParams.x = direction.x;
         spawnParams.y = direction.y;

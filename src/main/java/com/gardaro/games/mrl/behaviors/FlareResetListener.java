@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 public final class FlareResetListener extends ComponentBase {
@@ -14,7 +14,7 @@ public final class FlareResetListener extends ComponentBase {
     }
 
     @Override
-    public final void handle(SpawnParams spawnParams) {
+    public final void handle(PrefabModel spawnParams) {
         // The flare starts hidden on every spawn.
         owner.scene.getRenderable("MAX_FLARE").setVisible(false);
     }

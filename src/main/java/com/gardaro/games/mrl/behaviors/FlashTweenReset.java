@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.engine.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -17,7 +17,7 @@ public final class FlashTweenReset extends ComponentBase {
     }
 
     @Override
-    public final void handle(Message message) {
+    public final void handle(PrefabModel message) {
         FlashTween flashTween = (FlashTween) owner.parent.findBehavior(FlashTween.componentName);
         flashTween.started = false;
     }

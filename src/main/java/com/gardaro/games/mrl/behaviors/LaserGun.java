@@ -14,7 +14,7 @@ import com.gardaro.audio.AudioChannel;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.registry.Saveable;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.engine.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.render.AnimatedSprite;
 import com.gardaro.b.render.Renderable;
@@ -230,7 +230,7 @@ public final class LaserGun extends Behavior implements Saveable {
                     beamStart.add(beamVector.nor().scl(vectorLength / 2));
                     float beamAngle = PhysicsMath.getAngle(beamVector);
 
-                    Message segmentMessage = Message.obtain();
+                    PrefabModel segmentMessage = PrefabModel.obtain();
                     segmentMessage.properties.put("beam", null);
                     segmentMessage.x = beamStart.x;
                     segmentMessage.y = beamStart.y;
@@ -267,7 +267,7 @@ public final class LaserGun extends Behavior implements Saveable {
                         body.setTransform(hitPoint.x, hitPoint.y, body.getAngle());
                     } else {
 
-                        Message reflectMessage = Message.obtain();
+                        PrefabModel reflectMessage = PrefabModel.obtain();
                         reflectMessage.x = hitPoint.x;
                         reflectMessage.y = hitPoint.y;
                         PooledEntity reflectorPrefab = PooledEntity.obtain();
@@ -308,7 +308,7 @@ public final class LaserGun extends Behavior implements Saveable {
             // The idle-beam entity is spawned once and moved to the final hit point on later
             // frames.
             if( idleBeamEntity==null){
-                Message idleMessage = Message.obtain();
+                PrefabModel idleMessage = PrefabModel.obtain();
                 idleMessage.x = hitPoint.x;
                 idleMessage.y = hitPoint.y;
                 PooledEntity idlePrefab = PooledEntity.obtain();
@@ -347,7 +347,7 @@ public final class LaserGun extends Behavior implements Saveable {
 
                     Vector2 boucePoint = this.bouncePoints.get(i);
 
-                    Message segmentMessage = Message.obtain();
+                    PrefabModel segmentMessage = PrefabModel.obtain();
                     segmentMessage.x = boucePoint.x;
                     segmentMessage.y = boucePoint.y;
                     PooledEntity segmentPrefab = new PooledEntity(LaserGun.this.ultimateActive ? LaserGun.this.ultimateBeamType : LaserGun.this.normalBeamType, segmentMessage);
@@ -357,7 +357,7 @@ public final class LaserGun extends Behavior implements Saveable {
                     beamSprite.setScaleX(BounceBeam.beamSize * 2);
                     beamSprite.setScaleY(BounceBeam.beamSize * 2);
 
-                    Message impactMessage = Message.obtain();
+                    PrefabModel impactMessage = PrefabModel.obtain();
                     impactMessage.x = boucePoint.x;
                     impactMessage.y = boucePoint.y;
                     impactMessage.properties.put(PuzzleColours.objectColourProperty, LaserGun.this.ultimateActive ? Color.ORANGE : Color.GREEN);

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 public final class LightBlastResetAction extends ComponentBase {
@@ -11,7 +11,7 @@ public final class LightBlastResetAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		// Clearing initialized makes that behavior show and time the blast again on its next tick.
 		LightBlastBehavior blast = (LightBlastBehavior) GameWorld.components.get("LightBlastComponent");
 		blast.initialized = false;

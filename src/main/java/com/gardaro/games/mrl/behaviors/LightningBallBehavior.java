@@ -9,7 +9,7 @@ import com.gardaro.agent.Behavior;
 import com.gardaro.agent.Timer;
 import com.gardaro.effects.EntityList;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.render.AnimatedSprite;
 import com.gardaro.games.mrl.prefabs.LightningBall;
@@ -62,7 +62,7 @@ public final class LightningBallBehavior extends Behavior {
 		AnimatedSprite startSprite = (AnimatedSprite) world.sprites.get(LightningBall.startAnimName);
 		AnimatedSprite effectSprite = (AnimatedSprite) world.sprites.get(LightningBall.loopAnimName);
 
-		Message msg;
+		PrefabModel msg;
 		PooledEntity poolMsg;
 
 		switch (state) {
@@ -86,7 +86,7 @@ public final class LightningBallBehavior extends Behavior {
 					effectSprite.setVisible(false);
 					// spawn the end prefab where the ball is, then remove the ball
 					PhysicsMath.getPosition(world, spawnPoint);
-					msg = Message.obtain();
+					msg = PrefabModel.obtain();
 					msg.x = spawnPoint.x;
 					msg.y = spawnPoint.y;
 					poolMsg = PooledEntity.obtain();

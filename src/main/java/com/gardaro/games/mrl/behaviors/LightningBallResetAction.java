@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -19,7 +19,7 @@ public final class LightningBallResetAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		LightningBallBehavior lightning = (LightningBallBehavior) GameWorld.components.get(LightningBallBehavior.componentName);
 		lightning.active = false;
 		lightning.delayTimer.reset();

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -16,7 +16,7 @@ public final class LightningHitResetAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		LightningHitHandler handler = (LightningHitHandler) GameWorld.components.get("LightningHitHandler");
 		handler.hitPending = false;
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.games.mrl.prefabs.FallingAnvilDefinition;
 
@@ -31,7 +31,7 @@ public final class PositionReportComponent extends BlockPart {
 
     @Override
     public final void onAttach() {
-        Placement placement = new Placement();
+        PrefabModel placement = new PrefabModel();
         Vector2 position = PhysicsMath.getDirection(world);
         placement.x = position.x;
         placement.y = position.y;

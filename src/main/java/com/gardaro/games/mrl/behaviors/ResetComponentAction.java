@@ -1,7 +1,7 @@
 package com.gardaro.games.mrl.behaviors;
 
 import com.gardaro.effects.IntervalTimer;
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -16,7 +16,7 @@ public final class ResetComponentAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		// Looks up IntervalTimer's simple name, so only a component under that key is reset;
 		// another type there fails the cast.
 		IntervalTimer anim = (IntervalTimer) GameWorld.components.get(IntervalTimer.class.getSimpleName());

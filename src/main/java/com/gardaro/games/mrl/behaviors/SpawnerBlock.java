@@ -5,7 +5,7 @@ import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.engine.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.prefabs.UltimatePowerUp;
 
 public final class SpawnerBlock extends BlockPart {
@@ -24,7 +24,7 @@ public final class SpawnerBlock extends BlockPart {
     public final void onAttach() {
         // Each attach adds another UltimatePowerUp entity, placed from PhysicsMath.getDirection,
         // before the base world update.
-        SpawnParams spawnParams = new SpawnParams();
+        PrefabModel spawnParams = new PrefabModel();
         Vector2 position = PhysicsMath.getDirection(world);
         spawnParams.x = position.x;
         spawnParams.y = position.y;

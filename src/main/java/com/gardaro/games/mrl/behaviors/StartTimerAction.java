@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.behaviors;
 
-import com.gardaro.core.prefab.Message;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 import com.gardaro.b.render.AnimatedSprite;
 
@@ -26,7 +26,7 @@ public final class StartTimerAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(Message message) {
+	public final void handle(PrefabModel message) {
 		AnimatedSprite anim = (AnimatedSprite) GameWorld.sprites.get(timerName);
 		anim.restart();
 	}

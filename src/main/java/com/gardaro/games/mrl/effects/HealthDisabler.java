@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -9,7 +9,7 @@ import com.gardaro.b.prefab.component.ComponentBase;
 public final class HealthDisabler extends HealthResetAction {
 
     @Override
-    public final void handle(EntityModel signal) {
+    public final void handle(PrefabModel signal) {
         // Counter and dead are reset first. The state is set to OFF afterwards, so the OFF state
         // is what remains.
         super.handle(signal);

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -13,7 +13,7 @@ public class HealthResetAction extends ComponentBase {
 
     }
     @Override
-    public void handle(EntityModel signal) {
+    public void handle(PrefabModel signal) {
         // The entity must have a behaviour registered as "Health" of type HealthComponent.
         HealthComponent healthComponent = (HealthComponent) entity.agent.findBehavior("Health");
         healthComponent.counter = 0;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.games.mrl.prefabs.BeamType;
 import com.gardaro.games.mrl.prefabs.ParticleBlastSmallPrefab;
@@ -49,7 +49,7 @@ public final class LightBlastSpawner extends HealthListenerBehaviour {
 
                 // Each name gets its own model, so the spawned entities never share position or
                 // properties.
-                EntityModel model = EntityModel.create();
+                PrefabModel model = PrefabModel.create();
                 // x and y come from PhysicsMath.getDirection on this entity.
                 Vector2 direction = PhysicsMath.getDirection(world);
                 model.x = direction.x;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.ObjectSet;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.behaviors.LightningHitHandlerBase;
@@ -127,7 +127,7 @@ public final class LightningCaster extends OneShotBehaviour {
 		// hit directly.
 		if (!nearestHandler.isTrigger()) {
 			PooledEntity poolP = PooledEntity.obtain();
-			EntityModel entityModel = EntityModel.create();
+			PrefabModel entityModel = PrefabModel.create();
 
 			entityModel.x = hitPoint.x;
 			entityModel.y = hitPoint.y;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -16,7 +16,7 @@ public class ResetBehaviourAction extends ComponentBase {
      * handle is final, so subclasses add their reset work in update.
      */
     @Override
-    public final void handle(EntityModel signal) {
+    public final void handle(PrefabModel signal) {
         OneShotBehaviour oneShotBehaviour = (OneShotBehaviour) entity.agent.findBehavior("dbhs");
         oneShotBehaviour.triggered = false;
     }

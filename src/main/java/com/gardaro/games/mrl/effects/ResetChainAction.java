@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -16,7 +16,7 @@ public final class ResetChainAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(EntityModel signal) {
+	public final void handle(PrefabModel signal) {
 		// The behaviour registered as "dbhs" must be a ChainKillBehaviour, or this cast throws.
 		ChainKillBehaviour chainKill = (ChainKillBehaviour) entity.agent.findBehavior("dbhs");
 		chainKill.triggered = false;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -13,7 +13,7 @@ public final class ResetKillTimerAction extends ComponentBase {
     }
 
     @Override
-    public final void handle(EntityModel signal) {
+    public final void handle(PrefabModel signal) {
         // The behaviour registered as "dbhs" must be a KilledSoundBehaviour, or this cast throws.
         KilledSoundBehaviour behaviour = (KilledSoundBehaviour) entity.agent.findBehavior("dbhs");
         behaviour.triggered = false;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -13,7 +13,7 @@ public final class ResetLightBlastAction extends ComponentBase {
     }
 
     @Override
-    public final void handle(EntityModel signal) {
+    public final void handle(PrefabModel signal) {
         // The spawner is looked up under "LightBlastHealthSubscriber", not under its class name.
         LightBlastSpawner lightBlastSpawner = (LightBlastSpawner) entity.agent.findBehavior("LightBlastHealthSubscriber");
         lightBlastSpawner.spawned = false;

@@ -1,6 +1,6 @@
 package com.gardaro.games.mrl.effects;
 
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.component.ComponentBase;
 
 /**
@@ -19,7 +19,7 @@ public final class ResetLightningAction extends ComponentBase {
 	}
 
 	@Override
-	public final void handle(EntityModel signal) {
+	public final void handle(PrefabModel signal) {
 		// The behaviour registered as "dbhs" must be a LightningCaster, or this cast throws.
 		LightningCaster caster = (LightningCaster) entity.agent.findBehavior("dbhs");
 		caster.sourceSide = null;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.physics2.PhysicsMath;
-import com.gardaro.core.prefab.EntityModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.games.mrl.prefabs.LightBlastBlueprint;
 import org.slf4j.Logger;
@@ -38,7 +38,7 @@ public class SpawnOnStart extends OneShotBehaviour {
             // taken after that step.
             GameContext.instance.world().physics().step();
             PhysicsMath.getPosition(world, spawnPoint);
-            EntityModel entityModel = EntityModel.create();
+            PrefabModel entityModel = PrefabModel.create();
 
             // The coordinates are copied out of spawnPoint, which this instance reuses on every
             // trigger.

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.PrefabModel;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
 import com.gardaro.games.mrl.prefabs.EmptyStaticBody;

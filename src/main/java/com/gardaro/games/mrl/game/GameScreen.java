@@ -21,7 +21,7 @@ import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.font.FontParameter;
 import com.gardaro.physics.CollisionFilter;
 import com.gardaro.core.prefab.PlacedObject;
-import com.gardaro.core.prefab.PlacementData;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.SceneLoader;
 import com.gardaro.b.prefab.WorldContext;
 import com.gardaro.b.render.RenderException;
@@ -286,13 +286,13 @@ public final class GameScreen extends BaseScreen {
         levelContext.scale = 0.12f;
         levelContext.position = HudDigits.origin;
 
-        PlacementData objectOnly = new PlacementData();
-        PlacementData origin = new PlacementData();
+        PrefabModel objectOnly = new PrefabModel();
+        PrefabModel origin = new PrefabModel();
         origin.x = HudDigits.origin.x;
         origin.y = HudDigits.origin.y;
         levelContext.register(Boundary.class.getSimpleName(), origin);
 
-        PlacementData staticDataBG = new PlacementData();
+        PrefabModel staticDataBG = new PrefabModel();
         // The background and the circuit art are both centred on the board across and on the panel
         // vertically. With originX 0 and boardSize 10, x is 5.
         staticDataBG.x = LayoutConstants.originX + LayoutConstants.boardSize / 2.0f;
@@ -300,13 +300,13 @@ public final class GameScreen extends BaseScreen {
 
         levelContext.register(Wall.class.getSimpleName(), staticDataBG);
 
-        PlacementData staticDataBack = new PlacementData();
+        PrefabModel staticDataBack = new PrefabModel();
         staticDataBack.x = LayoutConstants.originX + LayoutConstants.boardSize / 2.0f;
         staticDataBack.y = LayoutConstants.originY + LayoutConstants.panelHeight / 2.0f;
 
         levelContext.register(CircuitBackground.class.getSimpleName(), staticDataBack);
 
-        PlacementData powerBar = new PlacementData();
+        PrefabModel powerBar = new PrefabModel();
         powerBar.height = LayoutConstants.panelHeight;
         powerBar.x = LayoutConstants.topY;
         // Centred on the panel, so one edge sits at originY and the other at originY +
@@ -315,7 +315,7 @@ public final class GameScreen extends BaseScreen {
 
         levelContext.register(LightningRodBlock.class.getSimpleName(), powerBar);
 
-        PlacementData scoreBar = new PlacementData();
+        PrefabModel scoreBar = new PrefabModel();
         scoreBar.height = LayoutConstants.panelHeight;
         // Its near edge lies stripWidth beyond topY, and adding half its own width moves the
         // centre past that edge.
@@ -324,7 +324,7 @@ public final class GameScreen extends BaseScreen {
 
         levelContext.register(LightningRodBlock.class.getSimpleName(), scoreBar);
 
-        PlacementData topStrip = new PlacementData();
+        PrefabModel topStrip = new PrefabModel();
         // Both strips are widened by iconDiagonal and shifted left by half of it, so they overhang
         // the board by half an iconDiagonal on each side. With originX 0, boardSize 10 and
         // iconDiagonal 2, the width is 12, the centre 5, and the span runs from -1 to 11.
@@ -334,21 +334,21 @@ public final class GameScreen extends BaseScreen {
         topStrip.y = LayoutConstants.originY - topStrip.height / 2.0f - LayoutConstants.iconSize;
         levelContext.register(LightningRodBlock.class.getSimpleName(), topStrip);
 
-        PlacementData bottomStrip = new PlacementData();
+        PrefabModel bottomStrip = new PrefabModel();
         bottomStrip.width = LayoutConstants.boardSize + LayoutConstants.iconDiagonal;
         bottomStrip.x = LayoutConstants.originX - LayoutConstants.iconDiagonal / 2.0f + bottomStrip.width / 2.0f;
         // The bottom strip's near edge meets the panel's far edge at originY + panelHeight.
         bottomStrip.y = LayoutConstants.originY + LayoutConstants.panelHeight + bottomStrip.height / 2.0f;
         levelContext.register(LightningRodBlock.class.getSimpleName(), bottomStrip);
 
-        PlacementData lightningRod = new PlacementData();
+        PrefabModel lightningRod = new PrefabModel();
         lightningRod.x = LayoutConstants.originX + LayoutConstants.boardSize / 2.0f;
         // The rod is raised only half its height above originY, so one end rests on originY.
         lightningRod.y = LayoutConstants.originY + lightningRod.height / 2.0f;
 
         levelContext.register(LightningRod.class.getSimpleName(), lightningRod);
 
-        PlacementData ultimateMarker = new PlacementData();
+        PrefabModel ultimateMarker = new PrefabModel();
         ultimateMarker.x = LayoutConstants.badgeX;
         ultimateMarker.y = LayoutConstants.timerX;
         ultimateMarker.properties.put(EntityTags.touchableTag, "laser");
@@ -363,7 +363,7 @@ public final class GameScreen extends BaseScreen {
         // Any object already stored under this key is replaced.
         levelContext.objects.put(WorldContext.laserId, laserObject);
 
-        PlacementData leftMirror = new PlacementData();
+        PrefabModel leftMirror = new PrefabModel();
         leftMirror.x = LayoutConstants.markerMidLeft;
         // Centre of row 12, counting rows from zero at originY. With tileSize 1 and originY 0 this
         // is 12.5. The right mirror below uses row 9 the same way.
@@ -372,21 +372,21 @@ public final class GameScreen extends BaseScreen {
 
         levelContext.register(LeftMirror.class.getSimpleName(), leftMirror);
 
-        PlacementData rightMirror = new PlacementData();
+        PrefabModel rightMirror = new PrefabModel();
         rightMirror.x = LayoutConstants.markerLeft;
         rightMirror.y = LayoutConstants.originY + LayoutConstants.tileSize / 2f + 9f * LayoutConstants.tileSize;
         rightMirror.properties.put(EntityTags.touchableTag, "rightMirror");
 
         levelContext.register(RightMirror.class.getSimpleName(), rightMirror);
 
-        PlacementData scoreUI = new PlacementData();
+        PrefabModel scoreUI = new PrefabModel();
         // Halfway between topY and topY + stripWidth, the span the score bar starts after.
         scoreUI.x = LayoutConstants.topY + LayoutConstants.stripWidth / 2.0f;
         scoreUI.y = LayoutConstants.leftX + LayoutConstants.rowOffset / 2.0f;
 
         levelContext.register(WindowMenuPanelPrefab.class.getSimpleName(), scoreUI);
 
-        PlacementData ultimate = new PlacementData();
+        PrefabModel ultimate = new PrefabModel();
         ultimate.x = LayoutConstants.slotCenterX;
         ultimate.y = LayoutConstants.slotCenterY;
 

@@ -4,7 +4,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.SetupParams;
+import com.gardaro.b.prefab.PrefabModel;
 
 public final class BoxFactory {
     static float defaultWidth = 500.0f;
@@ -21,7 +21,7 @@ public final class BoxFactory {
      */
     public static Entity createBox(float x, float y, float width, float height) {
 
-        SetupParams params = SetupParams.create();
+        PrefabModel params = PrefabModel.create();
         params.width = width;
         params.height = height;
         // The setup params take the centre, so half the size is added to the corner. For example,
@@ -53,7 +53,7 @@ public final class BoxFactory {
      * params.
      */
     public static Entity createWall(float x, float y, float width, float height) {
-        SetupParams params = SetupParams.create();
+        PrefabModel params = PrefabModel.create();
         params.x = (width / 2) + x;
         params.y = (height / 2) + y;
         PooledEntity pooled = PooledEntity.obtain();

@@ -13,7 +13,7 @@ import com.gardaro.b.k.colour.ColourHolder;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.EventHandler;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.SetupData;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
 import com.gardaro.games.mrl.EntityTags;
@@ -96,11 +96,11 @@ public final class PuzzleBlockFactory implements EventHandler {
      * to prefab and offset. The block must have a "PuzzleBlockComponent" and the part a
      * "BlockPartComponent" and "YTracker".
      */
-    private Entity addBlockPart(Entity block, String partPrefabName, Vector2 offset, float rotation, SetupData puzzleBlockModel) {
+    private Entity addBlockPart(Entity block, String partPrefabName, Vector2 offset, float rotation, PrefabModel puzzleBlockModel) {
         Color color = (Color) puzzleBlockModel.properties.get(PuzzleColours.puzzleColourProperty);
         Vector2 puzzleBlockPosition = takePooledVector();
         PhysicsMath.getPosition(block, puzzleBlockPosition);
-        SetupData setupData = SetupData.obtain();
+        PrefabModel setupData = PrefabModel.obtain();
         setupData.x = puzzleBlockPosition.x + offset.x;
         setupData.y = puzzleBlockPosition.y + offset.y;
         setupData.rotation = rotation;
@@ -175,12 +175,12 @@ public final class PuzzleBlockFactory implements EventHandler {
         ((BlockPart) blockPart.components.get("BlockPartComponent")).context = gravityBehaviour;
     }
 
-    private void addJointedPart(Entity block, SetupData puzzleBlockModel, Vector2 blockOffset) {
+    private void addJointedPart(Entity block, PrefabModel puzzleBlockModel, Vector2 blockOffset) {
         String jointPartPrefabName = jointPartName;
         Color color = (Color) puzzleBlockModel.properties.get(PuzzleColours.puzzleColourProperty);
         Vector2 puzzleBlockPosition = takePooledVector();
         PhysicsMath.getPosition(block, puzzleBlockPosition);
-        SetupData setupData = SetupData.obtain();
+        PrefabModel setupData = PrefabModel.obtain();
         setupData.x = puzzleBlockPosition.x + blockOffset.x;
         setupData.y = puzzleBlockPosition.y + blockOffset.y;
         setupData.rotation = 0;
@@ -275,7 +275,7 @@ public final class PuzzleBlockFactory implements EventHandler {
             flags[cornerFlagThree] = false;
         }
 
-        SetupData puzzleBlockModel = blockModel.model;
+        PrefabModel puzzleBlockModel = blockModel.model;
         if (block.components.contains(blockTypeName)) {
             blockType = (BlockType) block.components.getProperty("BlockType");
             switch (blockType){
@@ -469,7 +469,7 @@ public final class PuzzleBlockFactory implements EventHandler {
             }
         }
 
-        SetupData setupData = blockModel.model;
+        PrefabModel setupData = blockModel.model;
         if (block.components.contains("block_walls")){
             // One code per side in the order top, right, bottom, left
             String rawWalls = (String) block.components.getProperty("block_walls");
@@ -535,7 +535,7 @@ public final class PuzzleBlockFactory implements EventHandler {
         }
 
         needsRebuild = false;
-        SetupData puzzleCornerModel = blockModel.model;
+        PrefabModel puzzleCornerModel = blockModel.model;
         // Corners are driven only by the flags, so a corner flagged by both a half block and a
         // wall, or by two walls, is still built once.
         if (flags[cornerFlagOne]){

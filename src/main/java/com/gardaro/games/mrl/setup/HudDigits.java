@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.setup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.gardaro.core.prefab.PrefabDefinition;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.WorldContext;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.data.PuzzleConfig;
@@ -23,7 +23,7 @@ public final class HudDigits extends GameAssets {
         baseColor.a = 0.2f;
 
         for (int i=1; i<=2; i++) {
-            PrefabDefinition digit = new PrefabDefinition();
+            PrefabModel digit = new PrefabModel();
             // The two digits are centred on the middle. i=1 gives mid - 0.5 frameWidth and i=2
             // gives mid + 0.5 frameWidth.
             digit.x = LayoutConstants.innerBottom + LayoutConstants.innerHeight / 2 - 1.5f * LayoutConstants.frameWidth + i * LayoutConstants.frameWidth;
@@ -46,7 +46,7 @@ public final class HudDigits extends GameAssets {
         // Places footerCols digits one frameWidth apart. digit_number runs from num-1 down to 0 at
         // the rightmost digit.
         for (int i=1; i<=num; i++) {
-            PrefabDefinition digit = new PrefabDefinition();
+            PrefabModel digit = new PrefabModel();
             digit.x = LayoutConstants.barY + 2.6f + LayoutConstants.frameWidth / 2 + (i-1) * LayoutConstants.frameWidth;
             digit.y = LayoutConstants.footerX + 0.5f ;
             digit.properties.put("digit", "SCORE_DIGIT");
@@ -66,7 +66,7 @@ public final class HudDigits extends GameAssets {
         float midY = LayoutConstants.tileSize/2 + originY;
 
         for (int i=1; i<=2; i++) {
-            PrefabDefinition digit = new PrefabDefinition();
+            PrefabModel digit = new PrefabModel();
             // Spacing is frameWidth scaled by StaticFrameDefinition.scale, matching the offsets in
             // originX and originY.
             digit.x = originX + LayoutConstants.frameWidth*StaticFrameDefinition.scale * i;
@@ -84,7 +84,7 @@ public final class HudDigits extends GameAssets {
         // Markers are numbered from 1, unlike digit_number, which starts at 0. A levelCount of 0
         // registers no markers.
         for (int i=1; i<=num; i++) {
-            PrefabDefinition levelMarker = new PrefabDefinition();
+            PrefabModel levelMarker = new PrefabModel();
             levelMarker.x = LayoutConstants.buttonY+2 + LayoutConstants.puzzleSize / 2  + (i-1)*LayoutConstants.puzzleSize;
             levelMarker.y = LayoutConstants.buttonLabelY;
             levelMarker.properties.put("PROGRESS_LEVEL_NUM",i);

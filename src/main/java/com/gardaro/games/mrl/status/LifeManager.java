@@ -9,7 +9,7 @@ import com.gardaro.agent.Timer;
 import com.gardaro.audio.AudioChannel;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.PrefabDef;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.registry.Saveable;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.behaviors.DiamondBlock;
@@ -147,7 +147,7 @@ public class LifeManager implements Saveable {
 
     public final Entity createLife(float x, float y) {
         log.debug("Create life");
-        PrefabDef build = new PrefabDef();
+        PrefabModel build = new PrefabModel();
         build.x = x;
         build.y = y;
         // The prefab starts with on_stack true, but prepareLife sets it to false. A life meant for

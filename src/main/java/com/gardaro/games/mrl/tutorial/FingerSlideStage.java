@@ -6,7 +6,7 @@ import com.gardaro.core.GameContext;
 import com.gardaro.agent.Timer;
 import com.gardaro.fsm.LeafState;
 import com.gardaro.b.prefab.ImageDefinition;
-import com.gardaro.core.prefab.Placement;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -59,7 +59,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
                 leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
 
-                Placement placement = Placement.create();
+                PrefabModel placement = PrefabModel.create();
                 placement.x = LayoutConstants.arrowStackX;
                 placement.y = LayoutConstants.arrowStackY;
                 PooledEntity prefab = PooledEntity.obtain();

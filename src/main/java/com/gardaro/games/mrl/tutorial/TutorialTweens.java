@@ -2,7 +2,7 @@ package com.gardaro.games.mrl.tutorial;
 
 import com.gardaro.core.GameContext;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.PrefabParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.entities.prefabs.ac;
 import com.gardaro.games.mrl.entities.prefabs.aj;
 import com.gardaro.games.mrl.entities.prefabs.al;
@@ -32,7 +32,7 @@ public final class TutorialTweens {
 
 
     public static void fadeIn(float y) {
-        PrefabParams params = new PrefabParams();
+        PrefabModel params = new PrefabModel();
         params.y = y;
         params.x = LayoutConstants.markerLeft;
         PooledEntity entity = PooledEntity.obtain();
@@ -42,7 +42,7 @@ public final class TutorialTweens {
 
 
     public static void slideTo(float x, float y) {
-        PrefabParams params = new PrefabParams();
+        PrefabModel params = new PrefabModel();
         params.y = y;
         params.x = x;
         params.rotation = 5.497787F;
@@ -53,7 +53,7 @@ public final class TutorialTweens {
 
 
     public static void fadeOut(float y) {
-        PrefabParams params = new PrefabParams();
+        PrefabModel params = new PrefabModel();
         params.y = y;
         params.x = LayoutConstants.markerMidLeft;
         PooledEntity entity = PooledEntity.obtain();
@@ -63,7 +63,7 @@ public final class TutorialTweens {
 
 
     public static void pulse(float x) {
-        PrefabParams params = new PrefabParams();
+        PrefabModel params = new PrefabModel();
         // y always comes from LayoutConstants.timerX; the argument only sets x.
         params.y = LayoutConstants.timerX;
         params.x = x;

@@ -10,7 +10,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.spawning.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.lifecycle.OneShotTask;
 import com.gardaro.games.mrl.behaviors.BlockPart;
 import com.gardaro.games.mrl.behaviors.BossComponent;
@@ -1001,7 +1001,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      */
     private static void createDecorations(PuzzleData data) {
         for (Vector2 coords : (Iterable<Vector2>) data.spareRows) {
-            SpawnParams spawnParams = SpawnParams.obtain();
+            PrefabModel spawnParams = PrefabModel.obtain();
             spawnParams.positionX = coords.x;
             spawnParams.positionY = coords.y;
             PooledEntity entity = new PooledEntity(PositionReportComponent.typeName, spawnParams);
@@ -1090,7 +1090,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                     // placed at r = 0, row 2 goes to 1, row 1 to 2 and row 0 to 3, so no block
                     // lands on r itself.
                     int row_I = pattern.blocks.length + r - row;
-                    SpawnParams spawnParams = SpawnParams.obtain();
+                    PrefabModel spawnParams = PrefabModel.obtain();
                     spawnParams.properties.put("BlockType", blockType);
                     spawnParams.properties.put("block_walls", blockWalls);
                     spawnParams.properties.put("puzzle_column", Integer.valueOf(col));

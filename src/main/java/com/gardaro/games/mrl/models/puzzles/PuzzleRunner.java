@@ -9,7 +9,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.PrefabParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.behaviors.BlockPart;
 import com.gardaro.games.mrl.behaviors.BossComponent;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
@@ -169,7 +169,7 @@ public abstract class PuzzleRunner {
                         if (!level.isEmptyCell(type, walls)) {
                             // Puzzle rows are stored top-down, the world is laid out bottom-up.
                             int flippedRow = puzzle.blocks.length - 1 - rowIndex;
-                            PrefabParams params = PrefabParams.obtain();
+                            PrefabModel params = PrefabModel.obtain();
                             params.properties.put("BlockType", type);
                             params.properties.put("block_walls", walls);
                             params.x = LayoutConstants.originX

@@ -9,7 +9,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.arena.MirrorInputController;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
@@ -107,8 +107,8 @@ public final class LaserPlayerScreen extends BaseScreen {
 		if (startLevel == 0) {
 			startLevel = SaveManager.getHighScore();
 		}
-		SpawnParams params;
-		params = SpawnParams.obtain();
+		PrefabModel params;
+		params = PrefabModel.obtain();
 		params.x = LayoutConstants.originX + (LayoutConstants.boardSize - LogoBlueprint.width) / 2f;
 		params.y = LayoutConstants.originY + LayoutConstants.panelHeight * .75f;
 		PooledEntity entityParams = PooledEntity.obtain();
@@ -212,7 +212,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 		}
 
 
-		SpawnParams laserParams = SpawnParams.obtain();
+		PrefabModel laserParams = PrefabModel.obtain();
 		// The x value of -1000 spawns the entity well off screen.
 		laserParams.x = -1000;
 		PooledEntity laserEntityParams = PooledEntity.obtain();

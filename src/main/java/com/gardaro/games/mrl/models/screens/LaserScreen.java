@@ -9,7 +9,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.arena.MirrorInputController;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
@@ -161,8 +161,8 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 		if (SaveManager.hasSave()) {
 			LevelMenu.getInstance().showResume();
 		}
-		SpawnParams params;
-		params = SpawnParams.obtain();
+		PrefabModel params;
+		params = PrefabModel.obtain();
 		params.x = LayoutConstants.originX + (LayoutConstants.boardSize - LogoBlueprint.width) / 2f;
 		params.y = LayoutConstants.originY + LayoutConstants.panelHeight * .75f;
 		PooledEntity entityParams = PooledEntity.obtain();

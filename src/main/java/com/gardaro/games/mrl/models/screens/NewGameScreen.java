@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.core.GameContext;
 import com.gardaro.audio.SoundDefinition;
 import com.gardaro.b.prefab.PooledEntity;
-import com.gardaro.core.prefab.SpawnParams;
+import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.prefabs.LightningBall;
 import com.gardaro.games.mrl.status.LevelProgress;
@@ -63,8 +63,8 @@ public class NewGameScreen extends BaseScreen {
 		// Spawns 10 LightningBall entities off the board, two board widths right of originX and
 		// two panel heights above originY.
 		for (int n = 0; n < 10; n++) {
-			SpawnParams params;
-			params = SpawnParams.obtain();
+			PrefabModel params;
+			params = PrefabModel.obtain();
 			params.x = LayoutConstants.originX + LayoutConstants.boardSize * 2;
 			params.y = LayoutConstants.originY + LayoutConstants.panelHeight * 2;
 			PooledEntity poolParams = new PooledEntity(tagName, params);
