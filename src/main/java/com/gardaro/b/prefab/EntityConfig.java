@@ -23,6 +23,8 @@ public final class EntityConfig {
     public int type = ShapeType.BOX;
     public String name = "None";
     public boolean sensor;
+    /** Multiplies the shape's size. */
+    public float scale = 1;
     /** The corners of a POLYGON shape or the two ends of an EDGE, relative to the body. */
     public Array<Vector2> vertices = new Array<>();
 

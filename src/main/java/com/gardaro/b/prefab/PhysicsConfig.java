@@ -3,7 +3,8 @@ package com.gardaro.b.prefab;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
 /**
- * Defaults to DynamicBody, awake and not a bullet; numbers start at 0.
+ * Defaults to DynamicBody, awake, allowed to sleep and not a bullet; numbers start at 0 but the
+ * gravity scale, which is 1.
  */
 public final class PhysicsConfig {
 
@@ -14,5 +15,12 @@ public final class PhysicsConfig {
     public float density;
     public boolean bullet = false;
     public boolean awake = true;
+    public boolean allowSleep = true;
+    public boolean fixedRotation;
+    /** Added to the spawn rotation, in radians. */
+    public float angle;
+    public float linearDamping;
+    public float angularDamping;
+    public float gravityScale = 1;
 
 }

@@ -95,9 +95,14 @@ public final class EntityFactory {
         BodyDef def = new BodyDef();
         def.type = physics.bodyType;
         def.position.set(model.x, model.y);
-        def.angle = model.rotation;
+        def.angle = model.rotation + physics.angle;
         def.bullet = physics.bullet;
         def.awake = physics.awake;
+        def.allowSleep = physics.allowSleep;
+        def.fixedRotation = physics.fixedRotation;
+        def.linearDamping = physics.linearDamping;
+        def.angularDamping = physics.angularDamping;
+        def.gravityScale = physics.gravityScale;
         return GameContext.physics.getWorld().createBody(def);
     }
 
@@ -137,14 +142,14 @@ public final class EntityFactory {
     }
 
     /**
-     * Width and height are the full size of a BOX and the diameter of a CIRCLE; POLYGON and EDGE
-     * take their vertices.
+     * Width and height, times the scale, are the full size of a BOX and the diameter of a CIRCLE;
+     * POLYGON and EDGE take their vertices.
      */
     private Shape createShape(EntityConfig config) {
         switch (config.type) {
             case ShapeType.CIRCLE: {
                 CircleShape circle = new CircleShape();
-                circle.setRadius(config.width / 2);
+                circle.setRadius(config.width * config.scale / 2);
                 circle.setPosition(config.offset);
                 return circle;
             }
@@ -160,7 +165,7 @@ public final class EntityFactory {
             }
             default: {
                 PolygonShape box = new PolygonShape();
-                box.setAsBox(config.width / 2, config.height / 2, config.offset, config.rotation);
+                box.setAsBox(config.width * config.scale / 2, config.height * config.scale / 2, config.offset, config.rotation);
                 return box;
             }
         }

@@ -49,7 +49,7 @@ public final class LightBlastSpawner extends HealthListenerBehaviour {
 
                 // Each name gets its own model, so the spawned entities never share position or
                 // properties.
-                PrefabModel model = PrefabModel.create();
+                PrefabModel model = PrefabModel.obtain();
                 // x and y come from PhysicsMath.getDirection on this entity.
                 Vector2 direction = PhysicsMath.getDirection(world);
                 model.x = direction.x;

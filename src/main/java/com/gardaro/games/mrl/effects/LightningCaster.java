@@ -127,7 +127,7 @@ public final class LightningCaster extends OneShotBehaviour {
 		// hit directly.
 		if (!nearestHandler.isTrigger()) {
 			PooledEntity poolP = PooledEntity.obtain();
-			PrefabModel entityModel = PrefabModel.create();
+			PrefabModel entityModel = PrefabModel.obtain();
 
 			entityModel.x = hitPoint.x;
 			entityModel.y = hitPoint.y;

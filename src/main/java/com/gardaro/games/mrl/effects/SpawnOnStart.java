@@ -38,7 +38,7 @@ public class SpawnOnStart extends OneShotBehaviour {
             // taken after that step.
             GameContext.instance.world().physics().step();
             PhysicsMath.getPosition(world, spawnPoint);
-            PrefabModel entityModel = PrefabModel.create();
+            PrefabModel entityModel = PrefabModel.obtain();
 
             // The coordinates are copied out of spawnPoint, which this instance reuses on every
             // trigger.

@@ -20,7 +20,7 @@ import com.gardaro.core.resources.descriptors.FontDescriptor;
 import com.gardaro.core.resources.bundle.BundleDescriptor;
 import com.gardaro.font.FontParameter;
 import com.gardaro.physics.CollisionFilter;
-import com.gardaro.core.prefab.PlacedObject;
+import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.SceneLoader;
 import com.gardaro.b.prefab.WorldContext;
@@ -355,13 +355,13 @@ public final class GameScreen extends BaseScreen {
 
         // The laser is stored under the context's fixed key
         String definitionName = LightningRodDefinition.class.getSimpleName();
-        // Built by hand instead of through register so that it sits under WorldContext.laserId.
+        // Built by hand instead of through register so that it sits under WorldContext.defaultTag.
         // Its source is the context class name, a colon, then the prefix taken from HudDigits
         // above.
-        PlacedObject laserObject = new PlacedObject(WorldContext.laserId,
+        PooledEntity laserObject = new PooledEntity(WorldContext.defaultTag,
                 levelContext.getClass().getName() + ":" + levelContext.prefix, definitionName, ultimateMarker);
         // Any object already stored under this key is replaced.
-        levelContext.objects.put(WorldContext.laserId, laserObject);
+        levelContext.instances.put(WorldContext.defaultTag, laserObject);
 
         PrefabModel leftMirror = new PrefabModel();
         leftMirror.x = LayoutConstants.markerMidLeft;

@@ -21,7 +21,7 @@ public final class BoxFactory {
      */
     public static Entity createBox(float x, float y, float width, float height) {
 
-        PrefabModel params = PrefabModel.create();
+        PrefabModel params = PrefabModel.obtain();
         params.width = width;
         params.height = height;
         // The setup params take the centre, so half the size is added to the corner. For example,
@@ -53,7 +53,7 @@ public final class BoxFactory {
      * params.
      */
     public static Entity createWall(float x, float y, float width, float height) {
-        PrefabModel params = PrefabModel.create();
+        PrefabModel params = PrefabModel.obtain();
         params.x = (width / 2) + x;
         params.y = (height / 2) + y;
         PooledEntity pooled = PooledEntity.obtain();

@@ -60,7 +60,7 @@ public class DiagonalWallBlock extends BaseEntityDef {
         mainShape.enabled = false;
         mainShape.friction = WallConstants.defaultFriction;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
         mainShape.enabled = false;
 

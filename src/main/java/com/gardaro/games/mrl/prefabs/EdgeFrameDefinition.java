@@ -7,7 +7,7 @@ import com.gardaro.resources.ResourceType;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
-import com.gardaro.engine.templates.ShapeConfig;
+import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.ShapeSettings;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.games.mrl.behaviors.ColourCycle;
@@ -56,7 +56,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
         Vector2 outerBottomRight = new Vector2(strokeWidth / 2f, -(LayoutConstants.padding / 2f + strokeWidth));
         EntityPart img = new EntityPart();
         ImageDefinition i = new ImageDefinition();
-        ShapeConfig shapeConfig = new ShapeConfig();
+        EntityConfig shapeConfig = new EntityConfig();
         i = new ImageDefinition();
         // This one ImageDefinition is attached to all seven parts, so any later change to it shows
         // on every part.
@@ -99,7 +99,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
 
 
         //"RIGHT"
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = LayoutConstants.padding;
         shapeConfig.height = strokeWidth;
@@ -123,7 +123,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
         shapeSettings.layer = 1;
         p.addListener(shapeSettings);
 
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = LayoutConstants.padding;
         shapeConfig.height = strokeWidth;
@@ -149,7 +149,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
 
 
         //"BOTTOM"
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = strokeWidth;
         shapeConfig.height = LayoutConstants.padding;
@@ -175,7 +175,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
 
 
         //"LEFT"
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = LayoutConstants.padding;
         shapeConfig.height = strokeWidth;
@@ -199,7 +199,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
         shapeSettings.layer = 1;
         p.addListener(shapeSettings);
 
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = strokeWidth;
         shapeConfig.height = LayoutConstants.padding;
@@ -223,7 +223,7 @@ public final class EdgeFrameDefinition extends BaseEntityDef {
         shapeSettings.layer = -1;
         p.addListener(shapeSettings);
 
-        shapeConfig = new ShapeConfig();
+        shapeConfig = new EntityConfig();
         shapeConfig.type = ShapeType.BOX;
         shapeConfig.width = LayoutConstants.padding;
         shapeConfig.height = strokeWidth;

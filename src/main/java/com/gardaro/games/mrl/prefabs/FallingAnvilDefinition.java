@@ -8,7 +8,7 @@ import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.engine.prefab.ParticleDefinition;
-import com.gardaro.engine.entity.ShapeDefinition;
+import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.b.prefab.SpriteDefinition;
 import com.gardaro.b.prefab.component.CompositeComponent;
@@ -61,7 +61,7 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         // Example with tileSize 100: block_size is 80 and the collider is 64 by 64, which is 0.64
         // of a tile.
         float block_size = 0.8f * LayoutConstants.tileSize;
-        ShapeDefinition shape = new ShapeDefinition();
+        EntityConfig shape = new EntityConfig();
         shape.type = ShapeType.BOX;
         shape.width = block_size * 0.8f;
         shape.height = block_size * 0.8f;
@@ -70,7 +70,7 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         shape.rotation = 0;
         shape.friction = 0;
         shape.scale = 1;
-        shape.fixedRotation = true;
+        t.physics.fixedRotation = true;
 
         EntityPart shapePart = new EntityPart();
         shapePart.config = shape;

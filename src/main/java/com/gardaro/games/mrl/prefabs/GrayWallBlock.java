@@ -47,7 +47,7 @@ public class GrayWallBlock extends BaseEntityDef {
         // other walls.
         mainShape.friction = 1f;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
         // The fixture starts disabled while the template is enabled.
         mainShape.enabled = false;

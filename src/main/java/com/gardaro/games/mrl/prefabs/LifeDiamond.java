@@ -122,7 +122,7 @@ public class LifeDiamond extends BaseEntityDef {
                 entityConfig.name = "none";
                 // A sensor fixture reports contacts without a collision response, so the touch
                 // sphere overlaps other bodies instead of pushing them.
-                entityConfig.isSensor = true;
+                entityConfig.sensor = true;
                 {
                     entityPart = new EntityPart();
                     entityPart.settings.name = "Touch sphere";

@@ -112,7 +112,7 @@ public class LightningBall extends BaseEntityDef {
                 entityConfig.height = ballSize;
                 // As a sensor, the ball detects overlaps without pushing or being pushed by what
                 // it touches.
-                entityConfig.isSensor = true;
+                entityConfig.sensor = true;
 
                 entityPart = new EntityPart();
                 entityPart.shape = entityConfig;

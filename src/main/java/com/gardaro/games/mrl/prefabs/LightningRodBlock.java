@@ -42,7 +42,7 @@ public class LightningRodBlock extends BaseEntityDef {
         mainShape.width = 1f;
         mainShape.height = 1f;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
 
 

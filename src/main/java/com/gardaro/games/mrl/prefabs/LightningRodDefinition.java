@@ -12,7 +12,7 @@ import com.gardaro.b.prefab.EntityTemplate;
 import com.gardaro.b.prefab.ImageDefinition;
 import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.engine.prefab.ParticleDefinition;
-import com.gardaro.engine.entity.ShapeDefinition;
+import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
@@ -127,7 +127,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         t.addComponent(part);
 
 
-        ShapeDefinition shape = new ShapeDefinition();
+        EntityConfig shape = new EntityConfig();
         shape.type = ShapeType.RECTANGLE;
         // The collider is 1.7 icon sizes wide and one icon size high.
         shape.width = LayoutConstants.iconSize * 1.7f;

@@ -46,7 +46,7 @@ public class MirrorWallBlock2 extends BaseEntityDef {
         mainShape.height = LayoutConstants.tileSize;
         mainShape.friction = WallConstants.defaultFriction;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
         // The fixture starts disabled while the template is enabled.
         mainShape.enabled = false;

@@ -46,7 +46,7 @@ public class OpaqueWallBlock extends BaseEntityDef {
         mainShape.height = LayoutConstants.tileSize;
         mainShape.friction = WallConstants.defaultFriction;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
         // The fixture starts disabled even though the template is enabled; the gray, diagonal and
         // mirror walls do the same.

@@ -55,7 +55,7 @@ public class RivetBlock extends BaseEntityDef {
         rivet.height = size;
         rivet.friction = WallConstants.defaultFriction;
         rivet.restitution = 0f;
-        rivet.angle = 0f;
+        rivet.rotation = 0f;
         rivet.density = 1f;
         rivet.enabled = true;
 

@@ -62,7 +62,7 @@ public class ScoreBlock extends BaseEntityDef {
         mainShape.name = "puzzle_block";
         mainShape.friction = 1f;
         mainShape.restitution = 0f;
-        mainShape.angle = 0f;
+        mainShape.rotation = 0f;
         mainShape.density = 1f;
         mainShape.enabled = true;
         EntityPart shapePart = new EntityPart();

@@ -153,7 +153,7 @@ public class LifeManager implements Saveable {
         // The prefab starts with on_stack true, but prepareLife sets it to false. A life meant for
         // the stack must go through pushLife.
         build.properties.put("on_stack", true);
-        build.angle = 5.497787f;
+        build.rotation = 5.497787f;
         build.properties.put("middleMirror", null);
         Entity life = GameContext.entities.create(
                 new PooledEntity(LifeDiamond.class.getSimpleName(),

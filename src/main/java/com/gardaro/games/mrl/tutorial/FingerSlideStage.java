@@ -59,7 +59,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
                 leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
 
-                PrefabModel placement = PrefabModel.create();
+                PrefabModel placement = PrefabModel.obtain();
                 placement.x = LayoutConstants.arrowStackX;
                 placement.y = LayoutConstants.arrowStackY;
                 PooledEntity prefab = PooledEntity.obtain();

@@ -1002,8 +1002,8 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
     private static void createDecorations(PuzzleData data) {
         for (Vector2 coords : (Iterable<Vector2>) data.spareRows) {
             PrefabModel spawnParams = PrefabModel.obtain();
-            spawnParams.positionX = coords.x;
-            spawnParams.positionY = coords.y;
+            spawnParams.x = coords.x;
+            spawnParams.y = coords.y;
             PooledEntity entity = new PooledEntity(PositionReportComponent.typeName, spawnParams);
             GameContext.entities.spawn(entity);
         }
@@ -1097,8 +1097,8 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                     spawnParams.properties.put("puzzle_row", Integer.valueOf(row));
                     // X has a half-tile offset and lands on the centre of grid column c + col. Y
                     // has no such offset.
-                    spawnParams.positionX = LayoutConstants.originX + (c + col) * LayoutConstants.tileSize + LayoutConstants.tileSize / 2f;
-                    spawnParams.positionY = LayoutConstants.originY + LayoutConstants.panelHeight + row_I * LayoutConstants.tileSize;
+                    spawnParams.x = LayoutConstants.originX + (c + col) * LayoutConstants.tileSize + LayoutConstants.tileSize / 2f;
+                    spawnParams.y = LayoutConstants.originY + LayoutConstants.panelHeight + row_I * LayoutConstants.tileSize;
                     spawnParams.properties.put(PuzzleColours.puzzleColourProperty, symphony);
                     PooledEntity pooledEntity = new PooledEntity(PuzzleBlock2.class.getSimpleName(), spawnParams);
                     Entity newPuzzleBlock = GameContext.entities.spawn(pooledEntity);
