@@ -14,7 +14,7 @@ public class EntityTemplate {
     public String tag = "ANONYMOUS";
     public PhysicsConfig physics = new PhysicsConfig();
     public Array parts = new Array();
-    Array objectSettings = new Array();
+    public Array objectSettings = new Array();
     public Agent agent = new Agent();
     public Array tasks = new Array();
     public ObjectMap components = new ObjectMap();

@@ -1,5 +1,8 @@
 package com.gardaro.core.prefab;
 
+import box2dLight.ChainLight;
+import box2dLight.PointLight;
+import box2dLight.RayHandler;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -14,12 +17,16 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.agent.Agent;
 import com.gardaro.agent.Behavior;
 import com.gardaro.audio.SoundDefinition;
+import com.gardaro.b.k.colour.ColourHolder;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
+import com.gardaro.b.prefab.ObjectSettings;
+import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.b.prefab.PhysicsConfig;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.prefab.PrefabModel;
+import com.gardaro.b.prefab.ShapeSettings;
 import com.gardaro.b.prefab.ShapeType;
 import com.gardaro.b.prefab.component.ComponentBase;
 import com.gardaro.b.render.RenderBucket;
@@ -37,6 +44,9 @@ import com.gardaro.physics.CollisionHandler;
  * each part draws, the sounds and the collision handlers.
  */
 public final class EntityFactory {
+
+    /** The rays of a chain light, which its settings do not give. */
+    static final int CHAIN_RAYS = 32;
 
     public Entity build(PooledEntity description) {
         EntityTemplate template = description.getTemplate();
@@ -70,6 +80,9 @@ public final class EntityFactory {
             }
         }
 
+        for (ObjectSettings settings : (Iterable<ObjectSettings>) template.objectSettings) {
+            entity.physics.handlers.put(settings.name, createLight(entity, body, settings));
+        }
         for (SoundDefinition sound : (Iterable<SoundDefinition>) template.sounds) {
             entity.audio.addDefinition(sound);
         }
@@ -169,6 +182,28 @@ public final class EntityFactory {
                 return box;
             }
         }
+    }
+
+    /**
+     * An OffsetSettings is a point light at its offset from the body; a ShapeSettings a chain
+     * light along its vertices, cast to the side its layer gives (1 or -1), as far as its scale.
+     * The holder also keeps the renderable of the same name, if the entity has one.
+     */
+    private ColourHolder createLight(Entity entity, Body body, ObjectSettings settings) {
+        ColourHolder holder = new ColourHolder(settings);
+        RayHandler lights = GameContext.renderer.getRenderer();
+        if (settings instanceof OffsetSettings) {
+            OffsetSettings point = (OffsetSettings) settings;
+            PointLight light = new PointLight(lights, point.rays, holder.colour, point.radius, 0, 0);
+            light.attachToBody(body, point.offset.x, point.offset.y);
+            holder.tint = light;
+        } else {
+            ShapeSettings chain = (ShapeSettings) settings;
+            holder.tint = new ChainLight(lights, CHAIN_RAYS, holder.colour, chain.scale, chain.layer, chain.vertices);
+            holder.tint.attachToBody(body);
+        }
+        holder.sprite = entity.scene.find(settings.name);
+        return holder;
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import box2dLight.Light;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.utils.Array;
 import com.gardaro.GlThread;
 import com.gardaro.agent.Behavior;
 import com.gardaro.b.prefab.ImageDefinition;
+import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
 import com.gardaro.effects.IntervalTimer;
@@ -77,6 +79,12 @@ public class EntityFactoryTest {
         EntityPart face = new EntityPart();
         face.image = image;
         template.addComponent(face);
+        OffsetSettings glow = new OffsetSettings();
+        glow.name = "glow";
+        glow.radius = 3;
+        glow.rays = 16;
+        glow.offset.set(0, 1);
+        template.addListener(glow);
         template.actions.add(new Recorder());
         return template;
     }
@@ -122,6 +130,10 @@ public class EntityFactoryTest {
             assertSame(a, fuse.world);
             Renderable face = a.scene.find("face");
             assertSame(a, face.sceneContext);
+            Light glow = a.physics.getHandler("glow").tint;
+            GameContext.renderer.getRenderer().update();
+            assertEquals(3, glow.getDistance(), 1e-4f);
+            assertEquals(1, glow.getPosition().y, 1e-4f);
             assertEquals(2, ((RenderBucket) ((Array) a.scene.layers.get("blocks")).first()).zOrder);
 
             hits.clear();

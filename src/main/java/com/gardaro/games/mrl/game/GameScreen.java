@@ -447,7 +447,7 @@ public final class GameScreen extends BaseScreen {
      * second factory with the same name replaces the earlier entry.
      */
     private static void addDefinition(Map definitions, DefinitionFactory factory) {
-        definitions.put(factory.getClass().getSimpleName(), factory.createDefinition());
+        definitions.put(factory.getClass().getSimpleName(), factory.create());
     }
 
     /**

@@ -140,7 +140,7 @@ public class LifeDiamond extends BaseEntityDef {
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
                 lightSettings.colour.set(PuzzleColours.gold);
-                lightSettings.distance = lightRadius;
+                lightSettings.radius = lightRadius;
                 lightSettings.rays = 50;
                 entityTemplate.addOffset(lightSettings);
             }

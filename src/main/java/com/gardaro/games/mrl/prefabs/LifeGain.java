@@ -61,7 +61,7 @@ public class LifeGain extends BaseEntityDef {
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
                 lightSettings.colour.set(Color.PURPLE);
-                lightSettings.distance = outerRadius;
+                lightSettings.radius = outerRadius;
                 lightSettings.rays = 50;
                 entityTemplate.addOffset(lightSettings);
             }
