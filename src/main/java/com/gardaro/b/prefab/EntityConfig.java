@@ -1,7 +1,6 @@
 package com.gardaro.b.prefab;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +10,7 @@ import java.util.List;
  */
 public final class EntityConfig {
 
+    /** The points (Vector2) of a POLYGON or the two ends of an EDGE, relative to the body. */
     public List tags = new ArrayList();
     public boolean enabled = false;
     public float width;
@@ -25,8 +25,6 @@ public final class EntityConfig {
     public boolean sensor;
     /** Multiplies the shape's size. */
     public float scale = 1;
-    /** The corners of a POLYGON shape or the two ends of an EDGE, relative to the body. */
-    public Array<Vector2> vertices = new Array<>();
 
 
 

@@ -5,8 +5,8 @@ import com.gardaro.agent.Agent;
 
 /**
  * One part of an entity template: a fixture of the entity's body (config), something it draws
- * (image), or both. A fixture part gets its own agent, a child of the entity's, holding the
- * part's properties; contacts with the fixture reach that agent's collision handlers.
+ * (image), or both. A named fixture part, or one given an agent, gets its own agent, a child of
+ * the entity's; contacts with the fixture reach that agent's collision handlers.
  */
 public class EntityPart {
 
@@ -15,6 +15,9 @@ public class EntityPart {
     public EntityConfig config;
 
     public ObjectMap properties = new ObjectMap();
+
+    /** A named part's fixture gets its own agent under this name. */
+    public String name;
 
     /** The fixture's own agent; null gives it a plain one. */
     public Agent agent;

@@ -3,6 +3,7 @@ package com.gardaro.core.prefab;
 import box2dLight.ChainLight;
 import box2dLight.PointLight;
 import box2dLight.RayHandler;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -120,9 +121,10 @@ public final class EntityFactory {
     }
 
     /**
-     * The fixture's user data is the agent whose handlers its contacts reach: the part's own, made
-     * a child of the entity's, or else the entity's. The first of the shape's tags that names a
-     * collision filter sets its category and mask.
+     * The fixture's user data is the agent whose handlers its contacts reach: the part's own (for a
+     * part with a name or an agent), made a child of the entity's under the part's name, or else
+     * the entity's. The collision filter of the shape's name, if
+     * there is one, sets its category and mask.
      */
     private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics) {
         EntityConfig config = part.config;
@@ -132,21 +134,18 @@ public final class EntityFactory {
         def.friction = config.friction;
         def.restitution = config.restitution;
         def.isSensor = config.sensor || physics.sensor;
-        for (String tag : (Iterable<String>) config.tags) {
-            CollisionFilter filter = Assets.collisionFilters == null ? null : Assets.collisionFilters.lookupFilter(tag);
-            if (filter != null) {
-                def.filter.categoryBits = filter.categoryBits;
-                def.filter.maskBits = filter.maskBits;
-                break;
-            }
+        CollisionFilter filter = Assets.collisionFilters == null ? null : Assets.collisionFilters.lookupFilter(config.name);
+        if (filter != null) {
+            def.filter.categoryBits = filter.categoryBits;
+            def.filter.maskBits = filter.maskBits;
         }
         Fixture fixture = body.createFixture(def);
         def.shape.dispose();
 
         Agent agent = entity.agent;
-        if (part.agent != null) {
-            agent = part.agent.duplicate();
-            agent.name = config.name;
+        if (part.agent != null || part.name != null) {
+            agent = part.agent != null ? part.agent.duplicate() : new Agent();
+            agent.name = part.name != null ? part.name : config.name;
             agent.fixture = fixture;
             entity.agent.addChild(agent);
         }
@@ -155,8 +154,8 @@ public final class EntityFactory {
     }
 
     /**
-     * Width and height, times the scale, are the full size of a BOX and the diameter of a CIRCLE;
-     * POLYGON and EDGE take their vertices.
+     * Width and height, times the scale, are the full size of a BOX and the diameter of a CIRCLE; a
+     * BOX turns by the rotation, in degrees. POLYGON and EDGE take the points in the config's tags.
      */
     private Shape createShape(EntityConfig config) {
         switch (config.type) {
@@ -168,17 +167,17 @@ public final class EntityFactory {
             }
             case ShapeType.POLYGON: {
                 PolygonShape polygon = new PolygonShape();
-                polygon.set(config.vertices.toArray(Vector2.class));
+                polygon.set((Vector2[]) config.tags.toArray(new Vector2[0]));
                 return polygon;
             }
             case ShapeType.EDGE: {
                 EdgeShape edge = new EdgeShape();
-                edge.set(config.vertices.get(0), config.vertices.get(1));
+                edge.set((Vector2) config.tags.get(0), (Vector2) config.tags.get(1));
                 return edge;
             }
             default: {
                 PolygonShape box = new PolygonShape();
-                box.setAsBox(config.width * config.scale / 2, config.height * config.scale / 2, config.offset, config.rotation);
+                box.setAsBox(config.width * config.scale / 2, config.height * config.scale / 2, config.offset, config.rotation * MathUtils.degreesToRadians);
                 return box;
             }
         }

@@ -142,9 +142,9 @@ public class AndroidLauncher extends AndroidApplication {
             // back into world units. For example, worldWidth 480 on a 1080 px wide screen gives a
             // factor of about 0.444. A reservedHeight of 100 is then 225 px, and a 1920 px high
             // screen leaves (1920 - 225) * 0.444 ≈ 753 world units.
-            float scaleFactor = LayoutConstants.worldWidth / GameContext.platform.getWidth();
-            float height = LayoutConstants.reservedHeight / scaleFactor;
-            LayoutConstants.availableHeight = scaleFactor * (GameContext.platform.getHeight() - height);
+            float scaleFactor = LayoutConstants.stripWidth / GameContext.platform.getWidth();
+            float height = LayoutConstants.rowOffset / scaleFactor;
+            LayoutConstants.panelHeight = scaleFactor * (GameContext.platform.getHeight() - height);
             LayoutConstants.recalculate();
 
             // These checks run before super.onCreate, so a failing check kills the process before

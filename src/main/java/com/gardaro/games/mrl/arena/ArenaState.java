@@ -32,7 +32,7 @@ public final class ArenaState {
      */
     Vector2 scratchPosition = new Vector2();
 
-    Vector2 arenaSize = new Vector2(LayoutConstants.arenaWidth, LayoutConstants.centerX);
+    Vector2 arenaSize = new Vector2(LayoutConstants.centerY, LayoutConstants.centerX);
 
     public boolean movementLocked = false;
 
@@ -102,7 +102,7 @@ public final class ArenaState {
         Vector2 position = PhysicsMath.getPosition(entity, obtainVector());
         boolean inside = position.x >= LayoutConstants.markerMidRight
                 && position.x <= LayoutConstants.markerRight
-                && position.y >= LayoutConstants.anchorY
+                && position.y >= LayoutConstants.markerY
                 && position.y <= LayoutConstants.timerY;
         releaseVector(position);
         return inside;

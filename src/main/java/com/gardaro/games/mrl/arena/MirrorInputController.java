@@ -202,7 +202,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                             // where it is.
                             if (!arenaState.isInsideBounds(middleMirror)) {
                                 Body body = PhysicsMath.getBody(middleMirror);
-                                Vector2 newPosition = arenaState.scratchPosition.set(LayoutConstants.arenaWidth, LayoutConstants.centerX);
+                                Vector2 newPosition = arenaState.scratchPosition.set(LayoutConstants.centerY, LayoutConstants.centerX);
                                 body.setTransform(newPosition, body.getAngle());
                                 LifeManager.getInstance();
                                 if (!LifeManager.isOnStack(middleMirror)) {
@@ -294,7 +294,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                                 , body.getAngle()
                                         );
                                     } else {
-                                        float newX = MathUtils.clamp(handlePosition.y, LayoutConstants.anchorY, LayoutConstants.timerY);
+                                        float newX = MathUtils.clamp(handlePosition.y, LayoutConstants.markerY, LayoutConstants.timerY);
                                         float newY = MathUtils.clamp(handlePosition.x, LayoutConstants.markerMidRight, LayoutConstants.markerRight);
                                         body.setTransform(
                                                 arenaState.scratchPosition.set(newY, newX)
@@ -309,7 +309,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                     // which pins the mirror. On the main menu the top limit drops
                                     // by chapterCount, so timerY 10 with 3 chapters gives 7.
                                     float maxY = !arenaState.rightMirrorTimer.isExpired(false) ? arenaState.rightMirrorMin : (ScreenManager.instance.currentState.equals(ScreenState.MAIN_MENU) ? LayoutConstants.timerY - LevelMenu.getInstance().chapterCount : LayoutConstants.timerY);
-                                    float minY = !arenaState.rightMirrorTimer.isExpired(false) ? arenaState.rightMirrorMin : LayoutConstants.anchorY;
+                                    float minY = !arenaState.rightMirrorTimer.isExpired(false) ? arenaState.rightMirrorMin : LayoutConstants.markerY;
                                     // Only the second coordinate follows the finger. The first
                                     // stays at markerLeft.
                                     float newY = MathUtils.clamp(handlePosition.y, minY, maxY);
@@ -323,7 +323,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                     Body body = PhysicsMath.getBody(entity.body);
                                     // Fixed at markerMidLeft. Both limits become leftMirrorMin
                                     // while the timer runs.
-                                    float newY = MathUtils.clamp(handlePosition.y, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.anchorY, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.timerY);
+                                    float newY = MathUtils.clamp(handlePosition.y, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.markerY, !arenaState.leftMirrorTimer.isExpired(false) ? arenaState.leftMirrorMin : LayoutConstants.timerY);
                                     body.setTransform(
                                             arenaState.scratchPosition.set(LayoutConstants.markerMidLeft, newY)
                                             , body.getAngle()

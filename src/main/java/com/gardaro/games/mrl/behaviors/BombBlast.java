@@ -78,7 +78,7 @@ public final class BombBlast extends Behavior {
                     Vector2 hitNormal = hit.hitNormal;
                     PhysicsMath.getPosition(handler.world, handler.position);
                     // Handlers whose position fails the boardTop check are skipped entirely.
-                    if (handler.position.y < LayoutConstants.boardTop) {
+                    if (handler.position.y < LayoutConstants.bottomY) {
                         if (handler.breakable) {
                             // The detach work runs once per handler, even if several rays hit it.
                             // A second recordPart would record the part twice.

@@ -36,7 +36,7 @@ public final class BossComponent extends BlockPart {
     /**
      * For blockSize 2 this is 2 / 2 × 0.8 × 3 = 2.4.
      */
-    static float forceFieldWidth = LayoutConstants.blockSize / 2f * 0.8f * 3f;
+    static float forceFieldWidth = LayoutConstants.tileSize / 2f * 0.8f * 3f;
     public static String BOSS_MSG_GROUP = "BOSS_MSG_GRP";
     public static String BOSS_DESTROYED_MSG = "BOSS_DESTROYED_MSG";
 
@@ -57,7 +57,7 @@ public final class BossComponent extends BlockPart {
     Vector2 ownerPosition = new Vector2();
 
     float beamWidth = 0.4f;
-    float beamLength = LayoutConstants.titleScale * 5;
+    float beamLength = LayoutConstants.doublePadding * 5;
     int startingFlares = 3;
     int maxFlares = 3;
 

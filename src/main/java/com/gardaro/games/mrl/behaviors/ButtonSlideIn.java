@@ -25,7 +25,7 @@ public final class ButtonSlideIn extends Behavior {
             if (!started) {
                 Body body = PhysicsMath.getBody(world);
                 slideTween = Tween.to(body, 3, slideDuration)
-                        .target(LayoutConstants.X, LayoutConstants.Y)
+                        .target(LayoutConstants.labelX, LayoutConstants.titleY)
                         .start(GameContext.tweenManager);
                 started = true;
             } else if (slideTween.isFinished()) {

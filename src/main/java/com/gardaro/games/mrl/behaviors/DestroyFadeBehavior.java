@@ -27,7 +27,7 @@ public final class DestroyFadeBehavior extends Behavior {
 		if (!started) {
 			// tween type 3 towards the two destroy target values
 			tween = Tween.to(PhysicsMath.getBody(world), 3, duration)
-					.target(LayoutConstants.destroyTargetX, LayoutConstants.destroyTargetY)
+					.target(LayoutConstants.centerY, LayoutConstants.centerX)
 					.start(GameContext.tweenManager);
 			started = true;
 		} else if (tween.isFinished()) {

@@ -257,11 +257,11 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
 
         placeInViewport(homeButton, LayoutConstants.slotLeft3 + LayoutConstants.slotGapY, LayoutConstants.slotRow2Y + LayoutConstants.slotGapY, LayoutConstants.slotInner, LayoutConstants.slotInner);
         placeInViewport(homeIcon, LayoutConstants.slotLeft3 + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX, LayoutConstants.slotWidth, LayoutConstants.slotWidth);
-        placeInViewport(shareButton, LayoutConstants.anchorX + LayoutConstants.slotGapY, LayoutConstants.slotRow2Y + LayoutConstants.slotGapY, LayoutConstants.slotInner, LayoutConstants.slotInner);
-        placeInViewport(shareIcon, LayoutConstants.anchorX + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX, LayoutConstants.slotWidth, LayoutConstants.slotWidth);
+        placeInViewport(shareButton, LayoutConstants.sideSlotY + LayoutConstants.slotGapY, LayoutConstants.slotRow2Y + LayoutConstants.slotGapY, LayoutConstants.slotInner, LayoutConstants.slotInner);
+        placeInViewport(shareIcon, LayoutConstants.sideSlotY + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX, LayoutConstants.slotWidth, LayoutConstants.slotWidth);
 
-        placeInViewport(rateButton, LayoutConstants.anchorRight + LayoutConstants.slotGapY, LayoutConstants.slotRow2Y + LayoutConstants.slotGapY, LayoutConstants.slotInner, LayoutConstants.slotInner);
-        placeInViewport(rateIcon, LayoutConstants.anchorRight + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX, LayoutConstants.slotWidth, LayoutConstants.slotWidth);
+        placeInViewport(rateButton, LayoutConstants.sideSlot2Y + LayoutConstants.slotGapY, LayoutConstants.slotRow2Y + LayoutConstants.slotGapY, LayoutConstants.slotInner, LayoutConstants.slotInner);
+        placeInViewport(rateIcon, LayoutConstants.sideSlot2Y + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX, LayoutConstants.slotWidth, LayoutConstants.slotWidth);
     }
 
     /**

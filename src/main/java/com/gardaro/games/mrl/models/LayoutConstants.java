@@ -126,6 +126,10 @@ public final class LayoutConstants {
     public static final float buttonLabelY = leftX + stripHeight * 0.61f + buttonHeight / 2f;
     public static final float buttonBottom = buttonLabelY - buttonHeight / 2f;
     public static final float doublePadding = padding * 2f;
+    /** Half a mirror's size: the lights and touch sphere of the life diamond and life gain scale from it. */
+    public static float baseRadius = labelSize / 2f;
+    /** Half a block's inner size: the lightning ball's size. */
+    public static float smallRadius = tileInner / 2f;
 
     public static final float puzzleSize;
 

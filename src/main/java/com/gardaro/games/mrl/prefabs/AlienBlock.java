@@ -41,7 +41,7 @@ public class AlienBlock extends BaseEntityDef {
     /**
      * UNIT × 2.5, half of BossBlock.BOSS_FLARE_SIZE.
      */
-    public static final float ALIEN_FLARE_SIZE = LayoutConstants.UNIT * 2.5f; 
+    public static final float ALIEN_FLARE_SIZE = LayoutConstants.tileSize * 2.5f; 
 
 
     @Override
@@ -71,48 +71,48 @@ public class AlienBlock extends BaseEntityDef {
 
         // 0.8 × 0.85 = 0.68, so alienSize is 0.68 × UNIT, used for both fixture parameters and for
         // the sprite size.
-        float alienSize = 0.8f * LayoutConstants.UNIT * 0.85f;
+        float alienSize = 0.8f * LayoutConstants.tileSize * 0.85f;
 
         EntityConfig puzzleBlockConfig = new EntityConfig();
         puzzleBlockConfig.type = ShapeType.CIRCLE;
-        puzzleBlockConfig.friction = alienSize;
-        puzzleBlockConfig.restitution = alienSize;
+        puzzleBlockConfig.width = alienSize;
+        puzzleBlockConfig.height = alienSize;
         puzzleBlockConfig.name = "puzzle_block";
         puzzleBlockConfig.density = 1.0f;
         puzzleBlockConfig.rotation = 0.0f;
-        puzzleBlockConfig.offset = 0.0f;
+        puzzleBlockConfig.offset.set(0, 0);
         puzzleBlockConfig.scale = 1.0f;
         // As a Box2D sensor, the fixture reports contacts but gets no collision response.
         puzzleBlockConfig.sensor = true;
 
         PuzzleSpriteDefinition spriteDef = new PuzzleSpriteDefinition(PuzzleColours.spriteVariantProperty);
-        spriteDef.width(puzzleBlockConfig.friction);
-        spriteDef.height(puzzleBlockConfig.restitution);
+        spriteDef.setWidth(puzzleBlockConfig.width);
+        spriteDef.setHeight(puzzleBlockConfig.height);
         spriteDef.zOrder = 4;
         spriteDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         ImageDefinition blue = new ImageDefinition();
-        blue.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_blue.png");
+        blue.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_blue.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.blue), blue);
 
         ImageDefinition green = new ImageDefinition();
-        green.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_green.png");
+        green.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_green.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.green), green);
 
         ImageDefinition pink = new ImageDefinition();
-        pink.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_pink.png");
+        pink.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_pink.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.pink), pink);
 
         ImageDefinition purple = new ImageDefinition();
-        purple.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_purple.png");
+        purple.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_purple.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.purple), purple);
 
         ImageDefinition gold = new ImageDefinition();
-        gold.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_gold.png");
+        gold.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_gold.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.gold), gold);
 
         ImageDefinition orange = new ImageDefinition();
-        orange.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_orange.png");
+        orange.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_orange.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.orange), orange);
 
 
@@ -127,11 +127,11 @@ public class AlienBlock extends BaseEntityDef {
 
         EntityPart part = new EntityPart();
         part.config = puzzleBlockConfig;
-        part.display = spriteDef;
+        part.image = spriteDef;
         template.addComponent(part);
 
         SpriteDefinition maxFlareEffect = new SpriteDefinition();
-        maxFlareEffect.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/bonus_alien.png");
+        maxFlareEffect.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/bonus_alien.png");
         TiledLoadSpec tiledLoadSpec = new TiledLoadSpec();
         // A 3 by 3 sheet at 1 s per frame; nine tiles make a 9 s loop.
         tiledLoadSpec.columns = 3;
@@ -143,12 +143,12 @@ public class AlienBlock extends BaseEntityDef {
         // display of different kinds.
         maxFlareEffect.name = "MAX_FLARE";
         maxFlareEffect.zOrder = 3;
-        maxFlareEffect.width(ALIEN_FLARE_SIZE);
-        maxFlareEffect.height(ALIEN_FLARE_SIZE);
+        maxFlareEffect.setWidth(ALIEN_FLARE_SIZE);
+        maxFlareEffect.setHeight(ALIEN_FLARE_SIZE);
         maxFlareEffect.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart maxFlarePart = new EntityPart();
-        maxFlarePart.display = maxFlareEffect;
+        maxFlarePart.image = maxFlareEffect;
         template.addComponent(maxFlarePart);
 
         template.actions.add(new BombProximityAction());

@@ -42,8 +42,8 @@ public class AnvilBlock extends BaseEntityDef {
         _template.physics.angle = 0.0f;
         _template.physics.bodyType = BodyDef.BodyType.KinematicBody;
         // Null-valued markers: only the keys' presence carries meaning.
-        _template.properties.put("opaque", null);
-        _template.properties.put("block_part", null);
+        _template.components.put("opaque", null);
+        _template.components.put("block_part", null);
         _template.enabled = true;
 
 
@@ -57,89 +57,89 @@ public class AnvilBlock extends BaseEntityDef {
 
         // Built with 2 and handed to the HealthComponent below.
         Counter healthCounter = new Counter(2) ;
-        // Declared outside its block so the image definitions below can read its friction and
-        // restitution as sizes; this block must therefore run before them.
+        // Declared outside its block so the image definitions below can read its width and
+        // height as sizes; this block must therefore run before them.
         EntityConfig _config = new EntityConfig();
         {
             _config.type = ShapeType.BOX;
-            // Friction and restitution also serve as the images' width and height: tileSize 1
+            // These also serve as the images' width and height: tileSize 1
             // gives 0.8 × 0.8.
-            _config.friction = LayoutConstants.tileSize * 0.8f;
-            _config.restitution = LayoutConstants.tileSize * 0.8f;
+            _config.width = LayoutConstants.tileSize * 0.8f;
+            _config.height = LayoutConstants.tileSize * 0.8f;
             _config.name = "puzzle_block";
-            _config.width = 1.0f;
+            _config.friction = 1.0f;
             _config.rotation = 0.0f;
-            _config.height = 0.0f;
+            _config.restitution = 0.0f;
             _config.density = 1.0f;
             _config.enabled = true;
 
             EntityPart _part = new EntityPart();
-            _part.physics = _config;
+            _part.config = _config;
             _template.addComponent(_part);
         }
         {
             SpriteDefinition _sprite = new SpriteDefinition();
             _sprite.name = SpriteNames.WEIGHT_COLOUR;
             _sprite.shader = ShaderNames.linearLightShader;
-            _sprite.textureDescriptor = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/weight_color.png");
+            _sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/weight_color.png");
 
             // The colour layer is scaled by spacing: with tileSize 1 and spacing 2 it is 1.6 ×
             // 1.6, against the plain image's 0.8 × 0.8.
-            _sprite.setWidth(_config.friction * LayoutConstants.spacing);
-            _sprite.setHeight(_config.restitution * LayoutConstants.spacing);
+            _sprite.setWidth(_config.width * LayoutConstants.spacing);
+            _sprite.setHeight(_config.height * LayoutConstants.spacing);
             _sprite.zOrder = 4;
             _sprite.layer = 1;
             _sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _entityPart = new EntityPart();
-            _entityPart.content = _sprite;
+            _entityPart.image = _sprite;
             _template.addComponent(_entityPart);
         }
         {
             ImageDefinition _definition = new ImageDefinition();
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/weight.png");
-            _definition.setWidth(_config.friction);
-            _definition.setHeight(_config.restitution);
+            _definition.setWidth(_config.width);
+            _definition.setHeight(_config.height);
             _definition.zOrder = 4;
             _definition.layer = 0;
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
             HealthComponent _component = new HealthComponent(healthCounter);
-            _template.properties.put("Health", _component);
+            _template.components.put("Health", _component);
         }
 
         {
             HealthDamageComponent _component = new HealthDamageComponent();
             // The same "BeamHitHandler" key the mirrors' reflecting part uses.
-            _template.properties.put("BeamHitHandler", _component);
+            _template.components.put("BeamHitHandler", _component);
         }
         {
             OneShotBehaviour _component = new OneShotBehaviour();
-            _template.properties.put("dbhs", _component);
+            _template.components.put("dbhs", _component);
         }
         {
             LightBlastSpawner _component = new LightBlastSpawner();
-            _template.properties.put("LightBlastHealthSubscriber", _component);
+            _template.components.put("LightBlastHealthSubscriber", _component);
         }
         {
             MultiSoundBehaviour _component = new MultiSoundBehaviour();
             // Must name the SoundDefinition declared above.
             _component.sounds = new String[]{"destroy_sound"};
-            _template.properties.put("SoundHealthSubscriber", _component);
+            _template.components.put("SoundHealthSubscriber", _component);
         }
         {
             PositionReportComponent _component = new PositionReportComponent();
-            _template.properties.put("BlockPartComponent", _component);
+            _template.components.put("BlockPartComponent", _component);
         }
 
-        _template.properties.put(PuzzleColours.objectColourProperty, Color.PURPLE);
-        _template.properties.put("YTracker", new BodyFollower());
+        _template.components.put(PuzzleColours.objectColourProperty, Color.PURPLE);
+        _template.components.put("YTracker", new BodyFollower());
         {
             // The resets for health, light blast and behaviour share one template component;
             // assigning another would drop them.

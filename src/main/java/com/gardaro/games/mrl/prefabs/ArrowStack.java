@@ -42,7 +42,7 @@ public class ArrowStack extends BaseEntityDef {
         spriteDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart part = new EntityPart();
-        part.visual = spriteDefinition;
+        part.image = spriteDefinition;
         def.addComponent(part);
         return def;
 

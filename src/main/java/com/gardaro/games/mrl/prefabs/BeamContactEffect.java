@@ -21,11 +21,11 @@ public class BeamContactEffect extends BaseEntityDef {
         EntityTemplate prefab = new EntityTemplate();
         prefab.tag = this.getClass().getSimpleName();
         // Zero gravity keeps the dynamic body from falling.
-        prefab.physics.gravity = 0;
+        prefab.physics.gravityScale = 0;
         prefab.physics.bodyType = BodyDef.BodyType.DynamicBody;
         prefab.physics.fixedRotation = false;
         prefab.physics.bullet = false;
-        prefab.properties.put(PuzzleColours.objectColourProperty, Color.WHITE);
+        prefab.components.put(PuzzleColours.objectColourProperty, Color.WHITE);
         prefab.enabled = true;
 
         ParticleDefinition particleEffect = new ParticleDefinition();
@@ -37,7 +37,7 @@ public class BeamContactEffect extends BaseEntityDef {
         particleEffect.name = "NORMAL_BEAM";
         particleEffect.autoFree = true;
         EntityPart particleComponent = new EntityPart();
-        particleComponent.part = particleEffect;
+        particleComponent.image = particleEffect;
         prefab.addComponent(particleComponent);
 
         ParticleDefinition smashEffect = new ParticleDefinition();
@@ -48,7 +48,7 @@ public class BeamContactEffect extends BaseEntityDef {
         smashEffect.name = "ULTIMATE_BEAM";
         smashEffect.autoFree = true;
         EntityPart smashComponent = new EntityPart();
-        smashComponent.part = smashEffect;
+        smashComponent.image = smashEffect;
         prefab.addComponent(smashComponent);
 
         return prefab;

@@ -45,7 +45,7 @@ public class BeamDefinition extends BaseEntityDef {
         // Alpha 0, so nothing shows until the tween raises it toward peakAlpha 0.8.
         image.tint = new Color(1, 1, 1, 0);
         image.layer = 0;
-        image.renderGraphName = RenderGraphScreen.renderGraphName2;
+        image.renderGraph = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = image;
         t.addComponent(part);
@@ -87,7 +87,7 @@ public class BeamDefinition extends BaseEntityDef {
         CompositeComponent compositeComponent = new CompositeComponent();
         compositeComponent.add(new ResetComponentAction());
         compositeComponent.add(new FlashTweenReset());
-        t.componentRoot = compositeComponent;
+        t.component = compositeComponent;
 
         return t;
     }

@@ -59,15 +59,15 @@ public class BombBlock extends BaseEntityDef {
 
         EntityConfig puzzleBlockConfig = new EntityConfig();
         puzzleBlockConfig.type = ShapeType.BOX;
-        // Friction and restitution are also read below as the width and height of both display
+        // These are also read below as the width and height of both display
         // layers, so changing either resizes the images too. With these values both are 0.8 ×
         // UNIT.
-        puzzleBlockConfig.friction = LayoutConstants.UNIT * 0.8f;
-        puzzleBlockConfig.restitution = LayoutConstants.UNIT * 0.8f;
+        puzzleBlockConfig.width = LayoutConstants.tileSize * 0.8f;
+        puzzleBlockConfig.height = LayoutConstants.tileSize * 0.8f;
         puzzleBlockConfig.name = "puzzle_block";
         puzzleBlockConfig.density = 1.0f;
         puzzleBlockConfig.rotation = 0.0f;
-        puzzleBlockConfig.offset = 0.0f;
+        puzzleBlockConfig.offset.set(0, 0);
         puzzleBlockConfig.scale = 1.0f;
         puzzleBlockConfig.sensor = false;
 
@@ -76,31 +76,31 @@ public class BombBlock extends BaseEntityDef {
         template.addComponent(blockConfigPart);
 
         SpriteDefinition spriteDef = new SpriteDefinition();
-        spriteDef.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bomb_color.png");
+        spriteDef.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bomb_color.png");
         spriteDef.name = SpriteNames.COLOUR_LAYER;
         spriteDef.shader = ShaderNames.linearLightShader;
         // The colour layer is scaled by SPRITE_SCALE while the plain image below uses the raw
         // size; both sit at zOrder 4 on the same render graph.
-        spriteDef.width(puzzleBlockConfig.friction * LayoutConstants.SPRITE_SCALE);
-        spriteDef.height(puzzleBlockConfig.restitution * LayoutConstants.SPRITE_SCALE);
+        spriteDef.setWidth(puzzleBlockConfig.width * LayoutConstants.spacing);
+        spriteDef.setHeight(puzzleBlockConfig.height * LayoutConstants.spacing);
         spriteDef.zOrder = 4;
         spriteDef.layer = (1);
         spriteDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart displayPart = new EntityPart();
-        displayPart.display = spriteDef;
+        displayPart.image = spriteDef;
         template.addComponent(displayPart);
 
         ImageDefinition imageDef = new ImageDefinition();
-        imageDef.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bomb.png");
-        imageDef.width(puzzleBlockConfig.friction);
-        imageDef.height(puzzleBlockConfig.restitution);
+        imageDef.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bomb.png");
+        imageDef.setWidth(puzzleBlockConfig.width);
+        imageDef.setHeight(puzzleBlockConfig.height);
         imageDef.zOrder = 4;
         imageDef.layer = 0;
         imageDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart displayPart2 = new EntityPart();
-        displayPart2.display = imageDef;
+        displayPart2.image = imageDef;
         template.addComponent(displayPart2);
 
         // Keys such as BeamHitHandler, BlockPartComponent and YTracker are shared across the block

@@ -45,7 +45,7 @@ public class BossBlock extends BaseEntityDef {
      * UNIT × 2.5 × 2 = 5 × UNIT, twice AlienBlock.ALIEN_FLARE_SIZE. The field is public and not
      * final and is read when create runs, so a write elsewhere changes templates made afterwards.
      */
-    public static float BOSS_FLARE_SIZE = LayoutConstants.UNIT * 2.5f * 2;
+    public static float BOSS_FLARE_SIZE = LayoutConstants.tileSize * 2.5f * 2;
 
 
     @Override
@@ -92,45 +92,45 @@ public class BossBlock extends BaseEntityDef {
         EntityConfig puzzleBlockConfig = new EntityConfig();
         puzzleBlockConfig.type = ShapeType.CIRCLE;
         // Read below as the sprite's width and height, giving 2 × UNIT for each.
-        puzzleBlockConfig.friction = LayoutConstants.UNIT * 2f;
-        puzzleBlockConfig.restitution = LayoutConstants.UNIT * 2f;
+        puzzleBlockConfig.width = LayoutConstants.tileSize * 2f;
+        puzzleBlockConfig.height = LayoutConstants.tileSize * 2f;
         puzzleBlockConfig.name = "puzzle_block";
         puzzleBlockConfig.density = 1.0f;
         puzzleBlockConfig.rotation = 0.0f;
-        puzzleBlockConfig.offset = 0.0f;
+        puzzleBlockConfig.offset.set(0, 0);
         puzzleBlockConfig.scale = 1.0f;
         puzzleBlockConfig.sensor = false;
 
         // Each variant is keyed by PuzzleColours.colourName; the six colours added here are the
         // ones this sprite has a texture for.
         PuzzleSpriteDefinition spriteDef = new PuzzleSpriteDefinition(PuzzleColours.spriteVariantProperty);
-        spriteDef.width(puzzleBlockConfig.friction);
-        spriteDef.height(puzzleBlockConfig.restitution);
+        spriteDef.setWidth(puzzleBlockConfig.width);
+        spriteDef.setHeight(puzzleBlockConfig.height);
         spriteDef.zOrder = 4;
         spriteDef.renderGraph = RenderGraphScreen.renderGraphName2;
 
         ImageDefinition blue = new ImageDefinition();
-        blue.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_blue.png");
+        blue.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_blue.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.blue), blue);
 
         ImageDefinition green = new ImageDefinition();
-        green.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_green.png");
+        green.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_green.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.green), green);
 
         ImageDefinition pink = new ImageDefinition();
-        pink.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_pink.png");
+        pink.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_pink.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.pink), pink);
 
         ImageDefinition purple = new ImageDefinition();
-        purple.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_purple.png");
+        purple.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_purple.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.purple), purple);
 
         ImageDefinition gold = new ImageDefinition();
-        gold.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_gold.png");
+        gold.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_gold.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.gold), gold);
 
         ImageDefinition orange = new ImageDefinition();
-        orange.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_orange.png");
+        orange.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/alien_orange.png");
         spriteDef.addVariant(PuzzleColours.colourName(PuzzleColours.orange), orange);
 
         template.components.put("Health", new HealthComponent(healthCounter));
@@ -157,43 +157,43 @@ public class BossBlock extends BaseEntityDef {
 
         EntityPart part = new EntityPart();
         part.config = puzzleBlockConfig;
-        part.display = spriteDef;
+        part.image = spriteDef;
         // On the boss, opaque sits on the body part and the force field part rather than on the
         // template.
-        part.components.put("opaque", (Object) null);
+        part.properties.put("opaque", (Object) null);
         template.addComponent(part);
 
         ImageDefinition maxFlareSkull = new ImageDefinition();
         // Same name as AlienBlock's flare effect, but here it is a still image drawn under the
         // body at zOrder 3.
         maxFlareSkull.name = "MAX_FLARE";
-        maxFlareSkull.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/skull_max.png");
-        maxFlareSkull.width(BOSS_FLARE_SIZE);
-        maxFlareSkull.height(BOSS_FLARE_SIZE);
+        maxFlareSkull.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/skull_max.png");
+        maxFlareSkull.setWidth(BOSS_FLARE_SIZE);
+        maxFlareSkull.setHeight(BOSS_FLARE_SIZE);
         maxFlareSkull.zOrder = 3;
         maxFlareSkull.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart part2 = new EntityPart();
-        part2.display = maxFlareSkull;
+        part2.image = maxFlareSkull;
         template.addComponent(part2);
 
         OffsetSettings flareOffset = new OffsetSettings();
         flareOffset.tint.set(Color.RED);
         // Scale is UNIT × 7, and zOrder 50 is above every display part in this template, the
         // highest of which is 5.
-        flareOffset.scale = LayoutConstants.UNIT * 7f;
+        flareOffset.scale = LayoutConstants.tileSize * 7f;
         flareOffset.zOrder = 50;
         template.addListener(flareOffset);
 
         // Force Field
-        float s = LayoutConstants.UNIT * 1.5f * 2f;
+        float s = LayoutConstants.tileSize * 1.5f * 2f;
         // UNIT × 1.5 × 2 = 3 × UNIT, larger than the 2 × UNIT body and the 2.4 × UNIT force field
         // box.
         float forceFieldRenderScale = s;
 
 
         SpriteDefinition forceFieldEffect = new SpriteDefinition();
-        forceFieldEffect.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/boss_shield.png");
+        forceFieldEffect.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/boss_shield.png");
         TiledLoadSpec tiledLoadSpec = new TiledLoadSpec();
         // A 2 by 2 sheet at 0.3 s per frame; four tiles cycle every 1.2 s in LOOP mode.
         tiledLoadSpec.columns = 2;
@@ -204,23 +204,23 @@ public class BossBlock extends BaseEntityDef {
         forceFieldEffect.name = "FORCE_FIELD_RENDER";
         // zOrder 5 draws the shield over the body sprite at 4.
         forceFieldEffect.zOrder = 5;
-        forceFieldEffect.width(forceFieldRenderScale);
-        forceFieldEffect.height(forceFieldRenderScale);
+        forceFieldEffect.setWidth(forceFieldRenderScale);
+        forceFieldEffect.setHeight(forceFieldRenderScale);
         forceFieldEffect.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart part3 = new EntityPart();
-        part3.display = forceFieldEffect;
+        part3.image = forceFieldEffect;
         template.addComponent(part3);
 
         EntityConfig forceField = new EntityConfig();
         forceField.type = ShapeType.BOX;
         // 2.4 × UNIT for both parameters; unlike AlienBlock's fixture, this one is not a sensor.
-        forceField.friction = LayoutConstants.UNIT * 2.4f;
-        forceField.restitution = LayoutConstants.UNIT * 2.4f;
+        forceField.width = LayoutConstants.tileSize * 2.4f;
+        forceField.height = LayoutConstants.tileSize * 2.4f;
         forceField.name = "none";
         forceField.density = 1.0f;
         forceField.rotation = 0.0f;
-        forceField.offset = 0.0f;
+        forceField.offset.set(0, 0);
         forceField.scale = 1.0f;
         forceField.sensor = false;
 
@@ -229,12 +229,12 @@ public class BossBlock extends BaseEntityDef {
         forceFieldPart.config = forceField;
         // This part's handler has flags (true, false, false), where the template's body handler
         // below has (false, true, false).
-        forceFieldPart.components.put(BombBlastHandler.componentKey, new BombBlastHandler(true, false, false));
-        forceFieldPart.components.put("opaque", (Object) null);
+        forceFieldPart.properties.put(BombBlastHandler.componentKey, new BombBlastHandler(true, false, false));
+        forceFieldPart.properties.put("opaque", (Object) null);
         // Beam hits on this part go to ForceFieldSound rather than HealthDamageComponent.
-        forceFieldPart.components.put("BeamHitHandler", new ForceFieldSound());
+        forceFieldPart.properties.put("BeamHitHandler", new ForceFieldSound());
         // Matches forceFieldEffect.name above, "FORCE_FIELD_RENDER".
-        forceFieldPart.components.name = "FORCE_FIELD_RENDER";
+        forceFieldPart.name = "FORCE_FIELD_RENDER";
         template.addComponent(forceFieldPart);
 
 

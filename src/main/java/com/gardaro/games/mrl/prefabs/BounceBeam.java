@@ -29,11 +29,11 @@ public class BounceBeam extends BaseEntityDef {
         EntityTemplate template = new EntityTemplate();
         // The tag is the class's simple name, so renaming this class changes the tag.
         template.tag = this.getClass().getSimpleName();
-        template.physics.gravity = 0;
+        template.physics.gravityScale = 0;
         template.physics.bodyType = BodyDef.BodyType.DynamicBody;
         template.physics.fixedRotation = false;
         template.physics.bullet = false;
-        template.properties.put(PuzzleColours.objectColourProperty, Color.WHITE);
+        template.components.put(PuzzleColours.objectColourProperty, Color.WHITE);
         template.enabled = true;
 
         ImageDefinition image = new ImageDefinition();
@@ -46,7 +46,7 @@ public class BounceBeam extends BaseEntityDef {
         image.tint = new Color(1, 1, 1, 0);
         image.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart imageComponent = new EntityPart();
-        imageComponent.part = image;
+        imageComponent.image = image;
         template.addComponent(imageComponent);
 
         IntervalTimer loopTimer = new IntervalTimer();
@@ -67,15 +67,15 @@ public class BounceBeam extends BaseEntityDef {
         flash.endHeight = flash.startHeight * 0.6f;
         flash.endWidth = flash.startHeight * 0.6f;
 
-        template.properties.put(FlashTween.componentName, flash);
+        template.components.put(FlashTween.componentName, flash);
         // The key is the simple name "IntervalTimer", so it follows the IntervalTimer class name.
-        template.properties.put(IntervalTimer.class.getSimpleName(), loopTimer);
+        template.components.put(IntervalTimer.class.getSimpleName(), loopTimer);
 
         CompositeComponent reset = new CompositeComponent();
         reset.add(new ResetComponentAction());
         reset.add(new FlashTweenReset());
         // Both resets are attached as the entity's lifecycle.
-        template.lifecycle = reset;
+        template.component = reset;
 
         return template;
     }

@@ -36,9 +36,9 @@ public class Boundary extends BaseEntityDef {
 
 
       EntityPart part = new EntityPart();
-      part.shape = boundary;
+      part.config = boundary;
       // No visual, so only the physics shape exists.
-      part.visual  = null;
+      part.image  = null;
       def.addComponent(part);
       return def;
    }

@@ -34,7 +34,7 @@ public class CircuitBackground extends BaseEntityDef {
       def.physics.bodyType = StaticBody;
 
       EntityPart part = new EntityPart();
-      part.visual =(spriteDefinition);
+      part.image =(spriteDefinition);
       def.addComponent(part);
 
       return def;

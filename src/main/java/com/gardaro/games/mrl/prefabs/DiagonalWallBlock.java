@@ -48,14 +48,14 @@ public class DiagonalWallBlock extends BaseEntityDef {
         // The six vertices run counter-clockwise and form a convex hexagon, with each tile corner
         // clipped by inset along both edges. With a tileSize of 1 this first vertex is (-0.5,
         // -0.45).
-        mainShape.vertices.add(new Vector2(-half, -half + inset));
-        mainShape.vertices.add(new Vector2(-half, -half));
-        mainShape.vertices.add(new Vector2(-half + inset, -half));
+        mainShape.tags.add(new Vector2(-half, -half + inset));
+        mainShape.tags.add(new Vector2(-half, -half));
+        mainShape.tags.add(new Vector2(-half + inset, -half));
         // The second group mirrors the first through the centre, so the strip stays symmetric
         // about the tile centre.
-        mainShape.vertices.add(new Vector2(+half, +half - inset));
-        mainShape.vertices.add(new Vector2(+half, +half));
-        mainShape.vertices.add(new Vector2(+half - inset, half));
+        mainShape.tags.add(new Vector2(+half, +half - inset));
+        mainShape.tags.add(new Vector2(+half, +half));
+        mainShape.tags.add(new Vector2(+half - inset, half));
         mainShape.name = "puzzle_block";
         mainShape.enabled = false;
         mainShape.friction = WallConstants.defaultFriction;
@@ -65,7 +65,7 @@ public class DiagonalWallBlock extends BaseEntityDef {
         mainShape.enabled = false;
 
         EntityPart shapePart = new EntityPart();
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
         // The fixture's own agent carries the "mirror" marker and beam handler, separately from
         // the template agent.
         Agent agent = new Agent();
@@ -77,16 +77,16 @@ public class DiagonalWallBlock extends BaseEntityDef {
         SpriteDefinition sprite = new SpriteDefinition();
         sprite.shader = ShaderNames.linearLightShader;
         sprite.tint = Color.GRAY;
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_diagonal.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_diagonal.png");
         // The sprite covers the whole tile square, while the collision strip covers only the
         // diagonal.
         sprite.setWidth(LayoutConstants.tileSize);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.renderPass = 3;
+        sprite.layer = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();
-        spritePart.graphic = sprite;
+        spritePart.image = sprite;
         template.addComponent(spritePart);
 
         template.agent.setProperty("BlockPartComponent", new BlockPart());

@@ -88,7 +88,7 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         si.setHeight(block_size * LayoutConstants.spacing);
         si.zOrder = 4;
         si.layer = 1;
-        si.renderGraphName = RenderGraphScreen.renderGraphName2;
+        si.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart spritePart = new EntityPart();
         spritePart.image = si;
         t.addComponent(spritePart);
@@ -99,7 +99,7 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         image.zOrder = 3;
         image.tint = Color.RED;
         image.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/anvil_drop.p");
-        image.renderGraphName = RenderGraphScreen.renderGraphName2;
+        image.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart psPart = new EntityPart();
         psPart.image = image;
         t.addComponent(psPart);
@@ -111,20 +111,20 @@ public class FallingAnvilDefinition extends BaseEntityDef {
         t.components.put(FallingAnvil.fallingAnvilName, new FallingAnvil());
         t.components.put(DestroySoundBehaviour.class.getSimpleName(), new DestroySoundBehaviour());
         // This colour property is separate from the sprite tint, which stays black.
-        t.components.colours.put(PuzzleColours.objectColourProperty, Color.PURPLE);
+        t.components.put(PuzzleColours.objectColourProperty, Color.PURPLE);
 
 
         OffsetSettings indicator = new OffsetSettings();
         indicator.tint.set(Color.BLUE);
         indicator.scale = LayoutConstants.tileSize * 4;
         indicator.zOrder = 50;
-        t.addOffsetSettings(indicator);
+        t.addListener(indicator);
 
 
         CompositeComponent compositeComponent = new CompositeComponent();
         compositeComponent.add(new HealthResetAction());
         compositeComponent.add(new ResetLightBlastAction());
-        t.componentRoot = compositeComponent;
+        t.component = compositeComponent;
 
         return t;
     }

@@ -53,7 +53,7 @@ public class GrayWallBlock extends BaseEntityDef {
         mainShape.enabled = false;
 
         EntityPart shapePart = new EntityPart();
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
         Agent agent = new Agent();
         // The beam handler and the "opaque" marker sit on the shape part's own agent, apart from
         // the template's "opaque" property.
@@ -67,13 +67,13 @@ public class GrayWallBlock extends BaseEntityDef {
         // The tint is applied to the same horizontal wall texture the other walls use. No sprite
         // name is set, unlike the walls that use WallConstants.wallName.
         sprite.tint = Color.GRAY;
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         sprite.setWidth(WallConstants.wallLength);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.renderPass = 3;
+        sprite.layer = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart spritePart = new EntityPart();
-        spritePart.graphic = sprite;
+        spritePart.image = sprite;
         template.addComponent(spritePart);
 
         template.agent.setProperty("BlockPartComponent", new BlockPart());

@@ -19,7 +19,7 @@ import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.GameScreen;
-import com.gardaro.games.mrl.behaviours.BeamHitHandler;
+import com.gardaro.games.mrl.behaviors.EmptyHitComponent;
 import com.gardaro.games.mrl.behaviors.LightningEffectBehavior;
 import com.gardaro.games.mrl.behaviors.LightningEffectKind;
 import com.gardaro.games.mrl.models.LayoutConstants;
@@ -41,10 +41,10 @@ public class LeftMirror extends BaseEntityDef {
         _template.physics.angle = 0.0f;
         _template.physics.bodyType = BodyDef.BodyType.KinematicBody;
         // Marker key: the value is null, so only the key's presence carries meaning.
-        _template.properties.put("Lightning_Rod", null);
-        _template.properties.put(EntityTags.touchableTag, "leftMirror");
+        _template.components.put("Lightning_Rod", null);
+        _template.components.put(EntityTags.touchableTag, "leftMirror");
 
-        _template.properties.put(PuzzleColours.objectColourProperty, Color.GREEN);
+        _template.components.put(PuzzleColours.objectColourProperty, Color.GREEN);
 
 
         new EntityPart();
@@ -58,7 +58,7 @@ public class LeftMirror extends BaseEntityDef {
         }
         {
             ImageDefinition _image_0 = new ImageDefinition();
-            _image_0.textureDescriptor =
+            _image_0.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/slider_left.png");
             _image_0.name = "NORMAL_BEAM";
             _image_0.setWidth(LayoutConstants.markerSize);
@@ -68,7 +68,7 @@ public class LeftMirror extends BaseEntityDef {
             _image_0.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _image_0;
+            _part.image = _image_0;
             _template.addComponent(_part);
         }
         // Pushes the freeze effect right of centre: markerSize 1 gives 0.7. RightMirror uses the
@@ -76,7 +76,7 @@ public class LeftMirror extends BaseEntityDef {
         Vector2 _offset = new Vector2(LayoutConstants.markerSize * 0.7f, 0.0f);
         {
             SpriteDefinition _definition = new SpriteDefinition();
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/slider_ice_right_appearance.png");
             TiledLoadSpec _load_1 = new TiledLoadSpec();
             // A 4 × 3 sheet of twelve cells. With playMode NORMAL and looping off, it plays once.
@@ -103,63 +103,63 @@ public class LeftMirror extends BaseEntityDef {
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
             ParticleDefinition _definition = new ParticleDefinition();
             _definition.name = "Lightning_end";
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/freeze_shatter.p");
             _definition.zOrder = 6;
             _definition.looping = false;
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
             EntityConfig _config = new EntityConfig();
             _config.type = ShapeType.BOX;
-            _config.friction = LayoutConstants.iconSize * 0.99f;
-            // Copies friction, so this line must stay after friction is set, and changes to
-            // friction carry over.
-            _config.restitution = _config.friction;
+            _config.width = LayoutConstants.iconSize * 0.99f;
+            // Copies width, so this line must stay after width is set, and changes to
+            // width carry over.
+            _config.height = _config.width;
             _config.name = "mirror_slider_side";
-            _config.width = 1.0f;
+            _config.friction = 1.0f;
             // The 45-degree box is the reflecting face. Only this part carries the BeamHitHandler
             // and the "mirror" marker.
             _config.rotation = 45.0f;
-            _config.height = 0.0f;
+            _config.restitution = 0.0f;
             _config.density = 1.0f;
 
             EntityPart _part = new EntityPart();
-            _part.properties.put("BeamHitHandler", new BeamHitHandler());
-            _part.physics = _config;
+            _part.properties.put("BeamHitHandler", new EmptyHitComponent());
+            _part.config = _config;
             _part.properties.put("mirror", null);
             _template.addComponent(_part);
         }
         {
             EntityConfig _config = new EntityConfig();
             _config.type = ShapeType.BOX;
-            _config.restitution = LayoutConstants.iconSize * 1.5f;
-            _config.friction = LayoutConstants.iconSize * 0.99f;
+            _config.height = LayoutConstants.iconSize * 1.5f;
+            _config.width = LayoutConstants.iconSize * 0.99f;
             _config.name = "none";
-            _config.width = 1.0f;
+            _config.friction = 1.0f;
             _config.rotation = 0.0f;
-            _config.height = 0.0f;
+            _config.restitution = 0.0f;
             _config.density = 1.0f;
             // Shifted left by half an icon; RightMirror shifts right by the same amount.
             _config.offset = new Vector2(-LayoutConstants.iconSize / 2.0f, 0.0f);
 
             EntityPart _part = new EntityPart();
-            _part.physics = _config;
+            _part.config = _config;
             _template.addComponent(_part);
         }
         {
             SpriteDefinition _definition = new SpriteDefinition();
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/power_slider_right.png");
             TiledLoadSpec _load_1 = new TiledLoadSpec();
             _load_1.columns = 4;
@@ -180,7 +180,7 @@ public class LeftMirror extends BaseEntityDef {
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
@@ -189,7 +189,7 @@ public class LeftMirror extends BaseEntityDef {
             _offsets_0.scale = LayoutConstants.iconSize * 2.5f;
             // zOrder 50 is well above the 5 and 6 of the parts.
             _offsets_0.zOrder = 50;
-            _template.addOffset(_offsets_0);
+            _template.addListener(_offsets_0);
         }
         {
             ResetStateAction _action = new ResetStateAction();
@@ -197,8 +197,8 @@ public class LeftMirror extends BaseEntityDef {
             _template.resetActions.add(_action);
         }
         // LEFT is the only difference from RightMirror's handler.
-        _template.properties.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.LEFT));
-        _template.properties.add(new GameScreen());
+        _template.components.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.LEFT_MIRROR));
+        _template.agent.addBehavior(new GameScreen());
 
         return _template;
     }

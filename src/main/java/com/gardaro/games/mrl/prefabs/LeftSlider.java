@@ -35,7 +35,7 @@ public class LeftSlider extends BaseEntityDef {
         new ImageDefinition();
         {
             ImageDefinition _image_0 = new ImageDefinition();
-            _image_0.textureDescriptor =
+            _image_0.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/slider_left.png");
             // FlashTween finds this image by this name, so rename both together.
             _image_0.name = "NORMAL_BEAM";
@@ -48,7 +48,7 @@ public class LeftSlider extends BaseEntityDef {
             _image_0.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _image_0;
+            _part.image = _image_0;
             _template.addComponent(_part);
         }
         IntervalTimer _timer = new IntervalTimer();
@@ -72,10 +72,10 @@ public class LeftSlider extends BaseEntityDef {
             _component.moveAfterFlash = false;
             _component.randomRotation = false;
 
-            _template.properties.put(FlashTween.componentName, _component);
+            _template.components.put(FlashTween.componentName, _component);
         }
         // The key is the class's simple name, so renaming Timer changes it.
-        _template.properties.put(IntervalTimer.class.getSimpleName(), _timer);
+        _template.components.put(IntervalTimer.class.getSimpleName(), _timer);
         {
             // Both reset actions share the one template component; assigning template.component
             // again would replace them.

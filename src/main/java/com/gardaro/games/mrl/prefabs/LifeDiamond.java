@@ -42,21 +42,21 @@ public class LifeDiamond extends BaseEntityDef {
         entityTemplate.physics.angle = 0.0f;
         entityTemplate.physics.bodyType = BodyDef.BodyType.KinematicBody;
         {
-            entityTemplate.properties.put(PuzzleColours.objectColourProperty, PuzzleColours.gold);
+            entityTemplate.components.put(PuzzleColours.objectColourProperty, PuzzleColours.gold);
             EntityPart entityPart = new EntityPart();
             ImageDefinition mirrorTexture = new ImageDefinition();
 
-            float mirrorSize = LayoutConstants.mirrorSize;
+            float mirrorSize = LayoutConstants.labelSize;
 
             mirrorTexture = new ImageDefinition();
             mirrorTexture.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/life_diamond.png");
             // The offset lifts the image by half a block height above the body origin. For
             // example, a blockHeight of 1 raises it by 0.5.
-            mirrorTexture.setOffset(new Vector2(0, LayoutConstants.blockHeight / 2));
+            mirrorTexture.setOffset(new Vector2(0, LayoutConstants.tileSize / 2));
             mirrorTexture.name = "Diamond";
             mirrorTexture.setWidth(mirrorSize);
             mirrorTexture.setHeight(mirrorSize);
-            mirrorTexture.renderPass = 3;
+            mirrorTexture.layer = 3;
             mirrorTexture.zOrder = 0;
             mirrorTexture.renderGraph = RenderGraphScreen.renderGraphName2;
 
@@ -72,16 +72,16 @@ public class LifeDiamond extends BaseEntityDef {
                 entityConfig.restitution = 1.0f;
                 {
                     EntityPart entityPart1 = new EntityPart();
-                    entityPart1.settings.name = "Diamond";
+                    entityPart1.name = "Diamond";
 
                     // The cast to Object picks the put overload that takes an Object, so these
                     // keys are registered with null values.
-                    entityPart1.settings.put("mirror", (Object) null);
-                    entityPart1.settings.put("Lightning_Rod", (Object) null);
-                    entityPart1.settings.put(EntityTags.touchableTag,"middleMirror");
-                    entityPart1.settings.put("BeamHitHandler",new EmptyHitComponent());
+                    entityPart1.properties.put("mirror", (Object) null);
+                    entityPart1.properties.put("Lightning_Rod", (Object) null);
+                    entityPart1.properties.put(EntityTags.touchableTag,"middleMirror");
+                    entityPart1.properties.put("BeamHitHandler",new EmptyHitComponent());
 
-                    entityPart1.shape = entityConfig;
+                    entityPart1.config = entityConfig;
                     entityPart1.image = mirrorTexture;
 
                     entityTemplate.addComponent(entityPart1);
@@ -101,7 +101,7 @@ public class LifeDiamond extends BaseEntityDef {
                 // so it is only drawn.
                 mirrorTexture.setWidth(LayoutConstants.innerHeight * 0.65f);
                 mirrorTexture.setHeight(LayoutConstants.innerHeight * 0.65f);
-                mirrorTexture.renderPass = 3;
+                mirrorTexture.layer = 3;
                 mirrorTexture.zOrder = 0;
                 mirrorTexture.renderGraph = RenderGraphScreen.renderGraphName2;
 
@@ -125,24 +125,24 @@ public class LifeDiamond extends BaseEntityDef {
                 entityConfig.sensor = true;
                 {
                     entityPart = new EntityPart();
-                    entityPart.settings.name = "Touch sphere";
+                    entityPart.name = "Touch sphere";
 
-                    entityPart.shape = entityConfig;
+                    entityPart.config = entityConfig;
 
                     entityTemplate.addComponent(entityPart);
                 }
 
             }
 
-            entityTemplate.properties.put("LifeDiamondComponent", new IdleBehavior());
+            entityTemplate.components.put("LifeDiamondComponent", new IdleBehavior());
 
             {//Add in place light for internal
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
-                lightSettings.colour.set(PuzzleColours.gold);
+                lightSettings.tint.set(PuzzleColours.gold);
                 lightSettings.radius = lightRadius;
                 lightSettings.rays = 50;
-                entityTemplate.addOffset(lightSettings);
+                entityTemplate.addListener(lightSettings);
             }
 
             {//reset on collision
@@ -150,7 +150,7 @@ public class LifeDiamond extends BaseEntityDef {
                 // The reset handler excludes no tags, so it acts on every collision, unlike the
                 // two handlers below.
                 ResetStateAction resetStateAction = new ResetStateAction();
-                entityTemplate.collisionHandlers.add(resetStateAction);
+                entityTemplate.listeners.add(resetStateAction);
 
             }
             {//Spawn on collision
@@ -163,7 +163,7 @@ public class LifeDiamond extends BaseEntityDef {
                 puzzleSpawnAction.excludeTag(BossBlock.class.getSimpleName());
                 puzzleSpawnAction.excludeTag("falling anvil");
 
-                entityTemplate.collisionHandlers.add(puzzleSpawnAction);
+                entityTemplate.listeners.add(puzzleSpawnAction);
 
             }
 
@@ -179,12 +179,12 @@ public class LifeDiamond extends BaseEntityDef {
                 SoundDefinition soundDefinition = new SoundDefinition();
                 soundDefinition.soundNames.add("data/audio/effects/baseline_hit.mp3");
                 namedValueAction.addDefinition(soundDefinition);
-                entityTemplate.collisionHandlers.add(namedValueAction);
+                entityTemplate.listeners.add(namedValueAction);
 
             }
 
 
-            entityTemplate.properties.put("LightningHitHandler", new NoopLightningHitHandler());
+            entityTemplate.components.put("LightningHitHandler", new NoopLightningHitHandler());
 
         }
 

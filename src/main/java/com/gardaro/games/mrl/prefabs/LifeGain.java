@@ -47,7 +47,7 @@ public class LifeGain extends BaseEntityDef {
             ImageDefinition particleDefinition = new ParticleDefinition();
 
             particleDefinition.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/newlife.p");
-            particleDefinition.renderPass = 3;
+            particleDefinition.layer = 3;
             particleDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             particleDefinition.zOrder = 0;
@@ -60,10 +60,10 @@ public class LifeGain extends BaseEntityDef {
             {//Add in place light for internal
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
-                lightSettings.colour.set(Color.PURPLE);
+                lightSettings.tint.set(Color.PURPLE);
                 lightSettings.radius = outerRadius;
                 lightSettings.rays = 50;
-                entityTemplate.addOffset(lightSettings);
+                entityTemplate.addListener(lightSettings);
             }
 
             {
@@ -71,11 +71,11 @@ public class LifeGain extends BaseEntityDef {
                 // The timer runs at a 3.5 s interval. Like the other templates, it is stored under
                 // the Timer class's simple name.
                 timer.setInterval(3.5f);
-                entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
+                entityTemplate.components.put(IntervalTimer.class.getSimpleName(), timer);
 
             }
 
-            entityTemplate.properties.put("LifeDiamondNewComponent", new DestroyFadeBehavior());
+            entityTemplate.components.put("LifeDiamondNewComponent", new DestroyFadeBehavior());
 
 
 

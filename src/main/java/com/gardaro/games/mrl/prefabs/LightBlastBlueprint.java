@@ -39,7 +39,7 @@ public class LightBlastBlueprint extends BaseEntityDef {
             entityTemplate.physics.allowSleep = false;
     entityTemplate.physics.fixedRotation = false;
         
-        entityTemplate.extras.put(PuzzleColours.objectColourProperty,Color.WHITE);
+        entityTemplate.components.put(PuzzleColours.objectColourProperty,Color.WHITE);
     entityTemplate.enabled = true;
 
     ImageDefinition particleImageDefinition = new ParticleDefinition();
@@ -51,22 +51,22 @@ public class LightBlastBlueprint extends BaseEntityDef {
     timer.setInterval(2f);
  
  // Stored under "IntervalTimer", the class's simple name. Any reader must use the same key.
- entityTemplate.extras.put(IntervalTimer.class.getSimpleName(), timer);
-    entityTemplate.extras.put("LightBlastComponent", new LightBlastBehavior());
-    entityTemplate.extras.put(BombBlast.componentKey, new BombBlast());
+ entityTemplate.components.put(IntervalTimer.class.getSimpleName(), timer);
+    entityTemplate.components.put("LightBlastComponent", new LightBlastBehavior());
+    entityTemplate.components.put(BombBlast.componentKey, new BombBlast());
     CompositeComponent rootComponent = new CompositeComponent();
     // All three reset actions go into one composite, which becomes the root component.
     rootComponent.add(new LightBlastResetAction());
     rootComponent.add(new ResetComponentAction());
     rootComponent.add(new BombBlastResetListener());
-    entityTemplate.rootComponent = rootComponent;
+    entityTemplate.component = rootComponent;
     OffsetSettings offsetSettings = new OffsetSettings();
     offsetSettings.tint.set(Color.WHITE);
     offsetSettings.name = "LightBlastLight";
     // Seven tile sizes. For example, a tileSize of 2 gives a scale of 14.
     offsetSettings.scale = LayoutConstants.tileSize*7f;
     offsetSettings.zOrder = 50;
-    entityTemplate.addComponent(offsetSettings);
+    entityTemplate.addListener(offsetSettings);
 
         return entityTemplate;
 

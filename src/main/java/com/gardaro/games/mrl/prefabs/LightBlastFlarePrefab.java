@@ -56,7 +56,7 @@ public class LightBlastFlarePrefab extends BaseEntityDef {
         flareParticles.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart particle = new EntityPart();
-        particle.definition = flareParticles;
+        particle.image = flareParticles;
         blastFlare.addComponent(particle);
 
 
@@ -71,7 +71,7 @@ public class LightBlastFlarePrefab extends BaseEntityDef {
         flareImage.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart image = new EntityPart();
-        image.definition = flareImage;
+        image.image = flareImage;
         blastFlare.addComponent(image);
 
 
@@ -108,7 +108,7 @@ public class LightBlastFlarePrefab extends BaseEntityDef {
         resets.add(new FlashTweenReset());
         // Assigning replaces the whole component set rather than adding to it. Only this prefab
         // includes FlashTweenReset, because only it has a FlashTween.
-        blastFlare.components = resets;
+        blastFlare.component = resets;
 
 
         OffsetSettings beamLight = new OffsetSettings();

@@ -43,7 +43,7 @@ public class LightBlastPrefab extends BaseEntityDef {
         blastResets.add(new LightBlastResetAction());
         blastResets.add(new ResetComponentAction());
         // Assigning replaces any earlier component set rather than adding to it.
-        blast.components = blastResets;
+        blast.component = blastResets;
 
 
         OffsetSettings blastLight = new OffsetSettings();

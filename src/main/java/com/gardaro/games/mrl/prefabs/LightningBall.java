@@ -69,7 +69,7 @@ public class LightningBall extends BaseEntityDef {
                     loadSpec.playMode = Animation.PlayMode.NORMAL;
                     animationDefinition.load = loadSpec;
                     animationDefinition.name = startAnimName;
-                    animationDefinition.renderPass = 5;
+                    animationDefinition.layer = 5;
                     animationDefinition.setWidth(ballDiameter);
                     animationDefinition.setHeight(ballDiameter);
                     animationDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
@@ -91,7 +91,7 @@ public class LightningBall extends BaseEntityDef {
                     loadSpec.playMode = Animation.PlayMode.LOOP;
                     animationDefinition.load = loadSpec;
                     animationDefinition.name = loopAnimName;
-                    animationDefinition.renderPass = 5;
+                    animationDefinition.layer = 5;
                     animationDefinition.setWidth(ballDiameter);
                     animationDefinition.setHeight(ballDiameter);
                     animationDefinition.setFlipped(false);
@@ -115,15 +115,15 @@ public class LightningBall extends BaseEntityDef {
                 entityConfig.sensor = true;
 
                 entityPart = new EntityPart();
-                entityPart.shape = entityConfig;
+                entityPart.config = entityConfig;
 
                 entityTemplate.addComponent(entityPart);
 
 
                 // The EntityRef below is given this same key. The two must stay equal for the
                 // reference to find the list.
-                entityTemplate.properties.put(radarComponentKey, new EntityList());
-                entityTemplate.properties.put(LightningBallBehavior.componentName, new LightningBallBehavior());
+                entityTemplate.components.put(radarComponentKey, new EntityList());
+                entityTemplate.components.put(LightningBallBehavior.componentName, new LightningBallBehavior());
 
                 CompositeComponent com = new CompositeComponent();
                 com.add(new EntityRef(radarComponentKey));

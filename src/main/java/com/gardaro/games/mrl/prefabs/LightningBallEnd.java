@@ -49,7 +49,7 @@ public class LightningBallEnd extends BaseEntityDef {
                 loadSpec.playMode = Animation.PlayMode.NORMAL;
                 animationDefinition.load = loadSpec;
                 animationDefinition.name = popAnimName;
-                animationDefinition.renderPass = 5;
+                animationDefinition.layer = 5;
                 animationDefinition.setWidth(LightningBall.ballDiameter);
                 animationDefinition.setHeight(LightningBall.ballDiameter);
                 animationDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
@@ -64,7 +64,7 @@ public class LightningBallEnd extends BaseEntityDef {
                 IntervalTimer timer = new IntervalTimer();
                 // The interval equals endFrameTime, the length of a single pop frame.
                 timer.setInterval(LightningBall.endFrameTime);
-                entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
+                entityTemplate.components.put(IntervalTimer.class.getSimpleName(), timer);
 
             }
 

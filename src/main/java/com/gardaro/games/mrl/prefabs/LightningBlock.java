@@ -53,11 +53,11 @@ public class LightningBlock extends BaseEntityDef {
         // Configure the root body.
         template.physics.linearDamping = 0f;
         template.physics.bodyType = BodyType.KinematicBody;
-        template.properties.setProperty("opaque",null);
-        template.properties.setProperty("block_part",null);
+        template.components.put("opaque",null);
+        template.components.put("block_part",null);
         // This is an extra null-valued key that PlainBlock does not set; the other two keys match
         // PlainBlock's.
-        template.properties.setProperty("Lightning_Rod",null);
+        template.components.put("Lightning_Rod",null);
 
         template.enabled = true;
 
@@ -76,12 +76,12 @@ public class LightningBlock extends BaseEntityDef {
         {
             blockConfig.type = ShapeType.BOX;
             // Both values come from the same constant, so the block config is square.
-            blockConfig.friction = LayoutConstants.j;
-            blockConfig.restitution = LayoutConstants.j;
+            blockConfig.width = LayoutConstants.tileInner;
+            blockConfig.height = LayoutConstants.tileInner;
             blockConfig.name = "puzzle_block";
-            blockConfig.width = 1f;
+            blockConfig.friction = 1f;
             blockConfig.rotation = 0f;
-            blockConfig.height = 0f;
+            blockConfig.restitution = 0f;
             blockConfig.density = 1f;
             // The block config is disabled, whereas the four arrow configs below are enabled.
             blockConfig.enabled = false;
@@ -93,55 +93,55 @@ public class LightningBlock extends BaseEntityDef {
 
 
         ImageDefinition innerImage = new ImageDefinition();
-        innerImage.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_center.png");
+        innerImage.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_center.png");
         innerImage.name = "BASEC";
-        // Width and height come from different expressions but are equal, since restitution is j.
+        // Width and height come from different expressions but are equal, since height is j.
         // With j = 1 the centre image is 0.6 square.
-        innerImage.setWidth(LayoutConstants.j*0.6f);
-        innerImage.setHeight(blockConfig.restitution*0.6f);
-        innerImage.depth = 3;
+        innerImage.setWidth(LayoutConstants.tileInner*0.6f);
+        innerImage.setHeight(blockConfig.height*0.6f);
+        innerImage.zOrder = 3;
 
-        innerImage.renderPass = 2;
+        innerImage.layer = 2;
         innerImage.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart innerPart = new EntityPart();
-        innerPart.visual = innerImage;
+        innerPart.image = innerImage;
         template.addComponent(innerPart);
 
         SpriteDefinition outerSprite = new SpriteDefinition();
 
         outerSprite.shader = ShaderNames.linearLightShader;
-        outerSprite.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_color.png");
+        outerSprite.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_color.png");
         // The colour sprite is 0.4 of j square, smaller than the 0.6 centre image. It sets no
         // renderPass, unlike the centre image (2) and the arrows (1).
-        outerSprite.setWidth(LayoutConstants.j*0.4f);
-        outerSprite.setHeight(LayoutConstants.j*0.4f);
+        outerSprite.setWidth(LayoutConstants.tileInner*0.4f);
+        outerSprite.setHeight(LayoutConstants.tileInner*0.4f);
         outerSprite.name = "WHITEC";
         // Depth 5 here, against depth 3 for the centre image and all four arrows.
-        outerSprite.depth = 5;
+        outerSprite.zOrder = 5;
         outerSprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart outerPart = new EntityPart();
-        outerPart.visual = outerSprite;
+        outerPart.image = outerSprite;
         template.addComponent(outerPart);
 
         // the right lightning symbol
         {
             // Each arrow box is half of j on a side and is offset by half its own width toward its
             // side. With j = 1 that gives a 0.5 box centred 0.25 from the middle.
-            float arrowWidth = LayoutConstants.j * 0.5f;
+            float arrowWidth = LayoutConstants.tileInner * 0.5f;
 
             EntityConfig rightLightningArrowConfig = new EntityConfig();
             {
                 rightLightningArrowConfig.type = ShapeType.BOX;
-                rightLightningArrowConfig.friction = arrowWidth;
-                rightLightningArrowConfig.restitution = arrowWidth;
+                rightLightningArrowConfig.width = arrowWidth;
+                rightLightningArrowConfig.height = arrowWidth;
                 rightLightningArrowConfig.name = "none";
-                rightLightningArrowConfig.width = 0f;
+                rightLightningArrowConfig.friction = 0f;
                 // The rotations by side are right 90, left 270, bottom 0 and top 180. All four
                 // arrows share one texture and differ only in rotation, offset and name.
                 rightLightningArrowConfig.rotation = 90f;
-                rightLightningArrowConfig.height = 0f;
+                rightLightningArrowConfig.restitution = 0f;
                 rightLightningArrowConfig.density = 1f;
                 rightLightningArrowConfig.offset = new Vector2(arrowWidth /2, 0f);
                 rightLightningArrowConfig.enabled = true;
@@ -149,30 +149,30 @@ public class LightningBlock extends BaseEntityDef {
 
             ImageDefinition rightArrow = new ImageDefinition();
             rightArrow.name = "BASER";
-            rightArrow.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
-            rightArrow.depth = 3;
-            rightArrow.renderPass = 1;
+            rightArrow.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
+            rightArrow.zOrder = 3;
+            rightArrow.layer = 1;
             rightArrow.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart rightArrowPart = new EntityPart();
-            rightArrowPart.visual = rightArrow;
+            rightArrowPart.image = rightArrow;
             rightArrowPart.config = rightLightningArrowConfig;
             template.addComponent(rightArrowPart);
         }
 
         // the left lightning symbol
         {
-            float arrowWidth = LayoutConstants.j * 0.5f;
+            float arrowWidth = LayoutConstants.tileInner * 0.5f;
 
             EntityConfig rightLightningArrowConfig = new EntityConfig();
             {
                 rightLightningArrowConfig.type = ShapeType.BOX;
-                rightLightningArrowConfig.friction = arrowWidth;
-                rightLightningArrowConfig.restitution = arrowWidth;
+                rightLightningArrowConfig.width = arrowWidth;
+                rightLightningArrowConfig.height = arrowWidth;
                 rightLightningArrowConfig.name = "none";
-                rightLightningArrowConfig.width = 0f;
+                rightLightningArrowConfig.friction = 0f;
                 rightLightningArrowConfig.rotation = 270f;
-                rightLightningArrowConfig.height = 0f;
+                rightLightningArrowConfig.restitution = 0f;
                 rightLightningArrowConfig.density = 1f;
                 // A negative x offset places this arrow on the left. The bottom arrow uses a
                 // negative y offset and the top arrow a positive one.
@@ -182,30 +182,30 @@ public class LightningBlock extends BaseEntityDef {
 
             ImageDefinition leftArrow = new ImageDefinition();
             leftArrow.name = "BASEL";
-            leftArrow.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
-            leftArrow.depth = 3;
-            leftArrow.renderPass = 1;
+            leftArrow.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
+            leftArrow.zOrder = 3;
+            leftArrow.layer = 1;
             leftArrow.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart leftArrowPart = new EntityPart();
-            leftArrowPart.visual = leftArrow;
+            leftArrowPart.image = leftArrow;
             leftArrowPart.config = rightLightningArrowConfig;
             template.addComponent(leftArrowPart);
         }
 
         // the bottom lightning symbol
         {
-            float arrowWidth = LayoutConstants.j * 0.5f;
+            float arrowWidth = LayoutConstants.tileInner * 0.5f;
 
             EntityConfig rightLightningArrowConfig = new EntityConfig();
             {
                 rightLightningArrowConfig.type = ShapeType.BOX;
-                rightLightningArrowConfig.friction = arrowWidth;
-                rightLightningArrowConfig.restitution = arrowWidth;
+                rightLightningArrowConfig.width = arrowWidth;
+                rightLightningArrowConfig.height = arrowWidth;
                 rightLightningArrowConfig.name = "none";
-                rightLightningArrowConfig.width = 0f;
+                rightLightningArrowConfig.friction = 0f;
                 rightLightningArrowConfig.rotation = 0f;
-                rightLightningArrowConfig.height = 0f;
+                rightLightningArrowConfig.restitution = 0f;
                 rightLightningArrowConfig.density = 1f;
                 rightLightningArrowConfig.offset = new Vector2(0, -arrowWidth /2);
                 rightLightningArrowConfig.enabled = true;
@@ -213,30 +213,30 @@ public class LightningBlock extends BaseEntityDef {
 
             ImageDefinition bottomArrow = new ImageDefinition();
             bottomArrow.name = "BASEB";
-            bottomArrow.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
-            bottomArrow.depth = 3;
-            bottomArrow.renderPass = 1;
+            bottomArrow.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
+            bottomArrow.zOrder = 3;
+            bottomArrow.layer = 1;
             bottomArrow.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart bottomArrowPart = new EntityPart();
-            bottomArrowPart.visual = bottomArrow;
+            bottomArrowPart.image = bottomArrow;
             bottomArrowPart.config = rightLightningArrowConfig;
             template.addComponent(bottomArrowPart);
         }
 
         // the top lightning symbol
         {
-            float arrowWidth = LayoutConstants.j * 0.5f;
+            float arrowWidth = LayoutConstants.tileInner * 0.5f;
 
             EntityConfig topLightningArrowConfig = new EntityConfig();
             {
                 topLightningArrowConfig.type = ShapeType.BOX;
-                topLightningArrowConfig.friction = arrowWidth;
-                topLightningArrowConfig.restitution = arrowWidth;
+                topLightningArrowConfig.width = arrowWidth;
+                topLightningArrowConfig.height = arrowWidth;
                 topLightningArrowConfig.name = "none";
-                topLightningArrowConfig.width = 0f;
+                topLightningArrowConfig.friction = 0f;
                 topLightningArrowConfig.rotation = 180f;
-                topLightningArrowConfig.height = 0f;
+                topLightningArrowConfig.restitution = 0f;
                 topLightningArrowConfig.density = 1f;
                 topLightningArrowConfig.offset = new Vector2(0, arrowWidth /2);
                 topLightningArrowConfig.enabled = true;
@@ -244,34 +244,34 @@ public class LightningBlock extends BaseEntityDef {
 
             ImageDefinition topArrow = new ImageDefinition();
             topArrow.name = "BASET";
-            topArrow.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
-            topArrow.depth = 3;
-            topArrow.renderPass = 1;
+            topArrow.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/lightning_block_arrow.png");
+            topArrow.zOrder = 3;
+            topArrow.layer = 1;
             topArrow.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart topArrowPart = new EntityPart();
-            topArrowPart.visual = topArrow;
+            topArrowPart.image = topArrow;
             topArrowPart.config = topLightningArrowConfig;
             template.addComponent(topArrowPart);
         }
 
-        template.properties.setProperty("Health",new HealthComponent(health));
-        template.properties.setProperty("BeamHitHandler",new HealthDamageComponent());
-        template.properties.setProperty("dbhs",new LightningCaster());
-        template.properties.setProperty("LightBlastHealthSubscriber",new LightBlastSpawner());
+        template.components.put("Health",new HealthComponent(health));
+        template.components.put("BeamHitHandler",new HealthDamageComponent());
+        template.components.put("dbhs",new LightningCaster());
+        template.components.put("LightBlastHealthSubscriber",new LightBlastSpawner());
 
         MultiSoundBehaviour healthSounds = new MultiSoundBehaviour();
         healthSounds.sounds = new String[]{"destroy_sound"};
-        template.properties.setProperty("SoundHealthSubscriber",healthSounds);
+        template.components.put("SoundHealthSubscriber",healthSounds);
 
-        template.properties.setProperty("BlockPartComponent",new BlockPart());
-        template.properties.setProperty(PuzzleColours.objectColourProperty, Color.WHITE);
+        template.components.put("BlockPartComponent",new BlockPart());
+        template.components.put(PuzzleColours.objectColourProperty, Color.WHITE);
         // This handler is paired with LightningHitResetAction and ResetLightningAction in the
         // root; PlainBlock has none of the three.
-        template.properties.setProperty("LightningHitHandler",new LightningHitHandler());
+        template.components.put("LightningHitHandler",new LightningHitHandler());
         // Only the second flag is set, unlike PlainBlock, which sets the first.
-        template.properties.setProperty(BombBlastHandler.componentKey,new BombBlastHandler(false,true,false));
-        template.properties.setProperty("YTracker",(new BodyFollower()));
+        template.components.put(BombBlastHandler.componentKey,new BombBlastHandler(false,true,false));
+        template.components.put("YTracker",(new BodyFollower()));
 
         // Same order as PlainBlock, with the two lightning resets inserted before
         // BombDetonationListener.
@@ -282,7 +282,7 @@ public class LightningBlock extends BaseEntityDef {
         root.add(new LightningHitResetAction());
         root.add(new ResetLightningAction());
         root.add(new BombDetonationListener());
-        template.rootComponent = root;
+        template.component = root;
         return template;
     }
 

@@ -57,8 +57,8 @@ public class LightningRod extends BaseEntityDef {
 
 
         visuals = new EntityPart();
-        visuals.shape = puzzleBoundarySettings;
-        visuals.visual = null;
+        visuals.config = puzzleBoundarySettings;
+        visuals.image = null;
         def.addComponent(visuals);
 
 
@@ -85,7 +85,7 @@ public class LightningRod extends BaseEntityDef {
         // Only collisions with these two tags trigger the anvil hit action.
         bombDamage.includeTag("bomb_bullet");
         bombDamage.includeTag("freeze_bullet");
-        def.collisionHandlers.add(bombDamage);
+        def.listeners.add(bombDamage);
 
         // The reset action is added before the light action, so it comes first in the actions
         // list.

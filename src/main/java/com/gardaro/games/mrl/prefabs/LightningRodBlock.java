@@ -30,8 +30,8 @@ public class LightningRodBlock extends BaseEntityDef {
         new EntityPart();
 
         ImageDefinition def = new ImageDefinition();
-        def.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_light_grey.png");
-        def.renderPass = 1;
+        def.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_light_grey.png");
+        def.layer = 1;
 
         EntityConfig mainShape = new EntityConfig();
         mainShape.type = ShapeType.BOX;
@@ -49,12 +49,12 @@ public class LightningRodBlock extends BaseEntityDef {
         EntityPart shapePart = new EntityPart();
         // The beam handler sits on the shape part's agent, not on the template agent.
         shapePart.agent.setProperty("BeamHitHandler", new EmptyHitComponent());
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
         // The only part added has no graphic, so this template draws nothing of its own.
-        shapePart.graphic = null;
+        shapePart.image = null;
         template.addComponent(shapePart);
 
-        template.collisionHandlers.add(new BombBulletAction());
+        template.listeners.add(new BombBulletAction());
         template.agent.setProperty("LightningHitHandler", new NoopLightningHitHandler());
         return template;
     }

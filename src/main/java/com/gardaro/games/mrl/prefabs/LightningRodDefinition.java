@@ -59,7 +59,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         image.setOffset(new Vector2(0, -LayoutConstants.iconSize * 0.05f));
         image.zOrder = 6;
         image.layer = 0;
-        image.renderGraphName = RenderGraphScreen.renderGraphName2;
+        image.renderGraph = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = image;
         t.addComponent(part);
@@ -89,7 +89,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         anim.setWidth(LayoutConstants.iconDiagonal * 3);
         anim.setHeight(LayoutConstants.iconDiagonal * 3);
         anim.setOffset(offset);
-        anim.renderGraphName = RenderGraphScreen.renderGraphName2;
+        anim.renderGraph = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = anim;
         t.addComponent(part);
@@ -100,7 +100,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         particle.resource = new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/freeze_shatter.p");
         particle.zOrder = 6;
         particle.looping = false;
-        particle.renderGraphName = RenderGraphScreen.renderGraphName2;
+        particle.renderGraph = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = particle;
         t.addComponent(part);
@@ -121,7 +121,7 @@ public class LightningRodDefinition extends BaseEntityDef {
         powerImpact.layer = 1;
         powerImpact.setWidth(LayoutConstants.headerHeight * 1.7f);
         powerImpact.setHeight(LayoutConstants.headerHeight * 1.7f);
-        powerImpact.renderGraphName = RenderGraphScreen.renderGraphName2;
+        powerImpact.renderGraph = RenderGraphScreen.renderGraphName2;
         part = new EntityPart();
         part.image = powerImpact;
         t.addComponent(part);
@@ -147,11 +147,11 @@ public class LightningRodDefinition extends BaseEntityDef {
         indicator.scale = LayoutConstants.iconSize * 1.5f;
         indicator.zOrder = 50;
         indicator.offset = new Vector2(0, LayoutConstants.badgeSize * 0.4f);
-        t.addOffsetSettings(indicator);
+        t.addListener(indicator);
 
         // Added without a key, unlike the hit handler below.
-        t.components.add(new LaserGun());
-        t.components.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.FREEZE));
+        t.agent.addBehavior(new LaserGun());
+        t.components.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.LASER));
 
         return t;
     }

@@ -43,7 +43,7 @@ public class LogoBlueprint extends BaseEntityDef {
         entityTemplate.physics.density = 0.0f;
             entityTemplate.physics.bodyType = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
             
-        entityTemplate.extras.put("mirror", (Object) null);
+        entityTemplate.components.put("mirror", (Object) null);
     entityTemplate.enabled = true;
 
     float deltaSize=(float)Math.sqrt(4418);
@@ -366,7 +366,7 @@ public class LogoBlueprint extends BaseEntityDef {
         entityTemplate.addComponent(boundaryPart);}
 
 // The key is a plain string, so a misspelling is not caught at compile time.
-entityTemplate.extras.put("BeamHitHandler", new EmptyHitComponent());
+entityTemplate.components.put("BeamHitHandler", new EmptyHitComponent());
 
         return entityTemplate;
 

@@ -30,15 +30,15 @@ public class MirrorBlock extends BaseEntityDef {
 
         template.enabled = true;
 
-        float blockHalfDiagonal = 0.8f * LayoutConstants.UNIT;
+        float blockHalfDiagonal = 0.8f * LayoutConstants.tileSize;
         // The value is blockHalfDiagonal / √2, the side of a square whose diagonal is 0.8 × UNIT:
         // about 0.566 × UNIT.
         float blockDiagonal = ((float) Math.sqrt(blockHalfDiagonal * blockHalfDiagonal / 2));
 
         ImageDefinition diamond = new ImageDefinition();
-        diamond.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/life_diamond.png");
-        diamond.width(blockDiagonal);
-        diamond.height(blockDiagonal);
+        diamond.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/life_diamond.png");
+        diamond.setWidth(blockDiagonal);
+        diamond.setHeight(blockDiagonal);
         diamond.zOrder = 6;
         diamond.renderGraph = RenderGraphScreen.renderGraphName2;
 
@@ -49,7 +49,7 @@ public class MirrorBlock extends BaseEntityDef {
         template.components.put("YTracker", new BodyFollower());
 
         EntityPart displayPart2 = new EntityPart();
-        displayPart2.display = diamond;
+        displayPart2.image = diamond;
         template.addComponent(displayPart2);
 
         // The composite is left empty, so this block registers no reset actions or listeners.

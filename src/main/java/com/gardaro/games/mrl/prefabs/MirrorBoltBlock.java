@@ -33,12 +33,12 @@ public class MirrorBoltBlock extends BaseEntityDef {
         float size = LayoutConstants.tileSize *0.8f;
 
         ImageDefinition sprite = new ImageDefinition();
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bolt.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/bolt.png");
         sprite.setWidth(size);
         sprite.setHeight(size);
         // Pass 6 is the highest render pass among these blocks; the walls use 3, and the score and
         // rivet blocks use 4.
-        sprite.renderPass = 6;
+        sprite.layer = 6;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         template.agent.setProperty("BeamHitHandler", new EmptyHitComponent());
@@ -50,7 +50,7 @@ public class MirrorBoltBlock extends BaseEntityDef {
 
 
         EntityPart subShape = new EntityPart();
-        subShape.graphic = sprite;
+        subShape.image = sprite;
         template.addComponent(subShape);
 
         // The composite is left empty, so the bolt has no reset or detonation behaviour.

@@ -37,16 +37,16 @@ public class MirrorWallBlock extends BaseEntityDef {
         template.physics.density = 0.5f;
         template.physics.friction=0f;
         template.physics.bodyType = BodyType.DynamicBody;
-        template.properties.setProperty("mirror",null);
-        template.properties.setProperty("block_part",null);
+        template.components.put("mirror",null);
+        template.components.put("block_part",null);
 
         template.enabled = true;
 
         // The second term of wallLength repeats this expression, so wallLength is 2h minus four
         // wall thicknesses. With h = 10, wallTh is about 1 and wallLength about 16. Keep the two
         // in step if either changes.
-        float wallTh = LayoutConstants.h * 0.099999994f;
-        float wallLength = LayoutConstants.h * 2 - 4 * LayoutConstants.h*0.099999994f;
+        float wallTh = LayoutConstants.tileSize * 0.099999994f;
+        float wallLength = LayoutConstants.tileSize * 2 - 4 * LayoutConstants.tileSize*0.099999994f;
 
         String imagePath = "data/texture/entity/wall_horizontal.png";
 
@@ -54,12 +54,12 @@ public class MirrorWallBlock extends BaseEntityDef {
         {
             wallConfig.type = ShapeType.BOX;
             wallConfig.name = "puzzle_block";
-            wallConfig.friction = wallTh;
+            wallConfig.width = wallTh;
             // The wall sprite height is read from this value.
-            wallConfig.restitution = wallLength;
-            wallConfig.width = WallConstants.defaultFriction;
+            wallConfig.height = wallLength;
+            wallConfig.friction = WallConstants.defaultFriction;
             wallConfig.rotation = 0f;
-            wallConfig.height = 0f;
+            wallConfig.restitution = 0f;
             wallConfig.density = 1f;
             wallConfig.enabled = false;
         }
@@ -77,51 +77,51 @@ public class MirrorWallBlock extends BaseEntityDef {
 
         SpriteDefinition wallSprite = new SpriteDefinition();
         wallSprite.shader = ShaderNames.linearLightShader;
-        wallSprite.texture = new ResourceDescriptor(ResourceType.TEXTURE,imagePath);
+        wallSprite.resource = new ResourceDescriptor(ResourceType.TEXTURE,imagePath);
         wallSprite.name = WallConstants.wallName;
-        wallSprite.setWidth(WallConstants.spriteWidth);
-        wallSprite.setHeight(wallConfig.restitution);
-        wallSprite.depth = 3;
+        wallSprite.setWidth(WallConstants.wallLength);
+        wallSprite.setHeight(wallConfig.height);
+        wallSprite.zOrder = 3;
         wallSprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart wallSpritePart = new EntityPart();
-        wallSpritePart.visual = wallSprite;
+        wallSpritePart.image = wallSprite;
         template.addComponent(wallSpritePart);
 
         ImageDefinition outerImage = new ImageDefinition();
-        outerImage.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/circle_white.png");
+        outerImage.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/circle_white.png");
         outerImage.tint = Color.LIGHT_GRAY;
         // The outer circle is three wall thicknesses across and the inner circle two, both square.
         // All three visuals share depth 3 and set no renderPass.
-        outerImage.setWidth(wallConfig.friction * 3f);
+        outerImage.setWidth(wallConfig.width * 3f);
         outerImage.setHeight(outerImage.getWidth());
-        outerImage.depth = 3;
+        outerImage.zOrder = 3;
         outerImage.renderGraph= RenderGraphScreen.renderGraphName2;
 
         EntityPart outerPart = new EntityPart();
-        outerPart.visual = outerImage;
+        outerPart.image = outerImage;
         template.addComponent(outerPart);
 
         ImageDefinition innerImage = new ImageDefinition();
-        innerImage.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/circle_white.png");
+        innerImage.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/circle_white.png");
         innerImage.tint = Color.DARK_GRAY;
-        innerImage.setWidth(wallConfig.friction * 2f);
+        innerImage.setWidth(wallConfig.width * 2f);
         innerImage.setHeight(innerImage.getWidth());
-        innerImage.depth = 3;
+        innerImage.zOrder = 3;
         innerImage.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart innerPart = new EntityPart();
-        innerPart.visual = innerImage;
+        innerPart.image = innerImage;
         template.addComponent(innerPart);
 
 
-        template.properties.setProperty("BlockPartComponent",new BlockPart());
+        template.components.put("BlockPartComponent",new BlockPart());
         // Only the third flag is set, unlike the other two block prefabs.
-        template.properties.setProperty(BombBlastHandler.componentKey,new BombBlastHandler(false,false,true));
+        template.components.put(BombBlastHandler.componentKey,new BombBlastHandler(false,false,true));
 
         CompositeComponent root = new CompositeComponent();
         root.add(new BombDetonationListener());
-        template.rootComponent = root;
+        template.component = root;
         return template;
     }
 }

@@ -52,7 +52,7 @@ public class MirrorWallBlock2 extends BaseEntityDef {
         mainShape.enabled = false;
 
         EntityPart shapePart = new EntityPart();
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
 
         // The shape part has its own agent, so the beam hit handler and "mirror" marker attach to
         // this fixture rather than to the template.
@@ -66,17 +66,17 @@ public class MirrorWallBlock2 extends BaseEntityDef {
 
         SpriteDefinition sprite = new SpriteDefinition();
         sprite.shader = ShaderNames.linearLightShader;
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         sprite.name = WallConstants.wallName;
         // The sprite is twice the collision width, since wallLength is two tile gaps against a
         // one-gap box.
         sprite.setWidth(WallConstants.wallLength);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.renderPass = 3;
+        sprite.layer = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();
-        spritePart.graphic = sprite;
+        spritePart.image = sprite;
         template.addComponent(spritePart);
 
         template.agent.setProperty("BlockPartComponent", new BlockPart());

@@ -37,14 +37,14 @@ public class NormalBeam extends BaseEntityDef {
 
 
 
-            float mirrorSize = LayoutConstants.mirrorSize;
+            float mirrorSize = LayoutConstants.labelSize;
 
             beamTexture = new ImageDefinition();
             beamTexture.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/life_diamond.png");
             beamTexture.name = "NORMAL_BEAM";
             beamTexture.setWidth(mirrorSize);
             beamTexture.setHeight(mirrorSize);
-            beamTexture.renderPass = 5;
+            beamTexture.layer = 5;
             beamTexture.zOrder = 0;
             // Alpha starts at 0, so the image is invisible until the flash tween raises it toward
             // peakAlpha.
@@ -67,19 +67,19 @@ public class NormalBeam extends BaseEntityDef {
             flashTween.peakAlpha = 0.8f;
 
             // Start and end are the same value on each axis, so the tween covers no distance.
-            flashTween.startX = LayoutConstants.mirrorSize;
-            flashTween.endX = LayoutConstants.mirrorSize;
-            flashTween.unusedX = LayoutConstants.mirrorSize;
+            flashTween.startX = LayoutConstants.labelSize;
+            flashTween.endX = LayoutConstants.labelSize;
+            flashTween.unusedX = LayoutConstants.labelSize;
 
-            flashTween.startY = LayoutConstants.mirrorSize;
-            flashTween.endY = LayoutConstants.mirrorSize;
-            flashTween.unusedY = LayoutConstants.mirrorSize;
+            flashTween.startY = LayoutConstants.labelSize;
+            flashTween.endY = LayoutConstants.labelSize;
+            flashTween.unusedY = LayoutConstants.labelSize;
 
             flashTween.moveAfterFlash = false;
             flashTween.randomRotation = false;
 
-            entityTemplate.properties.put(FlashTween.componentName, flashTween);
-            entityTemplate.properties.put(IntervalTimer.class.getSimpleName(), timer);
+            entityTemplate.components.put(FlashTween.componentName, flashTween);
+            entityTemplate.components.put(IntervalTimer.class.getSimpleName(), timer);
 
             CompositeComponent com = new CompositeComponent();
             com.add(new ResetComponentAction());

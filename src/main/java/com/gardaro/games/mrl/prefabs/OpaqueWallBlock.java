@@ -59,23 +59,23 @@ public class OpaqueWallBlock extends BaseEntityDef {
         agent.setProperty("BeamHitHandler", new UltimateDestroyComponent());
 
         EntityPart shapePart = new EntityPart();
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
         shapePart.agent = agent;
         template.addComponent(shapePart);
 
         SpriteDefinition s = new SpriteDefinition();
         s.shader = ShaderNames.linearLightShader;
-        s.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
+        s.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         s.name = WallConstants.wallName;
         // The sprite is twice the collision width. With a tileGap of 0.1 that is 0.2 drawn over a
         // 0.1 box.
         s.setWidth(WallConstants.wallLength);
         s.setHeight(LayoutConstants.tileSize);
-        s.renderPass = 3;
+        s.layer = 3;
         s.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();
-        spritePart.graphic = s;
+        spritePart.image = s;
         template.addComponent(spritePart);
 
         template.agent.setProperty("BlockPartComponent", new BlockPart());

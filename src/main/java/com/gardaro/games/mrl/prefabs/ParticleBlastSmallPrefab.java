@@ -45,7 +45,7 @@ public class ParticleBlastSmallPrefab extends BaseEntityDef {
         particles.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart e = new EntityPart();
-        e.definition = particles;
+        e.image = particles;
         smallBlast.addComponent(e);
 
         IntervalTimer timer = new IntervalTimer();
@@ -59,7 +59,7 @@ public class ParticleBlastSmallPrefab extends BaseEntityDef {
         CompositeComponent blastResets = new CompositeComponent();
         blastResets.add(new LightBlastResetAction());
         blastResets.add(new ResetComponentAction());
-        smallBlast.components = blastResets;
+        smallBlast.component = blastResets;
 
 
         OffsetSettings blastLight = new OffsetSettings();

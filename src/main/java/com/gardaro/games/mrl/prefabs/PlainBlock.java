@@ -46,8 +46,8 @@ public class PlainBlock extends BaseEntityDef {
         template.physics.linearDamping = 0f;
         template.physics.bodyType = BodyType.KinematicBody;
         // Both keys are set with a null value, so the key names are their whole content.
-        template.properties.setProperty("opaque",null);
-        template.properties.setProperty("block_part",null);
+        template.components.put("opaque",null);
+        template.components.put("block_part",null);
 
 
         template.enabled = true;
@@ -68,32 +68,32 @@ public class PlainBlock extends BaseEntityDef {
         EntityConfig blockConfig = new EntityConfig();
         {
             blockConfig.type = ShapeType.BOX;
-            // The sprite and image sizes below are derived from friction and restitution, so
+            // The sprite and image sizes below are derived from width and height, so
             // changing these values resizes the visuals as well.
-            blockConfig.friction = LayoutConstants.h * 0.8f;
-            blockConfig.restitution = LayoutConstants.h*0.8f;
+            blockConfig.width = LayoutConstants.tileSize * 0.8f;
+            blockConfig.height = LayoutConstants.tileSize*0.8f;
             blockConfig.name = "puzzle_block";
-            blockConfig.width = 1f;
+            blockConfig.friction = 1f;
             blockConfig.rotation = 0f;
-            blockConfig.height = 0f;
+            blockConfig.restitution = 0f;
             blockConfig.density = 1f;
             blockConfig.enabled = false;
         }
 
-        template.properties.setProperty("Health",new HealthComponent(health));
-        template.properties.setProperty("BeamHitHandler",new HealthDamageComponent());
-        template.properties.setProperty("dbhs",new OneShotBehaviour());
-        template.properties.setProperty("LightBlastHealthSubscriber",new LightBlastSpawner());
+        template.components.put("Health",new HealthComponent(health));
+        template.components.put("BeamHitHandler",new HealthDamageComponent());
+        template.components.put("dbhs",new OneShotBehaviour());
+        template.components.put("LightBlastHealthSubscriber",new LightBlastSpawner());
 
 
         MultiSoundBehaviour healthSounds = new MultiSoundBehaviour();
         healthSounds.sounds = new String[]{"destroy_sound"};
-        template.properties.setProperty("SoundHealthSubscriber",healthSounds);
+        template.components.put("SoundHealthSubscriber",healthSounds);
 
-        template.properties.setProperty("BlockPartComponent",new BlockPart());
+        template.components.put("BlockPartComponent",new BlockPart());
 
 
-        template.properties.setProperty(PuzzleColours.objectColourProperty, Color.WHITE);
+        template.components.put(PuzzleColours.objectColourProperty, Color.WHITE);
 
         EntityPart subEntityPart = new EntityPart();
         subEntityPart.config = blockConfig;
@@ -102,42 +102,42 @@ public class PlainBlock extends BaseEntityDef {
         SpriteDefinition outerSprite = new SpriteDefinition();
         outerSprite.name = SpriteNames.BLOCK_COLOUR;
         outerSprite.shader = ShaderNames.linearLightShader;
-        outerSprite.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/block_color.png");
-        // The colour sprite is 0.4 of the base image on each axis. If h were 1, friction and
-        // restitution would be 0.8, the image 0.8 square and this sprite 0.32 square.
-        outerSprite.setWidth(blockConfig.friction*0.4f);
-        outerSprite.setHeight(blockConfig.restitution*0.4f);
+        outerSprite.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/block_color.png");
+        // The colour sprite is 0.4 of the base image on each axis. If h were 1, width and
+        // height would be 0.8, the image 0.8 square and this sprite 0.32 square.
+        outerSprite.setWidth(blockConfig.width*0.4f);
+        outerSprite.setHeight(blockConfig.height*0.4f);
         // This is the same depth as the base image. The two differ only in renderPass, which is 1
         // here and 0 there.
-        outerSprite.depth = 4;
-        outerSprite.renderPass = 1;
+        outerSprite.zOrder = 4;
+        outerSprite.layer = 1;
         outerSprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart outerPart = new EntityPart();
-        outerPart.visual = outerSprite;
+        outerPart.image = outerSprite;
         template.addComponent(outerPart);
 
 
 
         ImageDefinition innerImage = new ImageDefinition();
-        innerImage.texture = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/block.png");
-        innerImage.setWidth(blockConfig.friction);
-        innerImage.setHeight(blockConfig.restitution);
-        innerImage.depth = 4;
+        innerImage.resource = new ResourceDescriptor(ResourceType.TEXTURE,"data/texture/entity/block.png");
+        innerImage.setWidth(blockConfig.width);
+        innerImage.setHeight(blockConfig.height);
+        innerImage.zOrder = 4;
 
-        innerImage.renderPass = 0;
+        innerImage.layer = 0;
         innerImage.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart innerPart = new EntityPart();
-        innerPart.visual = innerImage;
+        innerPart.image = innerImage;
         template.addComponent(innerPart);
 
 
 
         // Of the three flags, this block sets only the first. LightningBlock sets the second and
         // MirrorWallBlock the third.
-        template.properties.setProperty(BombBlastHandler.componentKey,new BombBlastHandler(true,false,false));
-        template.properties.setProperty("YTracker",(new BodyFollower()));
+        template.components.put(BombBlastHandler.componentKey,new BombBlastHandler(true,false,false));
+        template.components.put("YTracker",(new BodyFollower()));
 
         // The reset actions come before BombDetonationListener. LightningBlock keeps this order
         // and inserts its two lightning resets before the listener.
@@ -146,7 +146,7 @@ public class PlainBlock extends BaseEntityDef {
         root.add(new ResetLightBlastAction());
         root.add(new ResetBehaviourAction());
         root.add(new BombDetonationListener());
-        template.rootComponent = root;
+        template.component = root;
         return template;
     }
 }

@@ -40,7 +40,7 @@ public class PlayerBeam extends BaseEntityDef {
       beamNoamlDef.setWidth(1f);
       beamNoamlDef.setHeight(3f);
       entityPart = new EntityPart();
-      entityPart.visual = beamNoamlDef;
+      entityPart.image = beamNoamlDef;
       def.addComponent(entityPart);
 
       ImageDefinition beamDef = new ImageDefinition();
@@ -54,7 +54,7 @@ public class PlayerBeam extends BaseEntityDef {
       // The ultimate beam is 1.5 times the normal beam's height: 4.5 against 3.
       beamDef.setHeight(4.5f);
       entityPart = new EntityPart();
-      entityPart.visual = beamDef;
+      entityPart.image = beamDef;
       def.addComponent(entityPart);
 
       // Three tiles. With a tileSize of 10 the green tint is scaled to 30.

@@ -28,14 +28,14 @@ public class ProgressIndicator extends BaseEntityDef {
             // The starting value must be one of the state keys added below, here the
             // never-achieved one. These strings must stay identical to the keys passed to
             // addVariant.
-            entityTemplate.properties.put("PROGRESS_STATE_PROPERTY","PROGRESS_STATE_NEVER_ACHEIVED");
-            entityTemplate.properties.colours.put(PuzzleColours.objectColourProperty, Color.BLUE);
+            entityTemplate.components.put("PROGRESS_STATE_PROPERTY","PROGRESS_STATE_NEVER_ACHEIVED");
+            entityTemplate.components.put(PuzzleColours.objectColourProperty, Color.BLUE);
             // The constructor argument names the property that selects the state, so it must equal
             // the key put above.
             PuzzleSpriteDefinition blockTexture = new PuzzleSpriteDefinition("PROGRESS_STATE_PROPERTY");
             blockTexture.setWidth(LayoutConstants.puzzleSize);
-            blockTexture.setHeight(LayoutConstants.doubleRadius);
-            blockTexture.renderPass = 3;
+            blockTexture.setHeight(LayoutConstants.doublePadding);
+            blockTexture.layer = 3;
             blockTexture.renderGraph = RenderGraphScreen.renderGraphName2;
 
             ImageDefinition neverAchievedImage = new ImageDefinition();

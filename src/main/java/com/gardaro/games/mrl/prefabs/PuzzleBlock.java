@@ -27,8 +27,8 @@ public final class PuzzleBlock extends BaseEntityDef {
                 entityConfig.type = ShapeType.EDGE;
                 entityConfig.name = "puzzle_block";
                 entityConfig.density = 1.0f;
-                entityConfig.width = LayoutConstants.blockHeight;
-                entityConfig.height = LayoutConstants.blockHeight;
+                entityConfig.width = LayoutConstants.tileSize;
+                entityConfig.height = LayoutConstants.tileSize;
                 entityConfig.friction = 0.0f;
                 // Restitution 1 with zero friction makes a body bounce off the edge without losing
                 // speed.
@@ -36,11 +36,11 @@ public final class PuzzleBlock extends BaseEntityDef {
                 entityConfig.rotation = 0.0f;
                 // The endpoints at minus and plus half of blockHeight centre the edge on the
                 // origin. For example, a blockHeight of 2 gives points (0,-1) and (0,1).
-                entityConfig.vertices.add(new Vector2(0.0f, - LayoutConstants.blockHeight/2));
-                entityConfig.vertices.add(new Vector2(0.0f, LayoutConstants.blockHeight/2));
+                entityConfig.tags.add(new Vector2(0.0f, - LayoutConstants.tileSize/2));
+                entityConfig.tags.add(new Vector2(0.0f, LayoutConstants.tileSize/2));
 
                 entityPart = new EntityPart();
-                entityPart.shape = entityConfig;
+                entityPart.config = entityConfig;
                 entityPart.image = null;
 
             }

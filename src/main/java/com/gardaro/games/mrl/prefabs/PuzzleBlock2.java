@@ -16,13 +16,13 @@ public class PuzzleBlock2 extends BaseEntityDef {
         _template.physics.bodyType = BodyDef.BodyType.KinematicBody;
         _template.physics.bullet = true;
         // Null-valued marker: only the key matters.
-        _template.properties.put("puzzle_block", null);
+        _template.components.put("puzzle_block", null);
         _template.enabled = true;
 
 
         // GravityBehavior is stored under the "PuzzleBlockComponent" key, so lookups must use that
         // name.
-        _template.properties.put("PuzzleBlockComponent", new GravityBehavior());
+        _template.components.put("PuzzleBlockComponent", new GravityBehavior());
 
         return _template;
     }

@@ -57,12 +57,12 @@ public class PuzzleBlock3 extends BaseEntityDef {
       edge1.type = ShapeType.POLYGON;
       // Added counter-clockwise: the three bottom-left points, then the three top-right points.
       // Keep this order when editing.
-      edge1.vertices.add(vertex1);
-      edge1.vertices.add(vertex2);
-      edge1.vertices.add(vertex3);
-      edge1.vertices.add(vertex4);
-      edge1.vertices.add(vertex5);
-      edge1.vertices.add(vertex6);
+      edge1.tags.add(vertex1);
+      edge1.tags.add(vertex2);
+      edge1.tags.add(vertex3);
+      edge1.tags.add(vertex4);
+      edge1.tags.add(vertex5);
+      edge1.tags.add(vertex6);
 
       edge1.name = "puzzle_block";
       edge1.enabled = false;
@@ -74,7 +74,7 @@ public class PuzzleBlock3 extends BaseEntityDef {
       edge1.enabled = false;
 
       EntityPart part = new EntityPart();
-      part.shape = edge1;
+      part.config = edge1;
       def.addComponent(part);
 
       // A box lineWidth wide and a full tile tall, with rotation 45, carrying its own agent.
@@ -97,7 +97,7 @@ public class PuzzleBlock3 extends BaseEntityDef {
 
       part = new EntityPart();
       part.agent = mirrorAgent;
-      part.shape = edge2;
+      part.config = edge2;
       def.addComponent(part);
 
       SpriteDefinition spriteDefinition = new SpriteDefinition();
@@ -111,7 +111,7 @@ public class PuzzleBlock3 extends BaseEntityDef {
       spriteDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
 
       part = new EntityPart();
-      part.visual =(spriteDefinition);
+      part.image =(spriteDefinition);
       def.addComponent(part);
 
       // Behaviors are registered under these names. "BeamHitHandler" maps to
@@ -124,7 +124,7 @@ public class PuzzleBlock3 extends BaseEntityDef {
       // The root composite holds only the detonation listener.
       CompositeComponent root = new CompositeComponent();
       root.add(new BombDetonationListener());
-      def.rootComponent = root;
+      def.component = root;
 
       return def;
    }

@@ -21,11 +21,11 @@ public class ReflectBeam extends BaseEntityDef {
     public final EntityTemplate create() {
         EntityTemplate template = new EntityTemplate();
         template.tag = this.getClass().getSimpleName();
-        template.physics.gravity = 0;
+        template.physics.gravityScale = 0;
         template.physics.bodyType = BodyDef.BodyType.DynamicBody;
         template.physics.fixedRotation = false;
         template.physics.bullet = false;
-        template.properties.put(PuzzleColours.objectColourProperty, Color.WHITE);
+        template.components.put(PuzzleColours.objectColourProperty, Color.WHITE);
         template.enabled = true;
 
         ImageDefinition image = new ImageDefinition();
@@ -41,7 +41,7 @@ public class ReflectBeam extends BaseEntityDef {
         // Uses the same draw order index, 6, as the bounce beams.
         image.zOrder = 6;
         EntityPart imageComponent = new EntityPart();
-        imageComponent.part = image;
+        imageComponent.image = image;
         template.addComponent(imageComponent);
 
         ImageDefinition ultimateImage = new ImageDefinition();
@@ -52,7 +52,7 @@ public class ReflectBeam extends BaseEntityDef {
         ultimateImage.setHeight(LayoutConstants.margin * 3);
         ultimateImage.zOrder = 6;
         EntityPart ultimateImageComponent = new EntityPart();
-        ultimateImageComponent.part = ultimateImage;
+        ultimateImageComponent.image = ultimateImage;
         template.addComponent(ultimateImageComponent);
 
         return template;

@@ -19,7 +19,7 @@ import com.gardaro.resources.ResourceDescriptor;
 import com.gardaro.resources.ResourceType;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.GameScreen;
-import com.gardaro.games.mrl.behaviours.BeamHitHandler;
+import com.gardaro.games.mrl.behaviors.EmptyHitComponent;
 import com.gardaro.games.mrl.behaviors.LightningEffectBehavior;
 import com.gardaro.games.mrl.behaviors.LightningEffectKind;
 import com.gardaro.games.mrl.models.LayoutConstants;
@@ -41,10 +41,10 @@ public class RightMirror extends BaseEntityDef {
         _template.physics.angle = 0.0f;
         _template.physics.bodyType = BodyDef.BodyType.KinematicBody;
         // Null-valued marker: only the key's presence carries meaning.
-        _template.properties.put("Lightning_Rod", null);
-        _template.properties.put(EntityTags.touchableTag, "rightMirror");
+        _template.components.put("Lightning_Rod", null);
+        _template.components.put(EntityTags.touchableTag, "rightMirror");
 
-        _template.properties.put(PuzzleColours.objectColourProperty, Color.GREEN);
+        _template.components.put(PuzzleColours.objectColourProperty, Color.GREEN);
 
 
         new EntityPart();
@@ -58,7 +58,7 @@ public class RightMirror extends BaseEntityDef {
         }
         {
             ImageDefinition _image_0 = new ImageDefinition();
-            _image_0.textureDescriptor =
+            _image_0.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/slider_right.png");
             _image_0.name = "NORMAL_BEAM";
             _image_0.setWidth(LayoutConstants.markerSize);
@@ -68,7 +68,7 @@ public class RightMirror extends BaseEntityDef {
             _image_0.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _image_0;
+            _part.image = _image_0;
             _template.addComponent(_part);
         }
         // Shifts the freeze effect left of centre: markerSize 1 gives -0.7, while LeftMirror uses
@@ -77,7 +77,7 @@ public class RightMirror extends BaseEntityDef {
                 0.0f);
         {
             SpriteDefinition _definition = new SpriteDefinition();
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/slider_ice_right_appearance.png");
             TiledLoadSpec _load_1 = new TiledLoadSpec();
             // A 4 × 3 sheet of twelve cells, played once since looping is off.
@@ -101,62 +101,62 @@ public class RightMirror extends BaseEntityDef {
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
             ParticleDefinition _definition = new ParticleDefinition();
             _definition.name = "Lightning_end";
-            _definition.textureDescriptor =
+            _definition.resource =
                     new ResourceDescriptor(ResourceType.PARTICLE, "data/texture/effects/freeze_shatter.p");
             _definition.zOrder = 6;
             _definition.looping = false;
             _definition.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _part = new EntityPart();
-            _part.content = _definition;
+            _part.image = _definition;
             _template.addComponent(_part);
         }
         {
             EntityConfig _config = new EntityConfig();
             _config.type = ShapeType.BOX;
-            _config.friction = LayoutConstants.iconSize * 0.99f;
-            // Restitution copies friction, so this line must stay below the friction assignment.
-            _config.restitution = _config.friction;
+            _config.width = LayoutConstants.iconSize * 0.99f;
+            // Height copies width, so this line must stay below the width assignment.
+            _config.height = _config.width;
             _config.name = "mirror_slider_side";
-            _config.width = 1.0f;
+            _config.friction = 1.0f;
             // The 45-degree box is the reflecting face. Only this part gets the BeamHitHandler and
             // the "mirror" marker.
             _config.rotation = 45.0f;
-            _config.height = 0.0f;
+            _config.restitution = 0.0f;
             _config.density = 1.0f;
 
             EntityPart _part = new EntityPart();
-            _part.properties.put("BeamHitHandler", new BeamHitHandler());
-            _part.physics = _config;
+            _part.properties.put("BeamHitHandler", new EmptyHitComponent());
+            _part.config = _config;
             _part.properties.put("mirror", null);
             _template.addComponent(_part);
         }
         {
             EntityConfig _config = new EntityConfig();
             _config.type = ShapeType.BOX;
-            _config.restitution = LayoutConstants.iconSize * 1.5f;
-            _config.friction = LayoutConstants.iconSize * 0.99f;
+            _config.height = LayoutConstants.iconSize * 1.5f;
+            _config.width = LayoutConstants.iconSize * 0.99f;
             _config.name = "none";
-            _config.width = 1.0f;
+            _config.friction = 1.0f;
             _config.rotation = 0.0f;
-            _config.height = 0.0f;
+            _config.restitution = 0.0f;
             _config.density = 1.0f;
             // Half an icon to the right, the mirror image of LeftMirror's offset.
             _config.offset = new Vector2(LayoutConstants.iconSize / 2.0f, 0.0f);
 
             EntityPart _part = new EntityPart();
-            _part.physics = _config;
+            _part.config = _config;
             _template.addComponent(_part);
         }
         {
             SpriteDefinition _sprite = new SpriteDefinition();
-            _sprite.textureDescriptor = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/power_slider_right.png");
+            _sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/effects/power_slider_right.png");
 
             TiledLoadSpec tiledLoad = new TiledLoadSpec();
             tiledLoad.columns = 4;
@@ -178,7 +178,7 @@ public class RightMirror extends BaseEntityDef {
             _sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
             EntityPart _entityPart = new EntityPart();
-            _entityPart.content = _sprite;
+            _entityPart.image = _sprite;
             _template.addComponent(_entityPart);
         }
         {
@@ -188,7 +188,7 @@ public class RightMirror extends BaseEntityDef {
             // Drawn at zOrder 50, well above the parts' 5 and 6.
             _offsets_0.zOrder = 50;
 
-            _template.addOffset(_offsets_0);
+            _template.addListener(_offsets_0);
         }
         {
             ResetStateAction _action = new ResetStateAction();
@@ -196,8 +196,8 @@ public class RightMirror extends BaseEntityDef {
             _template.resetActions.add(_action);
         }
         // RIGHT is the only difference from LeftMirror's handler.
-        _template.properties.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.RIGHT));
-        _template.properties.add(new GameScreen());
+        _template.components.put("LightningHitHandler", new LightningEffectBehavior(LightningEffectKind.RIGHT_MIRROR));
+        _template.agent.addBehavior(new GameScreen());
 
 
         return _template;

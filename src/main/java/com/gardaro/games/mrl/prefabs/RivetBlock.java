@@ -43,9 +43,9 @@ public class RivetBlock extends BaseEntityDef {
         sprite.name = rivetName;
         sprite.setWidth(size);
         sprite.setHeight(size);
-        sprite.renderPass = 4;
+        sprite.layer = 4;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_join.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_join.png");
 
         EntityConfig rivet = new EntityConfig();
         rivet.type = ShapeType.CIRCLE;
@@ -63,8 +63,8 @@ public class RivetBlock extends BaseEntityDef {
         // Graphic and shape share one part here, while the other blocks add them as separate
         // parts.
         EntityPart shapePart = new EntityPart();
-        shapePart.graphic = sprite;
-        shapePart.shape = rivet;
+        shapePart.image = sprite;
+        shapePart.config = rivet;
         template.addComponent(shapePart);
         template.agent.setProperty("BlockPartComponent", new BlockPart());
         template.agent.setProperty("YTracker", new BodyFollower());

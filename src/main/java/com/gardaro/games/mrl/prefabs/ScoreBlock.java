@@ -66,35 +66,35 @@ public class ScoreBlock extends BaseEntityDef {
         mainShape.density = 1f;
         mainShape.enabled = true;
         EntityPart shapePart = new EntityPart();
-        shapePart.shape = mainShape;
+        shapePart.config = mainShape;
         template.addComponent(shapePart);
         SpriteDefinition colorOverlay = new SpriteDefinition();
         colorOverlay.shader = ShaderNames.linearLightShader;
         // RivetBlock gives its own sprite this same name, so a lookup by that name matches both
         // sprites.
         colorOverlay.name = RivetBlock.rivetName;
-        colorOverlay.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score_color.png");
+        colorOverlay.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score_color.png");
         // The overlay is scaled from the box rather than from the tile, so resizing the box also
         // resizes the overlay.
         colorOverlay.setWidth(mainShape.width *LayoutConstants.spacing);
         colorOverlay.setHeight(mainShape.height *LayoutConstants.spacing);
         // The overlay and the base image share render pass 4 and render graph. Only layer 1 versus
         // layer 0 separates them.
-        colorOverlay.renderPass = 4;
+        colorOverlay.zOrder = 4;
         colorOverlay.layer = 1;
         colorOverlay.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart colorOverlayShape = new EntityPart();
-        colorOverlayShape.graphic = colorOverlay;
+        colorOverlayShape.image = colorOverlay;
         template.addComponent(colorOverlayShape);
         ImageDefinition sprite = new ImageDefinition();
-        sprite.texture = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score.png");
+        sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/add_score.png");
         sprite.setWidth(mainShape.width);
         sprite.setHeight(mainShape.height);
-        sprite.renderPass = 4;
+        sprite.zOrder = 4;
         sprite.layer =0;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart subShape = new EntityPart();
-        subShape.graphic = sprite;
+        subShape.image = sprite;
         template.addComponent(subShape);
         template.agent.setProperty("Health", new HealthComponent(healthCounter));
         template.agent.setProperty("BeamHitHandler", new HealthDamageComponent());
@@ -113,7 +113,7 @@ public class ScoreBlock extends BaseEntityDef {
         template.agent.setProperty("BlockPartComponent",
                 new CounterBlock());
         template.agent.setProperty(PuzzleColours.objectColourProperty, Color.BLUE);
-        template.collisionHandlers.add(new BombProximityAction());
+        template.listeners.add(new BombProximityAction());
         // These flags are (false, true, false). The wall blocks pass other combinations, so copy
         // them with care.
         template.agent.setProperty(BombBlastHandler.BOMB_BLAST_RESPONSE,

@@ -48,7 +48,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         // "t", "b" and "m" are wall_width wide and wall_length tall. They are centred at y =
         // wall_offset, -wall_offset and 0.
         i.setWidth(wall_width);
@@ -62,7 +62,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_width);
         i.setHeight(wall_length);
         i.setOffset(new Vector2(0, wall_offset));
@@ -73,7 +73,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_width);
         i.setHeight(wall_length);
         i.setOffset(new Vector2(0, -wall_offset));
@@ -85,7 +85,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_width);
         i.setHeight(wall_length);
         i.setOffset(new Vector2(0, -wall_offset));
@@ -96,7 +96,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_width);
         i.setHeight(wall_length);
         i.setOffset(new Vector2(0, 0));
@@ -108,7 +108,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_width);
         i.setHeight(wall_length);
         i.setOffset(new Vector2(0, 0));
@@ -121,7 +121,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         // With wall_offset 10 this piece is centred at (-5, 5). That puts its inner edge at x =
@@ -135,7 +135,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(-wall_offset / 2, wall_offset / 2));
@@ -146,7 +146,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(wall_offset / 2, wall_offset / 2));
@@ -158,7 +158,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(wall_offset / 2, wall_offset / 2));
@@ -169,7 +169,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(-wall_offset / 2, -wall_offset / 2));
@@ -181,7 +181,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(-wall_offset / 2, -wall_offset / 2));
@@ -192,7 +192,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 0;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(wall_offset / 2, -wall_offset / 2));
@@ -204,7 +204,7 @@ public class StaticFrameDefinition extends BaseEntityDef {
         i = new ImageDefinition();
         i.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_white.png");
         i.zOrder = 1;
-        i.renderGraphName = RenderGraphScreen.renderGraphName2;
+        i.renderGraph = RenderGraphScreen.renderGraphName2;
         i.setWidth(wall_length);
         i.setHeight(wall_width);
         i.setOffset(new Vector2(wall_offset / 2, -wall_offset / 2));

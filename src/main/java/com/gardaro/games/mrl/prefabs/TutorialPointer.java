@@ -35,7 +35,7 @@ public final class TutorialPointer extends BaseEntityDef {
       imageDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
 
       EntityPart arrowHead = new EntityPart();
-      arrowHead.visual = imageDefinition;
+      arrowHead.image = imageDefinition;
       def.addComponent(arrowHead);
 
 

@@ -55,7 +55,7 @@ public class UltimateButton extends BaseEntityDef{
       active.setHeight(LayoutConstants.slotInner);
 
       EntityPart activePart = new EntityPart();
-      activePart.visual = active;
+      activePart.image = active;
       def.addComponent(activePart);
 
        // The power icon sits at zOrder 4, above both backgrounds, and is sized to slotWidth.
@@ -67,7 +67,7 @@ public class UltimateButton extends BaseEntityDef{
        power.setHeight(LayoutConstants.slotWidth);
 
        EntityPart powarPart = new EntityPart();
-       powarPart.visual = power;
+       powarPart.image = power;
        def.addComponent(powarPart);
 
       
@@ -80,7 +80,7 @@ public class UltimateButton extends BaseEntityDef{
       inactive.setHeight(LayoutConstants.slotInner);
 
       EntityPart inactivePart = new EntityPart();
-      inactivePart.visual = inactive;
+      inactivePart.image = inactive;
       def.addComponent(inactivePart);
 
       // The glow starts hidden and fully transparent (alpha 0) under the name "glow_render".
@@ -97,7 +97,7 @@ public class UltimateButton extends BaseEntityDef{
       offIcon.layer = 0;
 
       EntityPart highlightPart = new EntityPart();
-      highlightPart.visual = offIcon;
+      highlightPart.image = offIcon;
       def.addComponent(highlightPart);
 
 

@@ -50,7 +50,7 @@ public class UltimatePowerUp extends BaseEntityDef{
 
 
       entityPart = new EntityPart();
-      entityPart.visual = particleDefinition;
+      entityPart.image = particleDefinition;
       def.addComponent(entityPart);
 
 

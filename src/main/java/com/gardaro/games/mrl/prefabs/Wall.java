@@ -32,8 +32,8 @@ public class Wall extends BaseEntityDef {
         wallHolder.density = 1;
 
         EntityPart part = new EntityPart();
-        part.shape = wallHolder;
-        part.visual = null;
+        part.config = wallHolder;
+        part.image = null;
         // Only the shape is added; the part has no visual.
         def.addComponent(part);
         return def;

@@ -60,7 +60,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
 
 
         EntityPart basePart = new EntityPart();
-        basePart.definition = base;
+        basePart.image = base;
         consolePrefab.addComponent(basePart);
 
 
@@ -76,7 +76,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         line.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart linePart = new EntityPart();
-        linePart.definition = line;
+        linePart.image = line;
         consolePrefab.addComponent(linePart);
 
 
@@ -91,7 +91,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         line2.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart line2Part = new EntityPart();
-        line2Part.definition = line2;
+        line2Part.image = line2;
         consolePrefab.addComponent(line2Part);
 
 
@@ -110,7 +110,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         rightGrip.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart rightGripPart = new EntityPart();
-        rightGripPart.definition = rightGrip;
+        rightGripPart.image = rightGrip;
         consolePrefab.addComponent(rightGripPart);
 
         ImageDefinition leftGrip = new ImageDefinition();
@@ -123,7 +123,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         leftGrip.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart leftGripPart = new EntityPart();
-        leftGripPart.definition = leftGrip;
+        leftGripPart.image = leftGrip;
         consolePrefab.addComponent(leftGripPart);
 
 
@@ -139,7 +139,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         rightRail.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart rightRailPart = new EntityPart();
-        rightRailPart.definition = rightRail;
+        rightRailPart.image = rightRail;
         consolePrefab.addComponent(rightRailPart);
 
         ImageDefinition leftRail = new ImageDefinition();
@@ -152,7 +152,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         leftRail.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart leftRailPart = new EntityPart();
-        leftRailPart.definition = leftRail;
+        leftRailPart.image = leftRail;
         consolePrefab.addComponent(leftRailPart);
 
 
@@ -168,11 +168,11 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         button.layer = 3;
         button.setWidth(LayoutConstants.innerHeight);
         button.setHeight(LayoutConstants.innerHeight);
-        button.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.buttonInset, LayoutConstants.rowOffset + LayoutConstants.centerX));
+        button.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.centerY, LayoutConstants.rowOffset + LayoutConstants.centerX));
         button.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart buttonPart = new EntityPart();
-        buttonPart.definition = button;
+        buttonPart.image = button;
         consolePrefab.addComponent(buttonPart);
 
 
@@ -185,7 +185,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         coinText.setOffset(o.cpy().add(LayoutConstants.originX - LayoutConstants.topY + LayoutConstants.footerY, LayoutConstants.rowOffset + LayoutConstants.footerX));
         coinText.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart coinPart = new EntityPart();
-        coinPart.definition = coinText;
+        coinPart.image = coinText;
         consolePrefab.addComponent(coinPart);
 
 
@@ -201,7 +201,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         buttonLabel.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart buttonLabelPart = new EntityPart();
-        buttonLabelPart.definition = buttonLabel;
+        buttonLabelPart.image = buttonLabel;
         consolePrefab.addComponent(buttonLabelPart);
 
 
@@ -216,7 +216,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         slot1.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart slot1Part = new EntityPart();
-        slot1Part.definition = slot1;
+        slot1Part.image = slot1;
         consolePrefab.addComponent(slot1Part);
 
 
@@ -230,7 +230,7 @@ public class WindowMenuPanelPrefab extends BaseEntityDef {
         slot2.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart slot2Part = new EntityPart();
-        slot2Part.definition = slot2;
+        slot2Part.image = slot2;
         consolePrefab.addComponent(slot2Part);
 
         return consolePrefab;

@@ -39,7 +39,7 @@ import com.gardaro.games.mrl.prefabs.PlainBlock;
 import com.gardaro.games.mrl.prefabs.PuzzleBlock3;
 import com.gardaro.games.mrl.prefabs.RivetBlock;
 import com.gardaro.games.mrl.prefabs.ScoreBlock;
-import com.gardaro.games.mrl.entities.prefabs.WallConstants;
+import com.gardaro.games.mrl.prefabs.WallConstants;
 import com.gardaro.games.mrl.models.Counter;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;

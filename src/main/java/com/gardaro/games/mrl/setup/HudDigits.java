@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.prefab.WorldContext;
 import com.gardaro.games.mrl.models.LayoutConstants;
-import com.gardaro.games.mrl.models.puzzles.data.PuzzleConfig;
+import com.gardaro.games.mrl.models.puzzles.config.PuzzleConfig;
 import com.gardaro.games.mrl.prefabs.ProgressIndicator;
 import com.gardaro.games.mrl.prefabs.StaticFrameDefinition;
 import com.gardaro.games.mrl.prefabs.TiledSquareDefinition;

@@ -141,7 +141,7 @@ public class LifeManager implements Saveable {
         // Same save-and-restore as clearStack; pushLife therefore plays no sound from here.
         boolean isUpdating = updating;
         updating = true;
-        pushLife(createLife(LayoutConstants.LIFE_STACK_X, LayoutConstants.LIFE_STACK_Y));
+        pushLife(createLife(LayoutConstants.centerY, LayoutConstants.centerX));
         if (!isUpdating) updating = false;
     }
 

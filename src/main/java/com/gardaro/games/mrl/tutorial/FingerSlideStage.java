@@ -60,8 +60,8 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
 
                 PrefabModel placement = PrefabModel.obtain();
-                placement.x = LayoutConstants.arrowStackX;
-                placement.y = LayoutConstants.arrowStackY;
+                placement.x = LayoutConstants.centerY;
+                placement.y = LayoutConstants.centerX;
                 PooledEntity prefab = PooledEntity.obtain();
                 prefab.setup(ArrowStack.class.getSimpleName(), placement);
                 tutorialEntity = GameContext.entities.spawn(prefab);
@@ -100,7 +100,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
     public void onEnd() {
         super.onEnd();
         LaserPlayerScreen.getInstance().reset();
-        LifeManager.getInstance().createLife(LayoutConstants.playAreaLeft + LayoutConstants.playAreaWidth / 2f, LayoutConstants.playAreaBottom + LayoutConstants.playAreaHeight / 2f);
+        LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.panelHeight / 2f);
 
     }
 

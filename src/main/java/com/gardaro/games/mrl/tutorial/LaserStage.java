@@ -60,9 +60,9 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
                 break;
             case PLAY:
                 if (delayTimer.isExpired(true)) {
-                    Laser.fadeIn(LayoutConstants.playAreaBottom + LayoutConstants.rowHeight * 8);
-                    Laser.pulse(LayoutConstants.rightTarget);
-                    Laser.slideTo(LayoutConstants.playAreaLeft + LayoutConstants.playAreaWidth / 2f, LayoutConstants.playAreaBottom + LayoutConstants.rowHeight * 8f);
+                    Laser.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 8);
+                    Laser.pulse(LayoutConstants.badgeX);
+                    Laser.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 8f);
                 }
                 break;
             case FAILED:

@@ -68,8 +68,8 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
                 break;
             case PLAY:
                 if (introTimer.isExpired(true)) {
-                    Laser.fadeOut(LayoutConstants.playAreaBottom + LayoutConstants.rowHeight * 7);
-                    Laser.pulse(LayoutConstants.leftTarget);
+                    Laser.fadeOut(LayoutConstants.originY + LayoutConstants.tileSize * 7);
+                    Laser.pulse(LayoutConstants.badgeY);
                 }
                 break;
             case FAILED:

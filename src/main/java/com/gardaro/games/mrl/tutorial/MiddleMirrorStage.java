@@ -68,7 +68,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 break;
             case POINT:
                 if (delayTimer.isExpired(true)) {
-                    Laser.slideTo(LayoutConstants.playAreaLeft + LayoutConstants.playAreaWidth / 2f, LayoutConstants.playAreaBottom + LayoutConstants.rowHeight * 3f);
+                    Laser.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 3f);
                 }
                 break;
             case PASSED:

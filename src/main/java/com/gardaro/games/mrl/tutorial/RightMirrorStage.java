@@ -59,8 +59,8 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
                 break;
             case PLAY:
                 if (delayTimer.isExpired(true)) {
-                    Laser.fadeIn(LayoutConstants.playAreaBottom + LayoutConstants.rowHeight * 7);
-                    Laser.pulse(LayoutConstants.rightTarget);
+                    Laser.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 7);
+                    Laser.pulse(LayoutConstants.badgeX);
                 }
                 break;
             case PASSED:

@@ -123,7 +123,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 				mirror.destroy();
 			}
 		}
-		LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.anchorY + LayoutConstants.panelHeight * .59f);
+		LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.markerY + LayoutConstants.panelHeight * .59f);
 		LevelProgress.getInstance().reset();
 
 		Body right = null;
@@ -168,13 +168,13 @@ public final class LaserPlayerScreen extends BaseScreen {
 				.target(LayoutConstants.badgeY + LayoutConstants.boardSize / 3f)
 				.start(GameContext.tweenManager));
 		tweens.add(Tween.set(left, 2)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight / 2f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight / 2f)
 				.start(GameContext.tweenManager));
 
 
 
 		tweens.add(Tween.set(right, 2)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(laser, 1, tweenSpeed * .3f)
@@ -182,7 +182,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(right, 2, tweenSpeed * .55f)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .66f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .66f)
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(middle, 1, tweenSpeed * .75f)
@@ -191,7 +191,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 
 
 		tweens.add(Tween.to(left, 2, tweenSpeed)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
 
@@ -203,8 +203,8 @@ public final class LaserPlayerScreen extends BaseScreen {
 			// The box's right edge sits at the target column's offset, for example cellSize 40,
 			// column 3 and boxWidth 40 give x = originX + 80.
 			BoxFactory.show(hud.highlightBox,
-					LayoutConstants.originX + LayoutConstants.cellSize * hud.targetColumn - hud.boxWidth,
-					LayoutConstants.originY + LayoutConstants.cellSize * hud.targetRow, hud.boxWidth,
+					LayoutConstants.originX + LayoutConstants.tileSize * hud.targetColumn - hud.boxWidth,
+					LayoutConstants.originY + LayoutConstants.tileSize * hud.targetRow, hud.boxWidth,
 					hud.boxHeight);
 		} else {
 			hud.tapHint.setVisible(false);
@@ -298,11 +298,11 @@ public final class LaserPlayerScreen extends BaseScreen {
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(right, 2, laserSpeedScale * .55f)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .63f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .63f)
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(left, 2, laserSpeedScale)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .63f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .63f)
 				.start(GameContext.tweenManager));
 
 	}

@@ -76,7 +76,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 				mirror.destroy();
 			}
 		}
-		LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.anchorY + LayoutConstants.panelHeight * .59f);
+		LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.markerY + LayoutConstants.panelHeight * .59f);
 		LevelProgress.getInstance().reset();
 
 		Body right = null;
@@ -126,13 +126,13 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 				.target(LayoutConstants.badgeY + LayoutConstants.boardSize / 3f)
 				.start(GameContext.tweenManager));
 		tweens.add(Tween.set(left, 2)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight / 2f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight / 2f)
 				.start(GameContext.tweenManager));
 
 
 
 		tweens.add(Tween.set(right, 2)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(laser, 1, tweenSpeed * .3f)
@@ -140,7 +140,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(right, 2, tweenSpeed * .55f)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .66f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .66f)
 				.start(GameContext.tweenManager));
 
 		tweens.add(Tween.to(middle, 1, tweenSpeed * .75f)
@@ -149,7 +149,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 
 		tweens.add(Tween.to(left, 2, tweenSpeed)
-				.target(LayoutConstants.anchorY + LayoutConstants.panelHeight * .75f)
+				.target(LayoutConstants.markerY + LayoutConstants.panelHeight * .75f)
 				.start(GameContext.tweenManager));
 
 
