@@ -82,7 +82,7 @@ public class DiagonalWallBlock extends BaseEntityDef {
         // diagonal.
         sprite.setWidth(LayoutConstants.tileSize);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.layer = 3;
+        sprite.zOrder = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();

@@ -70,7 +70,7 @@ public class GrayWallBlock extends BaseEntityDef {
         sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_horizontal.png");
         sprite.setWidth(WallConstants.wallLength);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.layer = 3;
+        sprite.zOrder = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
         EntityPart spritePart = new EntityPart();
         spritePart.image = sprite;

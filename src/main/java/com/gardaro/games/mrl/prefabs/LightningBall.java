@@ -69,7 +69,7 @@ public class LightningBall extends BaseEntityDef {
                     loadSpec.playMode = Animation.PlayMode.NORMAL;
                     animationDefinition.load = loadSpec;
                     animationDefinition.name = startAnimName;
-                    animationDefinition.layer = 5;
+                    animationDefinition.zOrder = 5;
                     animationDefinition.setWidth(ballDiameter);
                     animationDefinition.setHeight(ballDiameter);
                     animationDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
@@ -91,7 +91,7 @@ public class LightningBall extends BaseEntityDef {
                     loadSpec.playMode = Animation.PlayMode.LOOP;
                     animationDefinition.load = loadSpec;
                     animationDefinition.name = loopAnimName;
-                    animationDefinition.layer = 5;
+                    animationDefinition.zOrder = 5;
                     animationDefinition.setWidth(ballDiameter);
                     animationDefinition.setHeight(ballDiameter);
                     animationDefinition.setFlipped(false);

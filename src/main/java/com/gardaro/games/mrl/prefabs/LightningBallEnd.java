@@ -49,7 +49,7 @@ public class LightningBallEnd extends BaseEntityDef {
                 loadSpec.playMode = Animation.PlayMode.NORMAL;
                 animationDefinition.load = loadSpec;
                 animationDefinition.name = popAnimName;
-                animationDefinition.layer = 5;
+                animationDefinition.zOrder = 5;
                 animationDefinition.setWidth(LightningBall.ballDiameter);
                 animationDefinition.setHeight(LightningBall.ballDiameter);
                 animationDefinition.renderGraph = RenderGraphScreen.renderGraphName2;

@@ -31,7 +31,7 @@ public class LightningRodBlock extends BaseEntityDef {
 
         ImageDefinition def = new ImageDefinition();
         def.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/square_light_grey.png");
-        def.layer = 1;
+        def.zOrder = 1;
 
         EntityConfig mainShape = new EntityConfig();
         mainShape.type = ShapeType.BOX;

@@ -25,7 +25,7 @@ public final class MetalPipe extends BaseEntityDef {
             imageDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/bg/metal_pipe.png");
             // Render pass 2 is lower than the passes 3 and 5 used by the other templates here. No
             // render graph is set.
-            imageDefinition.layer = 2;
+            imageDefinition.zOrder = 2;
             imageDefinition.setWidth(1);
             imageDefinition.setHeight(1);
             entityPart = new EntityPart();

@@ -38,7 +38,7 @@ public class MirrorBoltBlock extends BaseEntityDef {
         sprite.setHeight(size);
         // Pass 6 is the highest render pass among these blocks; the walls use 3, and the score and
         // rivet blocks use 4.
-        sprite.layer = 6;
+        sprite.zOrder = 6;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         template.agent.setProperty("BeamHitHandler", new EmptyHitComponent());

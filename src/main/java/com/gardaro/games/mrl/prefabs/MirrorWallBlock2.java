@@ -72,7 +72,7 @@ public class MirrorWallBlock2 extends BaseEntityDef {
         // one-gap box.
         sprite.setWidth(WallConstants.wallLength);
         sprite.setHeight(LayoutConstants.tileSize);
-        sprite.layer = 3;
+        sprite.zOrder = 3;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();

@@ -71,7 +71,7 @@ public class OpaqueWallBlock extends BaseEntityDef {
         // 0.1 box.
         s.setWidth(WallConstants.wallLength);
         s.setHeight(LayoutConstants.tileSize);
-        s.layer = 3;
+        s.zOrder = 3;
         s.renderGraph = RenderGraphScreen.renderGraphName2;
 
         EntityPart spritePart = new EntityPart();

@@ -35,7 +35,7 @@ public class ProgressIndicator extends BaseEntityDef {
             PuzzleSpriteDefinition blockTexture = new PuzzleSpriteDefinition("PROGRESS_STATE_PROPERTY");
             blockTexture.setWidth(LayoutConstants.puzzleSize);
             blockTexture.setHeight(LayoutConstants.doublePadding);
-            blockTexture.layer = 3;
+            blockTexture.zOrder = 3;
             blockTexture.renderGraph = RenderGraphScreen.renderGraphName2;
 
             ImageDefinition neverAchievedImage = new ImageDefinition();

@@ -43,7 +43,7 @@ public class RivetBlock extends BaseEntityDef {
         sprite.name = rivetName;
         sprite.setWidth(size);
         sprite.setHeight(size);
-        sprite.layer = 4;
+        sprite.zOrder = 4;
         sprite.renderGraph = RenderGraphScreen.renderGraphName2;
         sprite.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/entity/wall_join.png");
 
