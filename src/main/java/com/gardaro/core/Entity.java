@@ -4,6 +4,8 @@ import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.agent.Agent;
 import com.gardaro.audio.AudioChannel;
+import com.gardaro.b.prefab.component.ComponentBase;
+import com.gardaro.b.prefab.component.EmptyComponent;
 import com.gardaro.b.render.SceneRegistry;
 import com.gardaro.physics.PhysicsActor;
 
@@ -18,12 +20,21 @@ public class Entity implements Disposable {
 
     public Agent agent = new Agent();
 
+    /** The same agent, as behaviours name it. */
+    public Agent parent = agent;
+
     public PhysicsActor physics = new PhysicsActor();
 
     /** The render buckets of each render graph, by graph name (SceneRegistry.layers). */
     public SceneRegistry scene = new SceneRegistry();
 
     public AudioChannel audio = new AudioChannel();
+
+    /** The same channel, as behaviours name it. */
+    public AudioChannel sounds = audio;
+
+    /** The root component: it got the spawn model, and runs again when the entity is reset. */
+    public ComponentBase component = new EmptyComponent();
 
     /** Components and behaviours by name. */
     public ObjectMap components = new ObjectMap();
@@ -47,6 +58,10 @@ public class Entity implements Disposable {
 
     public final void update() {
         agent.update();
+    }
+
+    public final void reset() {
+        component.update();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class EventRouter {
         registry.updates.add(saveable);
     }
 
-    public final void dispatch(String key, String event, ObjectMap description) {
+    public final void send(String key, String event, ObjectMap description) {
         if (registry.objects.containsKey(key)) {
             for (Saveable saveable : (Iterable<Saveable>) (Array) registry.objects.get(key)) {
                 saveable.save(event, description);

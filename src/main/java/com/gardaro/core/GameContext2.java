@@ -59,7 +59,7 @@ public final class GameContext2 {
         state.resetTime();
     }
 
-    public final ObjectSet lookup(String name) {
+    public final ObjectSet getGroup(String name) {
         return world.getState().get(name);
     }
 

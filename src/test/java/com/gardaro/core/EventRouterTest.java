@@ -38,11 +38,11 @@ public class EventRouterTest {
 
         ObjectMap message = new ObjectMap();
         message.put("n", 3);
-        router.dispatch("puzzle_message_group", "reached_baseline", message);
-        router.dispatch("UltimateButtonGroup", "activate", null);
-        router.dispatch("nobody", "lost", null);
+        router.send("puzzle_message_group", "reached_baseline", message);
+        router.send("UltimateButtonGroup", "activate", null);
+        router.send("nobody", "lost", null);
         router.unregister(lives);
-        router.dispatch("puzzle_message_group", "level_up", null);
+        router.send("puzzle_message_group", "level_up", null);
 
         assertEquals("reached_baseline3 ", lives.got.toString());
         assertEquals("reached_baseline3 activate level_up ", both.got.toString());

@@ -55,6 +55,7 @@ public final class EntityFactory {
         Entity entity = new Entity();
         entity.name = description.name;
         entity.agent = template.agent.duplicate();
+        entity.parent = entity.agent;
         entity.agent.name = description.name;
         entity.components = entity.agent.properties;
         entity.properties.putAll(model.properties);
@@ -99,9 +100,9 @@ public final class EntityFactory {
 
         entity.agent.enterWorld(entity);
 
-        ComponentBase root = (ComponentBase) template.component.copy();
-        root.setOwner(entity);
-        root.handle(model);
+        entity.component = (ComponentBase) template.component.copy();
+        entity.component.setOwner(entity);
+        entity.component.handle(model);
         return entity;
     }
 

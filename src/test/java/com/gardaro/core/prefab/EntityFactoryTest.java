@@ -123,7 +123,7 @@ public class EntityFactoryTest {
             assertEquals(1, body.getFixtureList().size);
             assertSame(a.agent, body.getFixtureList().first().getUserData());
             assertEquals(bodies + 2, world.getBodyCount());
-            assertTrue(GameContext.context.lookup("puzzle_block").contains(a));
+            assertTrue(GameContext.context.getGroup("puzzle_block").contains(a));
             Behavior fuse = a.agent.findBehavior("fuse");
             assertTrue(fuse instanceof IntervalTimer && fuse != b.agent.findBehavior("fuse"));
             assertSame(fuse, a.components.get("fuse"));
@@ -142,8 +142,8 @@ public class EntityFactoryTest {
 
             a.destroy();
             GameContext.context.world.runFrame();
-            assertFalse(GameContext.context.lookup("puzzle_block").contains(a));
-            assertTrue(GameContext.context.lookup("puzzle_block").contains(b));
+            assertFalse(GameContext.context.getGroup("puzzle_block").contains(a));
+            assertTrue(GameContext.context.getGroup("puzzle_block").contains(b));
             assertEquals(bodies + 1, world.getBodyCount());
             return null;
         });
