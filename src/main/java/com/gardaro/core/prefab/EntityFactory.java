@@ -60,14 +60,9 @@ public final class EntityFactory {
         entity.components = entity.agent.properties;
         entity.properties.putAll(model.properties);
 
-        // Named components: behaviours are scheduled under their name, everything is a property
-        for (ObjectMap.Entry<String, Object> component : (ObjectMap.Entries<String, Object>) template.components.entries()) {
-            Object value = component.value instanceof Copyable ? ((Copyable) component.value).copy() : component.value;
-            if (value instanceof Behavior) {
-                entity.agent.addNamedBehavior(component.key, (Behavior) value);
-            }
-            entity.agent.setProperty(component.key, value);
-        }
+        // The agent's own properties were shared with the template by duplicate: they get their copies too
+        install(entity.agent, new ObjectMap(entity.agent.properties));
+        install(entity.agent, template.components);
 
         Body body = createBody(template.physics, model);
         body.setUserData(entity);
@@ -98,12 +93,32 @@ public final class EntityFactory {
             entity.agent.collisions.addPreHandler((CollisionHandler) handler.copy());
         }
 
+        // Behaviours scheduled by name are components of the entity too
+        for (ObjectMap.Entry<String, Object> named : (ObjectMap.Entries<String, Object>) entity.agent.stateMachine.namedTasks.entries()) {
+            if (!entity.components.containsKey(named.key)) {
+                entity.components.put(named.key, named.value);
+            }
+        }
         entity.agent.enterWorld(entity);
 
         entity.component = (ComponentBase) template.component.copy();
         entity.component.setOwner(entity);
         entity.component.handle(model);
         return entity;
+    }
+
+    /**
+     * Named components and properties go into the agent's properties, each its own copy where it
+     * can be copied; a behaviour is also scheduled under its name, so findBehavior finds it.
+     */
+    private void install(Agent agent, ObjectMap values) {
+        for (ObjectMap.Entry<String, Object> value : (ObjectMap.Entries<String, Object>) values.entries()) {
+            Object copy = value.value instanceof Copyable ? ((Copyable) value.value).copy() : value.value;
+            if (copy instanceof Behavior) {
+                agent.addNamedBehavior(value.key, (Behavior) copy);
+            }
+            agent.setProperty(value.key, copy);
+        }
     }
 
     private Body createBody(PhysicsConfig physics, PrefabModel model) {
@@ -148,9 +163,10 @@ public final class EntityFactory {
             agent = part.agent != null ? part.agent.duplicate() : new Agent();
             agent.name = part.name != null ? part.name : config.name;
             agent.fixture = fixture;
+            install(agent, new ObjectMap(agent.properties));
             entity.agent.addChild(agent);
         }
-        agent.properties.putAll(part.properties);
+        install(agent, part.properties);
         fixture.setUserData(agent);
     }
 

@@ -10,10 +10,10 @@ public final class AnvilHitAction extends CollisionHandler {
 	public final void onCollide(Entity hitter, Entity target) {
 		// A puzzle block that is not frozen is reset. Otherwise, a target with a falling anvil
 		// reaches its baseline, and that includes a frozen block carrying one.
-		GravityBehavior puzzleBlock = (GravityBehavior) target.components.find("PuzzleBlockComponent");
-		if (null != puzzleBlock && !puzzleBlock.world.frozen) {
+		GravityBehavior puzzleBlock = (GravityBehavior) target.components.get("PuzzleBlockComponent");
+		if (null != puzzleBlock && !puzzleBlock.world.removed) {
 			puzzleBlock.target.reset();
-		} else if (target.components.contains("falling anvil")) {
+		} else if (target.components.containsKey("falling anvil")) {
 			((FallingAnvil) target.components.get(FallingAnvil.fallingAnvilName)).reachBaseline();
 		}
 	}

@@ -10,7 +10,7 @@ public final class BombResetComponent extends ComponentBase {
 
 		// Re-arms every BombProximityAction on the owner on each update, so owner must be set
 		// first.
-		for (CollisionHandler handler : (Iterable<CollisionHandler>) owner.components.collision.getHandlers()) {
+		for (CollisionHandler handler : (Iterable<CollisionHandler>) owner.agent.collisions.getBeginHandlers()) {
 			if (handler instanceof BombProximityAction) {
 				((BombProximityAction) handler).triggered = false;
 			}

@@ -40,12 +40,12 @@ public final class PuzzleSpawnAction extends CollisionHandler {
 
 			// First spawn, then the LifeDiamond event, then the second spawn.
 			PooledEntity first = new PooledEntity(firstBlockName, spawnMessage);
-			GameContext.world.add(first);
+			GameContext.world.spawn(first);
 
-			GameContext.registry.publish(LifeDiamond.lifeDiamondName, LifeDiamond.collisionEventName, null);
+			GameContext.registry.send(LifeDiamond.lifeDiamondName, LifeDiamond.collisionEventName, null);
 
 			PooledEntity second = new PooledEntity(secondBlockName, spawnMessage);
-			GameContext.world.add(second);
+			GameContext.world.spawn(second);
 			// The source is destroyed only after its position and colour have been read.
 			thisEntity.destroy();
 			spawned = true;

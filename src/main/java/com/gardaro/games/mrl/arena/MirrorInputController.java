@@ -67,7 +67,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
     }
 
     private void moveCursor(int screenX, int screenY) {
-        GameContext.viewport.b().unproject(touchPoint.set(screenX, screenY, 0f));
+        GameContext.viewport.getCamera().unproject(touchPoint.set(screenX, screenY, 0f));
         cursorPosition.set(touchPoint.x, touchPoint.y);
 
     }
@@ -105,7 +105,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
 
             // Queries a 0.6 by 0.6 box around the touch. A touch at (2, 5) covers (1.7, 4.7) to
             // (2.3, 5.3).
-            GameContext.physicsWorld.b().QueryAABB(fixtureCallback, touchPoint.x - halfWidth, touchPoint.y - halfHeight, touchPoint.x + halfWidth, touchPoint.y + halfHeight);
+            GameContext.physicsWorld.getWorld().QueryAABB(fixtureCallback, touchPoint.x - halfWidth, touchPoint.y - halfHeight, touchPoint.x + halfWidth, touchPoint.y + halfHeight);
 
             hitEntity = null;
             // The first reported fixture whose agent carries touchableTag wins. That tag's value
@@ -183,13 +183,13 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                 LifeManager.getInstance();
                                 if (LifeManager.isOnStack(middleMirror)) {
                                     LifeManager lifeManager = LifeManager.getInstance();
-                                    lifeManager.logger.debug("Removing life . Current " + lifeManager.lives);
-                                    LifeManager.removeFromStack(middleMirror);
-                                    lifeManager.onStackChanged();
-                                    lifeManager.lives--;
-                                    lifeManager.logger.debug("Removed life . New " + lifeManager.lives);
-                                    lifeManager.onLivesChanged();
-                                    GameContext.messages.a(ArenaState.inputControllerOutMessage, ArenaState.lifeDroppedArenaMessage, null);
+                                    lifeManager.log.debug("Removing life . Current " + lifeManager.stackCount);
+                                    LifeManager.prepareLife(middleMirror);
+                                    lifeManager.playSocketSound();
+                                    lifeManager.stackCount--;
+                                    lifeManager.log.debug("Removed life . New " + lifeManager.stackCount);
+                                    lifeManager.updateDisplay();
+                                    GameContext.messages.send(ArenaState.inputControllerOutMessage, ArenaState.lifeDroppedArenaMessage, null);
                                     // Leaves the switch, so the outside-bounds branch below is
                                     // skipped.
                                     break;
@@ -207,7 +207,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                 LifeManager.getInstance();
                                 if (!LifeManager.isOnStack(middleMirror)) {
                                     LifeManager.getInstance().pushLife(middleMirror);
-                                    GameContext.messages.a(ArenaState.inputControllerOutMessage, ArenaState.lifeDroppedStackMessage, null);
+                                    GameContext.messages.send(ArenaState.inputControllerOutMessage, ArenaState.lifeDroppedStackMessage, null);
                                 }
                             }
                             break;
@@ -235,8 +235,16 @@ public final class MirrorInputController extends TouchListener implements Lifecy
 
     }
 
+    /**
+     * The controller takes input for as long as the game runs.
+     */
     @Override
-    public final Object getData() {
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public final Object getPayload() {
         return null;
     }
 

@@ -28,8 +28,8 @@ public final class BaselineSensor extends Behavior implements QueryCallback {
         GravityBehavior gravityBehavior = (GravityBehavior) bodyAgent.getProperty("PuzzleBlockComponent");
         // A puzzle block whose world is locked is not counted, and the falling-anvil check runs
         // for it instead.
-        if (gravityBehavior != null && !gravityBehavior.world.locked) {
-            gravityBehavior.task.cancel();
+        if (gravityBehavior != null && !gravityBehavior.world.removed) {
+            gravityBehavior.target.reachBaseline();
             anvilFell = true;
         } else if (bodyAgent.hasProperty("falling anvil")) {
             FallingAnvil fallingAnvil = (FallingAnvil) bodyAgent.findBehavior(FallingAnvil.fallingAnvilName);
@@ -40,7 +40,7 @@ public final class BaselineSensor extends Behavior implements QueryCallback {
         if (anvilFell) {
             ((SpriteTintBehavior) world.parent.findBehavior("LightManagementComponent")).apply(LayoutConstants.tileSize * 5, Color.RED, 0.3f);
 
-            GameContext.entities.getRound().getTasks().run();
+            GameContext.entities.getState().getMessages().finish();
         }
         // Returning true keeps the query going, so every overlapping fixture is reported in the
         // same frame.

@@ -6,7 +6,7 @@ import com.gardaro.core.Entity;
 import com.gardaro.physics2.PhysicsMath;
 import com.gardaro.lifecycle.OneShotTask;
 
-import com.gardaro.games.mrl.effects.HealthListenerBehaviour;
+import box2dLight.PositionalLight;
 
 /**
  * A one-shot task that draws the far end of one beam segment. Instances are pooled and reused
@@ -51,13 +51,11 @@ final class BeamEnd extends OneShotTask {
     }
 
     @Override
-    public final void run() {
-        HealthListenerBehaviour sprite = (HealthListenerBehaviour) owner.colourHolders.find("beam_end_2").tint;
+    public final void update() {
+        PositionalLight sprite = (PositionalLight) owner.physics.getHandler("beam_end_2").tint;
         Vector2 point = endPoint;
-        sprite.refresh();
         // Only endPoint is used, at the far end of the segment.
-        sprite.segment(PhysicsMath.getBody(owner), point.x, point.y);
-        sprite.refresh();
+        sprite.attachToBody(PhysicsMath.getBody(owner), point.x, point.y);
         this.finished = true;
     }
 

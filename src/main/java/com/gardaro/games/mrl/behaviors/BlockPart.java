@@ -14,7 +14,7 @@ public class BlockPart extends Behavior {
     String key;
 
     @Override
-    public void run() {
+    public void update() {
 
     }
 
@@ -52,6 +52,14 @@ public class BlockPart extends Behavior {
 
     public void onTurnEnd(){
 
+    }
+
+    /**
+     * The part breaks off its block for good: it is recorded in the puzzle as destroyed, as
+     * recordPart does; the caller then destroys its entity.
+     */
+    public final void shatter() {
+        recordPart();
     }
 
     // Detaches this part from its block and records it in the puzzle's extras under the block's name.

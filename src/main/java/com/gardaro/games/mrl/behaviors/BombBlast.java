@@ -38,7 +38,7 @@ public final class BombBlast extends Behavior {
     BeamDistanceComparator hitOrder = new BeamDistanceComparator(this);
 
     @Override
-    public final void run() {
+    public final void update() {
         // fired makes the blast go off once, 0.2s after reset; BombBlastResetListener clears it.
         if(!fired && timer.isExpired(false)) {
             fired = true;
@@ -112,7 +112,7 @@ public final class BombBlast extends Behavior {
                             // Cleared before scheduling so the callback reports unfinished until
                             // its tick runs.
                             handler.health.triggered = false;
-                            GameContext.scheduler.schedule(handler.health);
+                            GameContext.scheduler.addTask(handler.health);
                         }
                     }
                 }

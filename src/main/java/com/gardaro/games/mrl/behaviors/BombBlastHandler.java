@@ -7,6 +7,10 @@ import com.gardaro.agent.Behavior;
 public final class BombBlastHandler extends Behavior {
 
     public static String componentKey = "BombBlastHandler";
+    /**
+     * The same key, as the wall prefabs name it.
+     */
+    public static String BOMB_BLAST_RESPONSE = componentKey;
 
     /**
      * By default a handler breaks, lets the beam through and triggers no sensor.
@@ -30,7 +34,7 @@ public final class BombBlastHandler extends Behavior {
     }
 
     @Override
-    public final void run() {
+    public final void update() {
 
     }
 

@@ -32,7 +32,7 @@ final class BombCallback implements Lifecycle {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object getPayload() {
         return null;
     }
 

@@ -20,7 +20,7 @@ public final class BombDetonationListener extends ComponentBase {
     public final void update() {
         BombBlastHandler bombBlastHandler = (BombBlastHandler) owner.parent.findBehavior(BombBlastHandler.componentKey);
         bombBlastHandler.detonated = false;
-        owner.parent.stateMachine.trigger("selfdestruct");
+        owner.parent.stateMachine.removeTask("selfdestruct");
         owner.parent.removeProperty("bomb_bullet");
         Body body = PhysicsMath.getBody(owner);
         body.setAngularVelocity(0f);
@@ -45,7 +45,7 @@ public final class BombDetonationListener extends ComponentBase {
     public final void handle(PrefabModel spawnParams) {
         BombBlastHandler bombBlastHandler = (BombBlastHandler) owner.parent.findBehavior(BombBlastHandler.componentKey);
         bombBlastHandler.detonated = false;
-        owner.parent.stateMachine.trigger("selfdestruct");
+        owner.parent.stateMachine.removeTask("selfdestruct");
         owner.parent.removeProperty("bomb_bullet");
         Body body = PhysicsMath.getBody(owner);
         body.setAngularVelocity(0f);

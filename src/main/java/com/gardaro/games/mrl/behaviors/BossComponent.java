@@ -23,8 +23,8 @@ import com.gardaro.games.mrl.prefabs.BossBlock;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
-import com.gardaro.games.mrl.ui.ArcStyle;
-import com.gardaro.games.mrl.ui.Hud;
+import com.gardaro.games.mrl.menu.RenderGraphScreen;
+import com.gardaro.games.mrl.menu.ControllerHolder;
 
 /**
  * Boss block: a force field that stays up until at most one puzzle step remains. It also shows a
@@ -76,12 +76,12 @@ public final class BossComponent extends BlockPart {
         if (!initialized) {
             HealthComponent health = (HealthComponent) world.components.get("Health");
             health.state = HealthState.OFF;
-            Color colour = (Color) world.components.getProperty(PuzzleColours.objectColourProperty);
+            Color colour = (Color) world.components.get(PuzzleColours.objectColourProperty);
             Renderable forceField = world.scene.find("FORCE_FIELD_RENDER");
-            forceField.setColor(colour);
+            forceField.setTint(colour);
             forceField.setVisible(true);
             // onPuzzleStepFlagged removes this property when the shield drops.
-            world.components.getRenderer("FORCE_FIELD_RENDER").setProperty("opaque", (Object) null);
+            world.agent.getChild("FORCE_FIELD_RENDER").setProperty("opaque", (Object) null);
             initialized = true;
         }
         PhysicsMath.getPosition(world, ownerPosition);
@@ -108,17 +108,17 @@ public final class BossComponent extends BlockPart {
     public final void addBeam(Entity part) {
         PhysicsMath.getPosition(world, ownerPosition);
         PhysicsMath.getPosition(part, partPosition);
-        Color colour = (Color) world.components.getProperty(PuzzleColours.objectColourProperty);
+        Color colour = (Color) world.components.get(PuzzleColours.objectColourProperty);
         this.linkedPairs.put(part, pendingPairs.size > 0
-                ? ((ElectricArc) pendingPairs.pop()).configure(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares)
-                : new ElectricArc(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, ArcStyle.textureName, startingFlares));
+                ? ((ElectricArc) pendingPairs.pop()).configure(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, RenderGraphScreen.renderGraphName2, startingFlares)
+                : new ElectricArc(ownerPosition.x, ownerPosition.y, partPosition.x, partPosition.y, colour, beamWidth, beamLength, maxFlares, RenderGraphScreen.renderGraphName2, startingFlares));
     }
 
     @Override
     public final void onPuzzleStep(Puzzle2 step) {
         if (label == null) {
             // The label is made once, forceFieldWidth square; later steps only change its text.
-            label = Hud.instance.labels.create(world, formatCount(step), new Vector2(forceFieldWidth, forceFieldWidth), UiStyles.hudStyle, Color.YELLOW);
+            label = ControllerHolder.instance.handler.obtainText(world, formatCount(step), new Vector2(forceFieldWidth, forceFieldWidth), UiStyles.smallLabelStyle, Color.YELLOW);
         } else {
             label.setText(formatCount(step));
         }
@@ -126,7 +126,7 @@ public final class BossComponent extends BlockPart {
 
         // Flashes the max flare when all blocks are collected; countBlocks > 0 stops an empty step
         // from passing as 0 >= 0.
-        if (step.collectedCount >= countBlocks && countBlocks > 0) {
+        if (step.destroyedCount >= countBlocks && countBlocks > 0) {
             Renderable maxRender = world.scene.find("MAX_FLARE");
             maxRender.setVisible(true);
             Timeline t = Timeline.createSequence()
@@ -142,12 +142,12 @@ public final class BossComponent extends BlockPart {
     public final void onPuzzleStepFlagged(Puzzle2 step, boolean isNew) {
         // The lose sound plays only for a step that was already flagged and still has blocks
         // remaining.
-        if (!isNew && step.getRemaining() != 0) {
+        if (!isNew && step.getRemainingCores() != 0) {
             world.audio.play("lose_core");
         }
         // Health turns on once at most one remains. shieldDown latches so the sound and hiding
         // happen once until reset.
-        if (step.getRemaining() <= 1) {
+        if (step.getRemainingCores() <= 1) {
             HealthComponent health = (HealthComponent) world.components.get("Health");
             health.state = HealthState.ON;
             if (!shieldDown) {
@@ -158,7 +158,7 @@ public final class BossComponent extends BlockPart {
                 world.scene.find("FORCE_FIELD_RENDER").setVisible(false);
                 // Set so update does not show the force field again.
                 initialized = true;
-                world.components.getRenderer("FORCE_FIELD_RENDER").removeProperty("opaque");
+                world.agent.getChild("FORCE_FIELD_RENDER").removeProperty("opaque");
 
             }
         }

@@ -35,9 +35,9 @@ public final class ColourCycle extends DigitBlock {
 
             if (stepCount > maxSteps) {
                 active = false;
-                Array<ColourHolder> holders = this.world.colourHolders.list();
+                Array<ColourHolder> holders = this.world.physics.collectHandlers();
                 for (int i = 0; i < holders.size; i++) {
-                    holders.get(i).tint.setColour(holders.get(i).colour);
+                    holders.get(i).tint.setColor(holders.get(i).colour);
                 }
             } else {
                 if (stepTimer.isExpired(true)) {
@@ -45,13 +45,13 @@ public final class ColourCycle extends DigitBlock {
                     colourIndex = (stepCount) % colours.length;
 
                     int i = 0;
-                    for (ColourHolder holder : (Iterable<ColourHolder>) this.world.colourHolders.list()) {
+                    for (ColourHolder holder : (Iterable<ColourHolder>) this.world.physics.collectHandlers()) {
                         if (holder.tint.isActive()) {
                             // Only active holders advance i, so lit segments get consecutive
                             // colours. For example, colourIndex 1 gives MAGENTA, ORANGE, BLUE,
                             // GREEN.
                             int targetIndex = (colourIndex + i) % colours.length;
-                            holder.tint.setColour(colours[targetIndex]);
+                            holder.tint.setColor(colours[targetIndex]);
                             i++;
                         }
                     }
@@ -62,13 +62,13 @@ public final class ColourCycle extends DigitBlock {
 
     @Override
     protected final void drawSegment(String segment) {
-        ColourHolder holder = this.world.colourHolders.find(segment);
+        ColourHolder holder = this.world.physics.getHandler(segment);
         holder.tint.setActive(true);
     }
 
     @Override
     protected final void clearSegment(String segment) {
-        ColourHolder holder = this.world.colourHolders.find(segment);
+        ColourHolder holder = this.world.physics.getHandler(segment);
         holder.tint.setActive(false);
     }
 

@@ -34,7 +34,7 @@ abstract public class ContactSoundBehavior extends Behavior {
 
 	protected abstract void applyContact(int reaction, BeamType beamType);
 
-	protected abstract void update();
+	protected abstract void updateContact();
 
 	protected void onSoundStop() {
 		soundPlaying = false;
@@ -55,6 +55,15 @@ abstract public class ContactSoundBehavior extends Behavior {
 		// Runs after the start and stop check and still sees this frame's contact flag.
 		update();
 		contactThisFrame = false;
+	}
+
+	/**
+	 * The per-tick hook: tick runs it after the sound check, while this frame's contact flag is
+	 * still set.
+	 */
+	@Override
+	public final void update() {
+		updateContact();
 	}
 
 	public final void onContact(int amount, BeamType beamType) {

@@ -20,7 +20,7 @@ public final class DestroyFadeBehavior extends Behavior {
 	boolean finished = false;
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		if (finished) {
 			return;
 		}
@@ -32,7 +32,7 @@ public final class DestroyFadeBehavior extends Behavior {
 			started = true;
 		} else if (tween.isFinished()) {
 			world.audio.play("destroy_sound");
-			GameContext.messageBus.post(DiamondBlock.class.getSimpleName(), DiamondBlock.destroyedEvent, null);
+			GameContext.messageBus.send(DiamondBlock.class.getSimpleName(), DiamondBlock.destroyedEvent, null);
 			finished = true;
 		}
 	}

@@ -32,7 +32,7 @@ public class DiamondBlock extends BlockPart {
         spawnParams.x = direction.x;
         spawnParams.y = direction.y;
         PooledEntity lifeGain = new PooledEntity(IdGenerator.next().toString(), "Health", LifeGain.class.getSimpleName(), spawnParams);
-        GameContext.entities.add(lifeGain);
+        GameContext.entities.spawn(lifeGain);
         super.onAttach();
     }
 

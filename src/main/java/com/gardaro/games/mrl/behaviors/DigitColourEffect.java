@@ -81,7 +81,7 @@ public final class DigitColourEffect extends DigitBlock {
     public final void setLit(boolean lit) {
         // This shows or hides every sprite in every bucket of the scene, not only this digit's
         // segments.
-        for (Array<RenderBucket> layer : (Iterable<Array<RenderBucket>>) world.scene.buckets.values()) {
+        for (Array<RenderBucket> layer : (Iterable<Array<RenderBucket>>) world.scene.layers.values()) {
             for (RenderBucket bucket : layer) {
                 for (Array<Renderable> sprites : (Iterable<Array<Renderable>>) bucket.sprites) {
                     for (Renderable sprite : sprites) {
@@ -114,7 +114,7 @@ public final class DigitColourEffect extends DigitBlock {
         }
 
         // Everything that is not one of this digit's segments gets the background colour.
-        for (Entry layer : (Iterable<Entry>) world.scene.buckets.entries()){
+        for (Entry layer : (Iterable<Entry>) world.scene.layers.entries()){
             for (RenderBucket bucket : (Iterable<RenderBucket>) (Array) layer.value){
                 for (Array<Renderable> sprites : (Iterable<Array<Renderable>>) bucket.sprites){
                     for (Renderable sprite : sprites){

@@ -16,7 +16,7 @@ public final class FlareResetListener extends ComponentBase {
     @Override
     public final void handle(PrefabModel spawnParams) {
         // The flare starts hidden on every spawn.
-        owner.scene.getRenderable("MAX_FLARE").setVisible(false);
+        owner.scene.find("MAX_FLARE").setVisible(false);
     }
 
     @Override

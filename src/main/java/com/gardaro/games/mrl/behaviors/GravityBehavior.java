@@ -36,11 +36,15 @@ public final class GravityBehavior extends Behavior {
 	public String name;
 
 	public ObjectMap objects = new ObjectMap();
+	/**
+	 * The same parts by key, as the spawners name them.
+	 */
+	public ObjectMap components = objects;
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		// Applied again on every tick so changes to the shared gravity take effect.
-		PhysicsMath.getBody(world).setGravity(gravity);
+		PhysicsMath.getBody(world).setLinearVelocity(gravity);
 	}
 
 

@@ -8,7 +8,7 @@ import com.gardaro.agent.Behavior;
 public final class IdleBehavior extends Behavior {
 
 	@Override
-	public final void tick() {
+	public final void update() {
 
 	}
 

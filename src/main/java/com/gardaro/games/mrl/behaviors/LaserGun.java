@@ -251,9 +251,9 @@ public final class LaserGun extends Behavior implements Saveable {
                     ultimateBeamSprite.setVisible(ultimateActive);
 
                     Color colour = ultimateActive ? Color.ORANGE : Color.GREEN;
-                    beam.colourHolders.find("beam_end_2").tint.setColour(colour);
+                    beam.physics.getHandler("beam_end_2").tint.setColor(colour);
 
-                    GameContext.tasks.add(BeamEnd.obtain(vectorLength, beam));
+                    GameContext.tasks.addTask(BeamEnd.obtain(vectorLength, beam));
                     activeBeams.add(beam);
 
 
@@ -337,9 +337,9 @@ public final class LaserGun extends Behavior implements Saveable {
 
     @Override
     public final void save(String messageKey, ObjectMap topData) {
-        // When the core is destroyed and physics is not paused, a bounce sprite and an impact
+        // When the core is destroyed outside a physics step, a bounce sprite and an impact
         // blast are spawned at each bounce point except the last.
-        if (messageKey.equals("core_destroyed") && !GameContext.physics.isPaused()) {
+        if (messageKey.equals("core_destroyed") && !GameContext.physics.isRunning()) {
 
             if (this.bouncePoints.size > 1) {
 
@@ -364,8 +364,6 @@ public final class LaserGun extends Behavior implements Saveable {
                     PooledEntity impactPrefab = new PooledEntity(this.impactType, impactMessage);
                     GameContext.entities.spawn(impactPrefab);
 
-                    Vector2 rot = obtainPoint();
-                    PhysicsMath.reflectVector(boucePoint, GameContext.random.nextVector(), rot);
                 }
             }
 

@@ -22,10 +22,10 @@ public final class LightBlastBehavior extends Behavior {
 	}
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		if (!initialized) {
 			Color colour = PuzzleColours.colourOf(world);
-			Renderable blastLight = world.colourHolders.get("LightBlastLight").sprite;
+			Renderable blastLight = world.physics.getHandler("LightBlastLight").sprite;
 			blastLight.setTint(colour);
 			blastLight.setVisible(true);
 			// Reset after showing the light, so the 0.3 period counts from this tick.
@@ -35,7 +35,7 @@ public final class LightBlastBehavior extends Behavior {
 		} else if (blasting && blastTimer.isExpired(false)) {
 			// Runs once per blast because blasting is cleared here, so the light is hidden only
 			// once.
-			Renderable blastLight = world.colourHolders.get("LightBlastLight").sprite;
+			Renderable blastLight = world.physics.getHandler("LightBlastLight").sprite;
 			blastLight.setVisible(false);
 			blasting = false;
 		}

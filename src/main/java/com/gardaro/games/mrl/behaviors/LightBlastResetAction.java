@@ -13,7 +13,7 @@ public final class LightBlastResetAction extends ComponentBase {
 	@Override
 	public final void handle(PrefabModel message) {
 		// Clearing initialized makes that behavior show and time the blast again on its next tick.
-		LightBlastBehavior blast = (LightBlastBehavior) GameWorld.components.get("LightBlastComponent");
+		LightBlastBehavior blast = (LightBlastBehavior) owner.components.get("LightBlastComponent");
 		blast.initialized = false;
 	}
 

@@ -47,20 +47,20 @@ public final class LightningBallBehavior extends Behavior {
 	}
 
 	@Override
-	public final void tick() {
+	public final void update() {
 
 		// On every tick, in any state, each radar entity with a Lightning_Rod component is told it
 		// was hit.
 		EntityList radar = (EntityList) world.components.get(LightningBall.radarComponentKey);
 		for (Entity e : radar.entities) {
-			if (e.components.hasComponent("Lightning_Rod")) {
+			if (e.components.containsKey("Lightning_Rod")) {
 				LightningHitHandlerBase handler = (LightningHitHandlerBase) e.components.get("LightningHitHandler");
 				handler.onHit(this);
 			}
 		}
 
-		AnimatedSprite startSprite = (AnimatedSprite) world.sprites.get(LightningBall.startAnimName);
-		AnimatedSprite effectSprite = (AnimatedSprite) world.sprites.get(LightningBall.loopAnimName);
+		AnimatedSprite startSprite = (AnimatedSprite) world.scene.find(LightningBall.startAnimName);
+		AnimatedSprite effectSprite = (AnimatedSprite) world.scene.find(LightningBall.loopAnimName);
 
 		PrefabModel msg;
 		PooledEntity poolMsg;
@@ -92,8 +92,8 @@ public final class LightningBallBehavior extends Behavior {
 					poolMsg = PooledEntity.obtain();
 					poolMsg.setup(targetClassName, msg);
 					// Hands the spawn request, keyed by the end prefab's simple class name, to the
-					// entity pool.
-					GameContext.entityPool.release(poolMsg);
+					// entities, which spawn it.
+					GameContext.entities.spawn(poolMsg);
 					world.destroy();
 				}
 				break;

@@ -12,7 +12,7 @@ public final class LightningBallResetAction extends ComponentBase {
 
 	@Override
 	public final void update() {
-		LightningBallBehavior lightning = (LightningBallBehavior) GameWorld.components.get(LightningBallBehavior.componentName);
+		LightningBallBehavior lightning = (LightningBallBehavior) owner.components.get(LightningBallBehavior.componentName);
 		lightning.active = false;
 		lightning.delayTimer.reset();
 		lightning.state = LightningState.IDLE;
@@ -20,7 +20,7 @@ public final class LightningBallResetAction extends ComponentBase {
 
 	@Override
 	public final void handle(PrefabModel message) {
-		LightningBallBehavior lightning = (LightningBallBehavior) GameWorld.components.get(LightningBallBehavior.componentName);
+		LightningBallBehavior lightning = (LightningBallBehavior) owner.components.get(LightningBallBehavior.componentName);
 		lightning.active = false;
 		lightning.delayTimer.reset();
 		lightning.state = LightningState.IDLE;

@@ -44,7 +44,7 @@ public final class LightningEffectBehavior extends LightningHitHandlerBase {
 	}
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		// onHit sets active and each tick clears it, so wasActive follows the start and end of a
 		// run of hits.
 		if (active && !wasActive) {
@@ -99,8 +99,8 @@ public final class LightningEffectBehavior extends LightningHitHandlerBase {
 		// Must be set again by onHit before the next tick for the hit to count as continuing.
 		active = false;
 
-		AnimatedSprite startSprite = (AnimatedSprite) world.sprites.get(effectStartName);
-		ParticleEffectNode endParticleEffectNode = (ParticleEffectNode) world.sprites.get("Lightning_end");
+		AnimatedSprite startSprite = (AnimatedSprite) world.scene.find(effectStartName);
+		ParticleEffectNode endParticleEffectNode = (ParticleEffectNode) world.scene.find("Lightning_end");
 
 		// START, STARTING, FROZEN, ENDING, IDLE; FROZEN lasts until chargeTimer runs out,
 		// freezeDuration of 2 after the freeze began.

@@ -16,7 +16,7 @@ public final class LightningHitHandler extends LightningHitHandlerBase {
 	boolean hitPending = false;
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		if (hitPending) {
 			HealthComponent h = (HealthComponent) world.components.get("Health");
 			h.update();

@@ -11,13 +11,13 @@ public final class LightningHitResetAction extends ComponentBase {
 
 	@Override
 	public final void update() {
-		LightningHitHandler handler = (LightningHitHandler) GameWorld.components.get("LightningHitHandler");
+		LightningHitHandler handler = (LightningHitHandler) owner.components.get("LightningHitHandler");
 		handler.hitPending = false;
 	}
 
 	@Override
 	public final void handle(PrefabModel message) {
-		LightningHitHandler handler = (LightningHitHandler) GameWorld.components.get("LightningHitHandler");
+		LightningHitHandler handler = (LightningHitHandler) owner.components.get("LightningHitHandler");
 		handler.hitPending = false;
 	}
 

@@ -47,8 +47,8 @@ public final class MaxFlareBlock extends BlockPart {
     }
 
     @Override
-    public final void run() {
-        super.run();
+    public final void update() {
+        super.update();
         body.setActive(true);
         body.setAwake(true);
     }
@@ -63,12 +63,12 @@ public final class MaxFlareBlock extends BlockPart {
             label.setText(labelFor(puzzle));
         }
 
-        int maxFlares = puzzle.layout.getMaxFlares();
+        int maxFlares = puzzle.layout.countMultipliers();
 
         // A maxFlares of 0 or less never pulses the flare.
         if(puzzle.multiplierLevel>=maxFlares && maxFlares>0){
             // Pulse the flare once the multiplier reaches its cap.
-            Renderable flare = world.scene.getRenderable("MAX_FLARE");
+            Renderable flare = world.scene.find("MAX_FLARE");
             flare.setVisible(true);
             Timeline.createSequence().push(Tween.set(flare, 3).target(flareTarget, flareTarget))
                     .push(Tween.to(flare, 3, .4f).target(AlienBlock.ALIEN_FLARE_SIZE, AlienBlock.ALIEN_FLARE_SIZE))
@@ -91,7 +91,7 @@ public final class MaxFlareBlock extends BlockPart {
      */
     @Override
     public final void onEnd() {
-        world.scene.getRenderable("MAX_FLARE").setVisible(false);
+        world.scene.find("MAX_FLARE").setVisible(false);
         body = PhysicsMath.getBody(world);
     }
 

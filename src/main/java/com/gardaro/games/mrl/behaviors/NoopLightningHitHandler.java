@@ -7,7 +7,7 @@ public final class NoopLightningHitHandler extends LightningHitHandlerBase {
 
 
 	@Override
-	public final void tick() {
+	public final void update() {
 
 	}
 

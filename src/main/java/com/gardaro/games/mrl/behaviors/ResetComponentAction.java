@@ -19,7 +19,7 @@ public final class ResetComponentAction extends ComponentBase {
 	public final void handle(PrefabModel message) {
 		// Looks up IntervalTimer's simple name, so only a component under that key is reset;
 		// another type there fails the cast.
-		IntervalTimer anim = (IntervalTimer) GameWorld.components.get(IntervalTimer.class.getSimpleName());
+		IntervalTimer anim = (IntervalTimer) owner.components.get(IntervalTimer.class.getSimpleName());
 		anim.reset();
 	}
 

@@ -29,7 +29,7 @@ public final class SpawnerBlock extends BlockPart {
         spawnParams.x = position.x;
         spawnParams.y = position.y;
         PooledEntity ultimate = new PooledEntity(UltimatePowerUp.class.getSimpleName(), spawnParams);
-        GameContext.entities.add(ultimate);
+        GameContext.entities.spawn(ultimate);
         super.onAttach();
     }
 }

@@ -33,12 +33,12 @@ public final class SpriteTintBehavior extends Behavior {
 	}
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		if(!active){
 			return;
 		}
 		if (fadeTimer.isExpired(false)) {
-			Array<ColourHolder> colourHolders = world.colourHolders.all();
+			Array<ColourHolder> colourHolders = world.physics.collectHandlers();
 			for (int i = 0; i < colourHolders.size; i++) {
 				ColourHolder h = colourHolders.get(i);
 				Renderable sprite = h.sprite;
@@ -69,7 +69,7 @@ public final class SpriteTintBehavior extends Behavior {
 			this.fadeDuration = fadeDuration;
 			savedValues.clear();
 
-			for (ColourHolder h : world.colourHolders.all()) {
+			for (ColourHolder h : (Iterable<ColourHolder>) world.physics.collectHandlers()) {
 				Renderable sprite = h.sprite;
 				if (this.tint!=null) {
 					sprite.setTint(tint);

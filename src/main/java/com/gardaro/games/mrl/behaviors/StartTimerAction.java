@@ -27,7 +27,7 @@ public final class StartTimerAction extends ComponentBase {
 
 	@Override
 	public final void handle(PrefabModel message) {
-		AnimatedSprite anim = (AnimatedSprite) GameWorld.sprites.get(timerName);
+		AnimatedSprite anim = (AnimatedSprite) owner.scene.find(timerName);
 		anim.restart();
 	}
 

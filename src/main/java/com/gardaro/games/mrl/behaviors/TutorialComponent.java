@@ -18,7 +18,7 @@ import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
 import com.gardaro.b.render.SceneRegistry;
 import com.gardaro.games.mrl.arena.ArenaState;
-import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.Tickable;
 import com.gardaro.games.mrl.tutorial2.TutorialController;
 
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class TutorialComponent extends Behavior implements Saveable {
                 Renderable renderable = ImageFactory.create(part, part.getX(), part.getY(), part.getRotation(), part.renderGraph);
 
                 // Put the image into the layer's bucket with the same z-order, or into a new bucket
-                Array layerBuckets = (Array) world.scene.layers.get(renderable.getLayer());
+                Array layerBuckets = (Array) world.scene.layers.get(renderable.getRenderGraph());
                 boolean added = false;
                 for (RenderBucket bucket : (Iterable<RenderBucket>) layerBuckets) {
                     if (bucket.zOrder == renderable.getZIndex()) {
@@ -102,7 +102,7 @@ public final class TutorialComponent extends Behavior implements Saveable {
                     newBucket.add(renderable);
                     layerBuckets.add(newBucket);
                     AgentGroup config = GameContext.renderManager.getConfig();
-                    String name = renderable.getLayer();
+                    String name = renderable.getRenderGraph();
                     if (!config.groupsByName.containsKey(name)) {
                         config.groupsByName.put(name, new Array());
                     }
@@ -168,6 +168,14 @@ public final class TutorialComponent extends Behavior implements Saveable {
     @Override
     public final Object copy() {
         return null;
+    }
+
+    /**
+     * TutorialController.clear calls this on every pointer it drops: the images go and the
+     * component is finished, so its scheduler ends it.
+     */
+    public final void onTimeout() {
+        removeImages();
     }
 
     /**

@@ -11,7 +11,7 @@ public final class CameraFollower implements Drawer {
 
     // shifts the camera by the gap between its current point and position
     @Override
-    public final void update(Camera camera) {
+    public final void render(Camera camera) {
         // offset is reused every frame so update allocates nothing; it is overwritten before it is
         // read.
         offset.set(camera.position.x,camera.position.y);

@@ -13,13 +13,13 @@ public final class ChainKillBehaviour extends OneShotBehaviour {
 		// Hits from other beam types still latch and destroy the entity, but apply no effect.
 		// beamType must not be null.
 		if (beamType.equals(BeamType.NORMAL)){
-			level.context.effects.apply(world);
+			level.context.target.onBlockDestroyed(world);
 		}
 	}
 
 	@Override
 	protected final void onTrigger() {
-		level.context.effects.apply(world);
+		level.context.target.onBlockDestroyed(world);
 	}
 
 	@Override

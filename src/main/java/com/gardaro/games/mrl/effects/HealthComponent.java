@@ -28,8 +28,8 @@ public final class HealthComponent extends Behavior {
 	}
 
 	@Override
-	public final void start() {
-
+	public final void tick() {
+		// Health changes only on a hit (state.update) or a trigger (update), never per frame.
 	}
 
 	@Override
@@ -47,11 +47,11 @@ public final class HealthComponent extends Behavior {
 	}
 
 	public final void update() {
-		// counter is refreshed from the threshold every frame, even while paused.
+		// A trigger fills counter from the threshold, even on a removed entity.
 		counter = threshold.count;
 
-		if (!world.paused) {
-			// While paused, neither the state nor the trigger runs.
+		if (!world.removed) {
+			// On a removed entity, neither the state nor the trigger runs.
 			state.apply(this);
 			// dead latches, so observers get onTriggered only once until HealthResetAction clears
 			// it.

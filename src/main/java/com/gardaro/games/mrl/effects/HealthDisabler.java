@@ -13,7 +13,7 @@ public final class HealthDisabler extends HealthResetAction {
         // Counter and dead are reset first. The state is set to OFF afterwards, so the OFF state
         // is what remains.
         super.handle(signal);
-        HealthComponent healthComponent = (HealthComponent) entity.agent.findBehavior("Health");
+        HealthComponent healthComponent = (HealthComponent) owner.agent.findBehavior("Health");
         healthComponent.state = HealthState.OFF;
     }
 

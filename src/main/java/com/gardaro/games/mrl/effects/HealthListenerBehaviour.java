@@ -8,7 +8,7 @@ import com.gardaro.agent.Behavior;
  */
 public abstract class HealthListenerBehaviour extends Behavior implements HealthObserver {
     @Override
-    final public void start() {
+    final public void update() {
 
     }
 

@@ -15,7 +15,7 @@ public class HealthResetAction extends ComponentBase {
     @Override
     public void handle(PrefabModel signal) {
         // The entity must have a behaviour registered as "Health" of type HealthComponent.
-        HealthComponent healthComponent = (HealthComponent) entity.agent.findBehavior("Health");
+        HealthComponent healthComponent = (HealthComponent) owner.agent.findBehavior("Health");
         healthComponent.counter = 0;
         healthComponent.dead = false;
     }

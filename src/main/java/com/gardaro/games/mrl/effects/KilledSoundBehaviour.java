@@ -18,14 +18,14 @@ public final class KilledSoundBehaviour extends OneShotBehaviour {
     @Override
     protected final void applyHit(int damage, BeamType beamType) {
         world.sounds.play("killed_sound");
-        level.context.effects.apply(world, this.damage, damage);
+        level.context.target.onCoreDestroyed(world, this.damage, damage);
     }
 
     @Override
     protected final void onTrigger() {
         world.sounds.play("killed_sound");
         // A trigger without a hit passes 0 as the hit value.
-        level.context.effects.apply(world, this.damage, 0);
+        level.context.target.onCoreDestroyed(world, this.damage, 0);
     }
 
     @Override

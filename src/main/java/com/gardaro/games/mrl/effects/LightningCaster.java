@@ -116,7 +116,7 @@ public final class LightningCaster extends OneShotBehaviour {
 		nearestHandler = null;
 		// This must be set before rayCast, because the callback measures hit distances against it.
 		rayCallback.hitPoint = rayStart;
-		GameContext.physics.world().rayCast(rayCallback, rayStart, strikePoint);
+		GameContext.physics.getWorld().rayCast(rayCallback, rayStart, strikePoint);
 		// The struck handler learns which of its sides was hit.
 		nearestHandler.onEffect(strikedSide);
 		for (int i = 0; i <= 0; i++) {

@@ -17,7 +17,7 @@ public class ResetBehaviourAction extends ComponentBase {
      */
     @Override
     public final void handle(PrefabModel signal) {
-        OneShotBehaviour oneShotBehaviour = (OneShotBehaviour) entity.agent.findBehavior("dbhs");
+        OneShotBehaviour oneShotBehaviour = (OneShotBehaviour) owner.agent.findBehavior("dbhs");
         oneShotBehaviour.triggered = false;
     }
 

@@ -18,7 +18,7 @@ public final class ResetChainAction extends ComponentBase {
 	@Override
 	public final void handle(PrefabModel signal) {
 		// The behaviour registered as "dbhs" must be a ChainKillBehaviour, or this cast throws.
-		ChainKillBehaviour chainKill = (ChainKillBehaviour) entity.agent.findBehavior("dbhs");
+		ChainKillBehaviour chainKill = (ChainKillBehaviour) owner.agent.findBehavior("dbhs");
 		chainKill.triggered = false;
 	}
 

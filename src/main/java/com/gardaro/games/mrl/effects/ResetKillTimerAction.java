@@ -15,7 +15,7 @@ public final class ResetKillTimerAction extends ComponentBase {
     @Override
     public final void handle(PrefabModel signal) {
         // The behaviour registered as "dbhs" must be a KilledSoundBehaviour, or this cast throws.
-        KilledSoundBehaviour behaviour = (KilledSoundBehaviour) entity.agent.findBehavior("dbhs");
+        KilledSoundBehaviour behaviour = (KilledSoundBehaviour) owner.agent.findBehavior("dbhs");
         behaviour.triggered = false;
     }
 

@@ -15,7 +15,7 @@ public final class ResetLightBlastAction extends ComponentBase {
     @Override
     public final void handle(PrefabModel signal) {
         // The spawner is looked up under "LightBlastHealthSubscriber", not under its class name.
-        LightBlastSpawner lightBlastSpawner = (LightBlastSpawner) entity.agent.findBehavior("LightBlastHealthSubscriber");
+        LightBlastSpawner lightBlastSpawner = (LightBlastSpawner) owner.agent.findBehavior("LightBlastHealthSubscriber");
         lightBlastSpawner.spawned = false;
     }
 

@@ -14,14 +14,14 @@ public final class ResetLightningAction extends ComponentBase {
 	public final void update() {
 		// This runs every frame as well as on signals. A sourceSide set between frames lasts only
 		// until the next update.
-		LightningCaster caster = (LightningCaster) entity.agent.findBehavior("dbhs");
+		LightningCaster caster = (LightningCaster) owner.agent.findBehavior("dbhs");
 		caster.sourceSide = null;
 	}
 
 	@Override
 	public final void handle(PrefabModel signal) {
 		// The behaviour registered as "dbhs" must be a LightningCaster, or this cast throws.
-		LightningCaster caster = (LightningCaster) entity.agent.findBehavior("dbhs");
+		LightningCaster caster = (LightningCaster) owner.agent.findBehavior("dbhs");
 		caster.sourceSide = null;
 	}
 

@@ -10,7 +10,7 @@ public final class ResetSpawnOnStartAction extends ResetBehaviourAction {
     @Override
     public final void update() {
         // The behaviour registered as "dbhs" must be a SpawnOnStart, or this cast throws.
-        SpawnOnStart spawnOnStart = (SpawnOnStart) entity.agent.findBehavior("dbhs");
+        SpawnOnStart spawnOnStart = (SpawnOnStart) owner.agent.findBehavior("dbhs");
         spawnOnStart.started = false;
     }
 

@@ -34,9 +34,9 @@ public class SpawnOnStart extends OneShotBehaviour {
         // separate from the inherited triggered flag.
         if (!started) {
             started = true;
-            // The physics world is stepped before the position is read, so the spawn point is
-            // taken after that step.
-            GameContext.instance.world().physics().step();
+            // The level's post-renderer (the screen shake) is started, then the spawn point is
+            // read.
+            GameContext.instance.getState().getMessages().finish();
             PhysicsMath.getPosition(world, spawnPoint);
             PrefabModel entityModel = PrefabModel.obtain();
 

@@ -11,6 +11,11 @@ public final class ElectricArc {
 	int segments;
 	public Vector2 from = new Vector2();
 	public Vector2 to = new Vector2();
+	/**
+	 * The same two vectors under the names the boss uses for the arc's ends.
+	 */
+	public Vector2 start = from;
+	public Vector2 end = to;
 	Color color = Color.WHITE;
 	String spriteName;
 	Array<Timer> arcs = new Array<>();

@@ -51,10 +51,10 @@ public final class Lightning {
 	}
 
 	public static void spawn(float x1, float y1, float x2, float y2, Color color, float duration, float width, int zOrder, String spriteName) {
-		Entity entity = GameContext.entities.obtain(componentKey);
+		Entity entity = GameContext.entities.spawn(componentKey);
 
 		LightningRenderer renderer;
-		Renderable component = entity.renderables.get(renderKey);
+		Renderable component = entity.scene.find(renderKey);
 		if (component != null) {
 			renderer = (LightningRenderer) component;
 			// On a reused renderer, the bolts of the previous strike feed boltPool before the list
@@ -63,22 +63,22 @@ public final class Lightning {
 			renderer.bolts.clear();
 		} else {
 			renderer = new LightningRenderer();
-			renderer.setKey(renderKey);
+			renderer.setLabel(renderKey);
 			ObjectMap<Integer, RenderBucket> buckets = new ObjectMap<Integer, RenderBucket>();
 			RenderBucket bucket = new RenderBucket();
 			bucket.zOrder = zOrder;
 			bucket.add(renderer);
-			renderer.setEntity(entity);
+			renderer.attach(entity);
 			buckets.put(zOrder, bucket);
 			Array<RenderBucket> jBuckets = new Array<RenderBucket>();
 			for (RenderBucket jBucket : buckets.values()) {
-				jBucket.setEntity(entity);
+				jBucket.attach(entity);
 				jBuckets.add(jBucket);
 			}
-			entity.renderables.put(spriteName, jBuckets);
+			entity.scene.put(spriteName, jBuckets);
 
 		}
-		renderer.setColor(color);
+		renderer.setTint(color);
 
 
 		// Alpha is set to 1 and then fades to 0 over duration; type 0 is the alpha channel in

@@ -17,18 +17,18 @@ public final class LightningRenderer extends Renderable implements TweenCallback
 
 	@Override
 	public void update() {
-		begin(GameContext.rendering.batch);
+		applyTint(GameContext.rendering.batch);
 		for (LightningBolt bolt : bolts) {
 			GameContext.rendering.batch.draw(bolt.middleTexture, bolt.normal.x, bolt.normal.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.length, bolt.angle - 90);
 			// The first end cap gets an extra 180 degrees so the two caps face opposite ways.
 			GameContext.rendering.batch.draw(bolt.leftTexture, bolt.fork.x, bolt.fork.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90 + 180);
 			GameContext.rendering.batch.draw(bolt.leftTexture, bolt.forkTarget.x, bolt.forkTarget.y, 0.5f, 0.5f, 1f, 1f, bolt.scale, bolt.halfWidth, bolt.angle - 90);
 		}
-		end(GameContext.rendering.batch);
+		restoreTint(GameContext.rendering.batch);
 	}
 
 	@Override
-	protected void draw() {
+	public void draw() {
 
 	}
 
@@ -36,6 +36,6 @@ public final class LightningRenderer extends Renderable implements TweenCallback
 	public void onEvent(int type, BaseTween<?> source) {
 
 		// Reached through Timeline.setCallback, which fires on completion by default.
-		sceneContext.finish();
+		sceneContext.destroy();
 	}
 }

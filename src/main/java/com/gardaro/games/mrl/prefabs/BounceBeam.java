@@ -55,17 +55,17 @@ public class BounceBeam extends BaseEntityDef {
 
         FlashTween flash = new FlashTween();
         // This is the same string as the image's collision group above, so change both together.
-        flash.targetGroup = "BOUNCE";
+        flash.targetName = "BOUNCE";
         // With radius 0.5 these come to 0.3 and 0.2.
-        flash.size0 = radius * 0.6f;
-        flash.size1 = radius * 0.4f;
-        flash.alpha0 = 0;
-        flash.alpha1 = 0;
+        flash.fadeInDuration = radius * 0.6f;
+        flash.fadeOutDuration = radius * 0.4f;
+        flash.unusedX = 0;
+        flash.unusedY = 0;
         // Three times beamSize, which is nine tiles. The end sizes are 0.6 of it, 5.4 tiles.
-        flash.startHeight = beamSize * 3;
-        flash.startHeight = beamSize * 3;
-        flash.endHeight = flash.startHeight * 0.6f;
-        flash.endWidth = flash.startHeight * 0.6f;
+        flash.startX = beamSize * 3;
+        flash.startY = beamSize * 3;
+        flash.endY = flash.startY * 0.6f;
+        flash.endX = flash.startY * 0.6f;
 
         template.components.put(FlashTween.componentName, flash);
         // The key is the simple name "IntervalTimer", so it follows the IntervalTimer class name.

@@ -55,20 +55,20 @@ public class BouncePowerBeam extends BaseEntityDef {
         loopTimer.setInterval(radius);
 
         FlashTween flash = new FlashTween();
-        flash.targetGroup = "BOUNCE";
+        flash.targetName = "BOUNCE";
         // With radius 0.5 these come to 0.3 and 0.2.
-        flash.size0 = radius * 0.6f;
-        flash.size1 = radius * 0.4f;
-        flash.alpha0 = 0;
+        flash.fadeInDuration = radius * 0.6f;
+        flash.fadeOutDuration = radius * 0.4f;
+        flash.unusedX = 0;
         // alpha1 copies alpha0's value at this point, so later changes to alpha0 do not carry
         // over.
-        flash.alpha1 = flash.alpha0;
+        flash.unusedY = flash.unusedX;
         // The flash starts 12 tiles square and shrinks to 0.6 of that, 7.2 tiles. Widths copy
         // heights, so set the heights first.
-        flash.startHeight = beamSize * 3;
-        flash.startWidth = flash.startHeight;
-        flash.endHeight = flash.startHeight * 0.6f;
-        flash.endWidth = flash.endHeight;
+        flash.startY = beamSize * 3;
+        flash.startX = flash.startY;
+        flash.endY = flash.startY * 0.6f;
+        flash.endX = flash.endY;
 
         template.components.put(FlashTween.componentName, flash);
         // The key is the simple name "IntervalTimer", so it follows the IntervalTimer class name.
