@@ -39,7 +39,7 @@ public class Entity implements Disposable {
     /** Components and behaviours by name. */
     public ObjectMap components = new ObjectMap();
 
-    /** Values read by the renderables, such as tints, by key. */
+    /** Values read by the renderables, such as tints, by key: the agent's properties once built. */
     public ObjectMap properties = new ObjectMap();
 
     /** Set once the entity is to be taken out of the world. */

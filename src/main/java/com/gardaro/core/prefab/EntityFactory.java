@@ -22,6 +22,7 @@ import com.gardaro.b.k.colour.ColourHolder;
 import com.gardaro.b.prefab.EntityConfig;
 import com.gardaro.b.prefab.EntityPart;
 import com.gardaro.b.prefab.EntityTemplate;
+import com.gardaro.b.prefab.EventHandler;
 import com.gardaro.b.prefab.ObjectSettings;
 import com.gardaro.b.prefab.OffsetSettings;
 import com.gardaro.b.prefab.PhysicsConfig;
@@ -41,13 +42,21 @@ import com.gardaro.physics.CollisionHandler;
 
 /**
  * Builds the running entity a spawn description asks for, from its template and its model: the
- * agent with its behaviours and named components, the body with one fixture per shaped part, what
- * each part draws, the sounds and the collision handlers.
+ * agent with its behaviours and named components (the model's properties among them), the body
+ * with one fixture per shaped part, what each part draws, its lights, the sounds and the collision
+ * handlers; then tells the registered handlers.
  */
 public final class EntityFactory {
 
     /** The rays of a chain light, which its settings do not give. */
     static final int CHAIN_RAYS = 32;
+
+    /** Told of each entity once it is built, with what it was built from. */
+    private final Array<EventHandler> handlers = new Array<>();
+
+    public void register(EventHandler handler) {
+        handlers.add(handler);
+    }
 
     public Entity build(PooledEntity description) {
         EntityTemplate template = description.getTemplate();
@@ -58,11 +67,12 @@ public final class EntityFactory {
         entity.parent = entity.agent;
         entity.agent.name = description.name;
         entity.components = entity.agent.properties;
-        entity.properties.putAll(model.properties);
+        entity.properties = entity.agent.properties;
 
         // The agent's own properties were shared with the template by duplicate: they get their copies too
         install(entity.agent, new ObjectMap(entity.agent.properties));
         install(entity.agent, template.components);
+        install(entity.agent, model.properties);
 
         Body body = createBody(template.physics, model);
         body.setUserData(entity);
@@ -104,6 +114,9 @@ public final class EntityFactory {
         entity.component = (ComponentBase) template.component.copy();
         entity.component.setOwner(entity);
         entity.component.handle(model);
+        for (EventHandler handler : handlers) {
+            handler.handle(entity, description);
+        }
         return entity;
     }
 

@@ -16,6 +16,7 @@ import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.prefab.PrefabModel;
 import com.gardaro.b.render.RenderBucket;
 import com.gardaro.b.render.Renderable;
+import com.gardaro.b.render.SceneRegistry;
 import com.gardaro.games.mrl.EntityTags;
 import com.gardaro.games.mrl.behaviors.BlockPart;
 import com.gardaro.games.mrl.behaviors.BodyFollower;
@@ -107,7 +108,7 @@ public final class PuzzleBlockFactory implements EventHandler {
         setupData.properties.put(PuzzleColours.puzzleColourProperty, color);
         PooledEntity pooledEntity = PooledEntity.obtain();
         pooledEntity.setup(partPrefabName, setupData);
-        Entity blockPart = GameContext.entities.create(pooledEntity);
+        Entity blockPart = GameContext.entities.spawn(pooledEntity);
         PhysicsMath.getBody(blockPart).setTransform(setupData.x, setupData.y, setupData.rotation);
         /* Need to register Part */
         GravityBehavior gravityBehaviour = (GravityBehavior) block.components.get("PuzzleBlockComponent");
@@ -120,12 +121,12 @@ public final class PuzzleBlockFactory implements EventHandler {
         // Names listed in colorComponentNames that the part's scene lacks are skipped. All colour
         // holders still get the puzzle colour.
         for (String s : colorComponentNames) {
-            Renderable component = blockPart.scene.get(s);
+            Renderable component = blockPart.scene.find(s);
             if (component != null) {
                 component.setTint(color);
             }
         }
-        for (ColourHolder ch : blockPart.colours.holders()) {
+        for (ColourHolder ch : (Iterable<ColourHolder>) blockPart.physics.collectHandlers()) {
             ch.colour.set(color);
         }
         // The offset is measured once, after the part's body has been placed by setTransform.
@@ -187,7 +188,7 @@ public final class PuzzleBlockFactory implements EventHandler {
         setupData.properties.put(PuzzleColours.puzzleColourProperty, color);
         PooledEntity pooledEntity = PooledEntity.obtain();
         pooledEntity.setup(jointPartPrefabName, setupData);
-        Entity blockPart = GameContext.entities.create(pooledEntity);
+        Entity blockPart = GameContext.entities.spawn(pooledEntity);
         /** Create joint */
         RevoluteJointDef wd = new RevoluteJointDef();
         wd.bodyA = PhysicsMath.getBody(block);
@@ -206,12 +207,12 @@ public final class PuzzleBlockFactory implements EventHandler {
         blockPart.components.put(PuzzleColours.puzzleColourProperty, color);
         blockPart.components.put(PuzzleColours.puzzleColourString, PuzzleColours.colourName(color));
         for (String s : colorComponentNames) {
-            Renderable component = blockPart.scene.get(s);
+            Renderable component = blockPart.scene.find(s);
             if (component != null) {
                 component.setTint(color);
             }
         }
-        for (ColourHolder ch : blockPart.colours.holders()) {
+        for (ColourHolder ch : (Iterable<ColourHolder>) blockPart.physics.collectHandlers()) {
             ch.colour.set(color);
         }
 
@@ -244,7 +245,7 @@ public final class PuzzleBlockFactory implements EventHandler {
     private static void enableSprites(Entity part, String... spriteNames) {
         for (int i = 0; i <= 0; i++) {
             String spriteName = spriteNames[i];
-            part.scene.get(spriteName).setVisible(true);
+            part.scene.find(spriteName).setVisible(true);
         }
     }
 
@@ -276,8 +277,8 @@ public final class PuzzleBlockFactory implements EventHandler {
         }
 
         PrefabModel puzzleBlockModel = blockModel.model;
-        if (block.components.contains(blockTypeName)) {
-            blockType = (BlockType) block.components.getProperty("BlockType");
+        if (block.components.containsKey(blockTypeName)) {
+            blockType = (BlockType) block.components.get("BlockType");
             switch (blockType){
                 case HBL:
                 case HBR:
@@ -338,7 +339,7 @@ public final class PuzzleBlockFactory implements EventHandler {
                     setDbhsPart(part);
                     // This must follow addBlockPart, which sets every colour holder to the puzzle
                     // colour first; PURPLE replaces that. The MMM case does the same with BLUE.
-                    for (ColourHolder ch : part.colours.holders()) {
+                    for (ColourHolder ch : (Iterable<ColourHolder>) part.physics.collectHandlers()) {
                         ch.colour.set(Color.PURPLE);
                     }
                     break;
@@ -383,7 +384,7 @@ public final class PuzzleBlockFactory implements EventHandler {
                     Entity part = addBlockPart(block, fractureName, Vector2.Zero, 0, puzzleBlockModel);
                     linkBlockPart(block, part);
                     setDbhsPart(part);
-                    RenderBucket scene = part.scene;
+                    SceneRegistry scene = part.scene;
                     // Every sprite collection of every layer is added to renderers so the loop
                     // below can hide them all. Only BASEC, WHITEC and one base sprite for each
                     // side that LightningBlock.addSides reports are then made visible.
@@ -400,8 +401,8 @@ public final class PuzzleBlockFactory implements EventHandler {
                     for (Renderable r : (Iterable<Renderable>) scene.renderers) {
                         r.setVisible(false);
                     }
-                    part.scene.get("BASEC").setVisible(true);
-                    part.scene.get("WHITEC").setVisible(true);
+                    part.scene.find("BASEC").setVisible(true);
+                    part.scene.find("WHITEC").setVisible(true);
                     // baseSides is a field shared across calls and is prepared here before
                     // addSides fills it for this blockType.
                     baseSides.clear();
@@ -432,7 +433,7 @@ public final class PuzzleBlockFactory implements EventHandler {
                     Entity part = addBlockPart(block, mmmName, Vector2.Zero, 0, puzzleBlockModel);
                     linkBlockPart(block, part);
                     setDbhsPart(part);
-                    for (ColourHolder ch : part.colours.holders()) {
+                    for (ColourHolder ch : (Iterable<ColourHolder>) part.physics.collectHandlers()) {
                         ch.colour.set(Color.BLUE);
                     }
                     break;
@@ -470,9 +471,9 @@ public final class PuzzleBlockFactory implements EventHandler {
         }
 
         PrefabModel setupData = blockModel.model;
-        if (block.components.contains("block_walls")){
+        if (block.components.containsKey("block_walls")){
             // One code per side in the order top, right, bottom, left
-            String rawWalls = (String) block.components.getProperty("block_walls");
+            String rawWalls = (String) block.components.get("block_walls");
             // Top and bottom walls are turned a quarter turn (PI/2); left and right walls keep
             // rotation 0.
             if (rawWalls.charAt(0) == wallCodeOne){

@@ -13,9 +13,6 @@ public abstract class GameAssets {
 
     /**
      * Registers every texture first, then every sound, each under its path string.
-     * GameContext.services.audio is dereferenced partway through, so services must be set up
-     * before this runs; otherwise a NullPointerException is thrown after the textures are already
-     * registered.
      */
     public static void loadAssets(WorldContext world){
         // The path strings are the keys these assets are registered under. Any lookup must use the
@@ -119,17 +116,17 @@ public abstract class GameAssets {
 
 
         // Sounds are registered with the libGDX Sound type rather than the texture type above.
-        // Each path handed to registerGroup is registered as a Sound just before the group call,
+        // Each path handed to registerSounds is registered as a Sound just before the group call,
         // so keep both strings identical when renaming.
         world.registerAsset("data/audio/effects/baseline_hit.mp3", Sound.class);
         // A group of one: baseline_hit is grouped on its own.
-        GameContext.services.audio.registerGroup("data/audio/effects/baseline_hit.mp3");
+        GameContext.audio.sound.registerSounds("data/audio/effects/baseline_hit.mp3");
         world.registerAsset("data/audio/effects/socket_in.mp3", Sound.class);
         world.registerAsset("data/audio/effects/destroy_multiplier_normal.mp3", Sound.class);
         world.registerAsset("data/audio/effects/destroy_multiplier_max.mp3", Sound.class);
         world.registerAsset("data/audio/effects/bomb_blocks_blow_up.mp3", Sound.class);
         // The numbered armour, puzzle-head and fizzle variants are registered singly. Only paths
-        // named in a registerGroup call are grouped.
+        // named in a registerSounds call are grouped.
         world.registerAsset("data/audio/effects/destroy_armour_block_01.mp3", Sound.class);
         world.registerAsset("data/audio/effects/destroy_armour_block_02.mp3", Sound.class);
         world.registerAsset("data/audio/effects/destroy_armour_block_03.mp3", Sound.class);
@@ -148,7 +145,7 @@ public abstract class GameAssets {
         world.registerAsset("data/audio/effects/laser_contact_04.mp3", Sound.class);
         // The four laser_contact paths form one group, created after all four are registered. A
         // fifth variant would need adding both to the registerAsset list and to this call.
-        GameContext.services.audio.registerGroup("data/audio/effects/laser_contact_01.mp3","data/audio/effects/laser_contact_02.mp3","data/audio/effects/laser_contact_03.mp3","data/audio/effects/laser_contact_04.mp3");
+        GameContext.audio.sound.registerSounds("data/audio/effects/laser_contact_01.mp3","data/audio/effects/laser_contact_02.mp3","data/audio/effects/laser_contact_03.mp3","data/audio/effects/laser_contact_04.mp3");
         world.registerAsset("data/audio/effects/ultimate_beam_gained.mp3", Sound.class);
         world.registerAsset("data/audio/effects/positive.mp3", Sound.class);
         world.registerAsset("data/audio/effects/negative.mp3", Sound.class);
@@ -160,7 +157,7 @@ public abstract class GameAssets {
         world.registerAsset("data/audio/effects/boss_force_field.mp3", Sound.class);
         world.registerAsset("data/audio/effects/lightning_strike.mp3", Sound.class);
         // Like baseline_hit, lightning_strike is a single-path group.
-        GameContext.services.audio.registerGroup("data/audio/effects/lightning_strike.mp3");
+        GameContext.audio.sound.registerSounds("data/audio/effects/lightning_strike.mp3");
         world.registerAsset("data/audio/effects/slider_freeze.mp3", Sound.class);
         world.registerAsset("data/audio/effects/freeze_shatter.mp3", Sound.class);
         world.registerAsset("data/audio/effects/game_start.mp3", Sound.class);

@@ -40,9 +40,9 @@ public final class BonusHelper {
     public static void submitScore(int score, int level, GameMode mode) {
         // Does nothing while the leaderboards are disconnected, and the score is not kept for
         // later.
-        if (GameContext.leaderboards.isConnected()) {
+        if (GameContext.leaderboards.isActive()) {
             String leaderboardFor = LeaderboardIds.leaderboardFor(level, mode);
-            GameContext.leaderboards.service.submitScore(leaderboardFor, score);
+            GameContext.leaderboards.scorer.setValue(leaderboardFor, score);
         }
     }
 

@@ -63,8 +63,8 @@ public class LifeManager implements Saveable {
      * true shows the mini diamond used on the stack, and false shows the full one used in play.
      */
     private static void setDiamondState(Entity life, boolean warpedState) {
-        life.renderers.get("Diamond").setVisible(!warpedState);
-        life.renderers.get("Diamond_mini").setVisible(warpedState);
+        life.scene.find("Diamond").setVisible(!warpedState);
+        life.scene.find("Diamond_mini").setVisible(warpedState);
     }
 
     private void spawnLives(int count) {
@@ -79,10 +79,10 @@ public class LifeManager implements Saveable {
      */
     public static void prepareLife(Entity life) {
         life.agent.setProperty("on_stack", false);
-        life.agent.behaviors.enable();
+        life.agent.collisions.activate();
         ((Agent) life.agent.children.get("Touch sphere")).setProperty(EntityTags.touchableTag, "middleMirror");
         ((Agent) life.agent.children.get("Diamond")).setProperty("mirror", (Object) null);
-        life.components.get("cl").body.setActive(true);
+        life.physics.getHandler("cl").tint.setActive(true);
         setDiamondState(life, false);
         life.agent.findBehavior("LifeDiamondComponent");
     }
@@ -111,7 +111,7 @@ public class LifeManager implements Saveable {
         for (Entity life : (Iterable<Entity>) GameContext.entities.getGroup("middleMirror")) {
             // Every middleMirror entity needs an on_stack property here; unlike isOnStack, this
             // line does not handle null.
-            if (!life.destroyed && !(boolean) life.agent.getProperty("on_stack")) {
+            if (!life.removed && !(boolean) life.agent.getProperty("on_stack")) {
                 freeFound = true;
                 break;
             }
@@ -125,7 +125,7 @@ public class LifeManager implements Saveable {
         boolean isUpdating = updating;
         updating = true;
         for (Entity life : (Iterable<Entity>) GameContext.entities.getGroup("middleMirror")) {
-            if (!life.destroyed) {
+            if (!life.removed) {
                 if (isOnStack(life)) {
                     life.destroy();
                 }
@@ -155,7 +155,7 @@ public class LifeManager implements Saveable {
         build.properties.put("on_stack", true);
         build.rotation = 5.497787f;
         build.properties.put("middleMirror", null);
-        Entity life = GameContext.entities.create(
+        Entity life = GameContext.entities.spawn(
                 new PooledEntity(LifeDiamond.class.getSimpleName(),
                         build));
         prepareLife(life);
@@ -193,8 +193,8 @@ public class LifeManager implements Saveable {
         life.agent.setProperty("on_stack", true);
         ((Agent) life.agent.children.get("Touch sphere")).removeProperty(EntityTags.touchableTag);
         ((Agent) life.agent.children.get("Diamond")).removeProperty("mirror");
-        life.agent.behaviors.disable();
-        life.components.get("cl").body.setActive(false);
+        life.agent.collisions.deactivate();
+        life.physics.getHandler("cl").tint.setActive(false);
         setDiamondState(life, true);
         life.agent.findBehavior("LifeDiamondComponent");
         // The count and display change here, so lives stacked by other means are not counted.
@@ -233,7 +233,7 @@ public class LifeManager implements Saveable {
                     baselineStrikes++;
                     if (stackCount > 0) {
                         for (Entity life : (Iterable<Entity>) GameContext.entities.getGroup("middleMirror")) {
-                            if ((boolean) life.agent.getProperty("on_stack") && !life.destroyed) {
+                            if ((boolean) life.agent.getProperty("on_stack") && !life.removed) {
                                 life.destroy();
                                 stackCount--;
                                 updateDisplay();
@@ -244,7 +244,7 @@ public class LifeManager implements Saveable {
                     } else {
                         boolean detached = false;
                         for (Entity life : (Iterable<Entity>) GameContext.entities.getGroup("middleMirror")) {
-                            if (!(boolean) life.agent.getProperty("on_stack") && !life.destroyed) {
+                            if (!(boolean) life.agent.getProperty("on_stack") && !life.removed) {
                                 life.destroy();
                                 detached = true;
                                 break;

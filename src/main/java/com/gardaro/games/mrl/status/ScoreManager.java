@@ -32,8 +32,8 @@ public class ScoreManager implements Saveable {
 
     private ScoreManager() {
         // Screen-space size of one world unit, measured over ten units
-        Vector3 p1 = GameContext.renderer.toScreen(0f).cpy();
-        Vector3 p2 = GameContext.renderer.toScreen(10f).cpy();
+        Vector3 p1 = GameContext.renderer.scaleVector(0f).cpy();
+        Vector3 p2 = GameContext.renderer.scaleVector(10f).cpy();
 
         unitSize = (p2.x - p1.x) / 10f;
         System.out.println(unitSize);

@@ -21,4 +21,18 @@ public final class BlockGroup {
             group.add(blockGroup);
         }
     }
+
+    /**
+     * The name the layouts' level builders use for addGroups.
+     */
+    public static void addPuzzles(Array<BlockGroup> group, Puzzle[] puzzle, int... columns) {
+        addGroups(group, puzzle, columns);
+    }
+
+    /**
+     * The name the piece-set builders use for addGroups; their lists are untyped Arrays.
+     */
+    public static void addGroup(Array group, Puzzle[] puzzle, int... columns) {
+        addGroups(group, puzzle, columns);
+    }
 }

@@ -36,7 +36,7 @@ public class BossPuzzle extends PuzzleRunner {
     boolean running;
     int spawnLevel;
     Array defaultSteps;
-    PuzzleState state;
+    TimerPhase state;
     Timer timer;
     float midwayHeight;
     Array sequences;
@@ -57,22 +57,22 @@ public class BossPuzzle extends PuzzleRunner {
         this.running = false;
         this.spawnLevel = 0;
         this.defaultSteps = new Array();
-        this.state = PuzzleState.STARTED;
+        this.state = TimerPhase.STARTED;
         this.timer = new Timer();
         this.midwayHeight = LayoutConstants.originY + LayoutConstants.panelHeight / 2.0F;
         this.sequences = sequences;
         this.bossFlags = new Array();
 
         // One flag per level, all starting false; the loop below marks the boss levels.
-        for (int i = 0; i < this.board.levelCount; ++i) {
+        for (int i = 0; i < this.board.totalCycles; ++i) {
             this.bossFlags.add(Boolean.valueOf(false));
         }
 
         // Spread the boss sequences evenly over the levels, counting back from the last one.
-        double remainder = (double) this.board.levelCount % this.sequences.size;
-        int spacing = (int) ((this.board.levelCount - remainder) / this.sequences.size);
+        double remainder = (double) this.board.totalCycles % this.sequences.size;
+        int spacing = (int) ((this.board.totalCycles - remainder) / this.sequences.size);
 
-        for (double index = this.board.levelCount - 1; index >= remainder; index -= (double) spacing) {
+        for (double index = this.board.totalCycles - 1; index >= remainder; index -= (double) spacing) {
             this.bossFlags.set((int) index, Boolean.valueOf(true));
         }
 
@@ -85,14 +85,14 @@ public class BossPuzzle extends PuzzleRunner {
     private void resume() {
         System.out.println("Resuming");
         GravityBehavior.useDefaultGravity();
-        this.state = PuzzleState.RESUMED;
+        this.state = TimerPhase.RESUMED;
     }
 
     private void pause() {
         System.out.println("Pausing");
         this.timer.reset();
         GravityBehavior.resetGravity();
-        this.state = PuzzleState.PAUSED;
+        this.state = TimerPhase.PAUSED;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BossPuzzle extends PuzzleRunner {
         this.state = bossState.state;
         // pause runs before the timer is restored below, so its timer reset does not wipe the
         // saved timing.
-        if (this.state.equals(PuzzleState.PAUSED)) {
+        if (this.state.equals(TimerPhase.PAUSED)) {
             this.pause();
         }
 
@@ -171,22 +171,22 @@ public class BossPuzzle extends PuzzleRunner {
 
     @Override
     protected final void onReset() {
-        this.state = PuzzleState.STARTED;
+        this.state = TimerPhase.STARTED;
         this.running = false;
         this.awaitingNext = false;
-        int level = this.board.currentLevel;
+        int level = this.board.cycleCount;
         // currentLevel must be below levelCount for this lookup.
         boolean bossDue = (Boolean) this.bossFlags.get(level);
         boolean onBoundary;
         if (level == 0) {
             // A boss is due only on one progress value per level. Example: stageSize 5,
             // levelLength 20 and level 2 require progress 59.
-            if (this.board.progress == PuzzleLevel.stageSize * 4 - 1) {
+            if (this.board.transitionCount == PuzzleLevel.startCycleFactor * 4 - 1) {
                 onBoundary = true;
             } else {
                 onBoundary = false;
             }
-        } else if (this.board.currentLevel * this.board.levelLength + PuzzleLevel.stageSize * 4 - this.board.progress == 1.0D) {
+        } else if (this.board.cycleCount * this.board.cycleLength + PuzzleLevel.startCycleFactor * 4 - this.board.transitionCount == 1.0D) {
             onBoundary = true;
         } else {
             onBoundary = false;

@@ -224,6 +224,14 @@ public final class Puzzle2 {
 
     }
 
+    /**
+     * Clears this puzzle and every puzzle linked to it off the board, as reaching the baseline
+     * does but without its sound and message.
+     */
+    public final void reset() {
+        finishPuzzle();
+    }
+
     public final int getRemainingCores() {
         return layout.countCoresAndBosses() - destroyedCount;
     }

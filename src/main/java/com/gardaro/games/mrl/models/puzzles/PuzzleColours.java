@@ -12,6 +12,11 @@ public final class PuzzleColours {
     static public String objectColourProperty = "OBJECT_COLOUR_PROPERTY";
     static public String puzzleColourProperty = "PUZZLE_COLOUR_PROPERTY";
     static public String puzzleColourString = "PUZZLE_COLOUR_STRING";
+    /**
+     * The property a puzzle sprite reads to pick its colour variant: the colour name stored under
+     * puzzleColourString.
+     */
+    static public String spriteVariantProperty = puzzleColourString;
 
     static public Color pink = new Color(0.9f, 0.0f, 0.36f, 1.0f);
     static public Color gold = new Color(0.9f, 0.72f, 0.0f, 1.0f);
@@ -45,9 +50,9 @@ public final class PuzzleColours {
         // This is libGDX's shared WHITE instance, so callers must copy the result before changing
         // it.
         Color entityColour = Color.WHITE;
-        if (entity.properties.contains(PuzzleColours.objectColourProperty)) {
+        if (entity.properties.containsKey(PuzzleColours.objectColourProperty)) {
             entityColour = (Color) entity.properties.get(PuzzleColours.objectColourProperty);
-        } else if (entity.properties.contains(PuzzleColours.puzzleColourProperty)) {
+        } else if (entity.properties.containsKey(PuzzleColours.puzzleColourProperty)) {
             entityColour = (Color) entity.properties.get(PuzzleColours.puzzleColourProperty);
         }
         return entityColour;

@@ -27,7 +27,7 @@ import com.gardaro.games.mrl.menu.UnlockDialog;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.SaveManager;
-import com.gardaro.games.mrl.models.puzzles.boss.PuzzleConfig;
+import com.gardaro.games.mrl.models.puzzles.config.PuzzleConfig;
 import com.gardaro.games.mrl.models.puzzles.layouts2.BombColumnLayout;
 import com.gardaro.games.mrl.models.puzzles.levels.BonusLevels;
 import com.gardaro.games.mrl.models.puzzles.layouts.ChapterLevels;
@@ -103,6 +103,10 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * Scratch store for the core-block entities of the pattern currently being spawned.
      */
     Array pendingChildren = new Array();
+    /**
+     * The same list as pendingChildren, as PuzzleRunner names it when it rebuilds a saved game.
+     */
+    Array cores = pendingChildren;
     /**
      * Wall string of a cell with no walls. isEmptyCell compares against it with equals.
      */
@@ -222,17 +226,17 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         PuzzleStep step = new PuzzleStep();
         step.column = cOffset + 1;
         step.row = 0;
-        step.pattern = pyramid.patternD;
+        step.puzzle = pyramid.patternD;
         sequence.steps.add(step);
         step = new PuzzleStep();
         step.column = cOffset + 2;
         step.row = 1;
-        step.pattern = pyramid.patternA;
+        step.puzzle = pyramid.patternA;
         sequence.steps.add(step);
         step = new PuzzleStep();
         step.column = cOffset;
         step.row = 2;
-        step.pattern = pyramid.patternB;
+        step.puzzle = pyramid.patternB;
         sequence.steps.add(step);
         // The manual steps and this addLeftStep call both append to the same sequence.
         pyramid.addLeftStep(LayoutConstants.gridCount / 2 - 2, 1, sequence);
@@ -889,7 +893,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         ObjectMap map = new ObjectMap();
         for (TransitionSpec spec1 : (Iterable<TransitionSpec>) allSpecs) {
             // A spec with several levels is filed under each of them.
-            for (int level : spec1.levels) {
+            for (int level : spec1.columnIndexes) {
                 if (!map.containsKey(Integer.valueOf(level))) {
                     map.put(Integer.valueOf(level), new Array());
                 }
@@ -962,7 +966,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * clearing it first. On load, createDecorations spawns one entity at each of these positions.
      */
     public static void spawnFallingAnvils(PuzzleData data) {
-        for (Entity anvil : (Iterable<Entity>) GameContext.entities.findAll("falling anvil")) {
+        for (Entity anvil : (Iterable<Entity>) GameContext.entities.getGroup("falling anvil")) {
             data.spareRows.add(PhysicsMath.getDirection(anvil));
         }
     }
@@ -1023,7 +1027,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      * remains. Otherwise it does nothing, and callers repeat the check on later frames.
      */
     private static void checkPlayerWin() {
-        if (GameContext.entities.findAll("puzzle_block").size == 0) {
+        if (GameContext.entities.getGroup("puzzle_block").size == 0) {
             GameContext.messages.send(ScreenManager.class.getSimpleName(), "PLAYER_WINS", null);
         }
     }
@@ -1189,7 +1193,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                         // is left.
                         if (gameMode.equals(GameMode.CHAPTER)) {
                             ScreenManager.instance.requestTransition(ScreenState.PLAYER_WINS, null);
-                        } else if (GameContext.entities.findAll("puzzle_block").size == 0) {
+                        } else if (GameContext.entities.getGroup("puzzle_block").size == 0) {
                             ScreenManager.instance.requestTransition(ScreenState.GAME_OVER, null);
                         }
                         break;
@@ -1229,7 +1233,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
             // "puzzle_block" remains.
             checkPlayerWin();
         } else {
-            spawner.tick();
+            spawner.update();
             if (spawner.isFinished()) {
                 transition();
             }
@@ -1306,11 +1310,33 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
         blocks.remove(puzzle);
     }
 
+    public final void removeBlock(Puzzle2 puzzle) {
+        removePuzzle(puzzle);
+    }
+
+    /**
+     * Starts a new game, as startGame does.
+     */
+    public final void loadState(ObjectMap saved) {
+        startGame(saved);
+    }
+
+    /**
+     * Restores a saved game, as loadGame does.
+     */
+    public final void applySave(PuzzleData data) {
+        loadGame(data);
+    }
+
+    @Override
+    public final void onDismiss() {
+        updateState();
+    }
+
     /**
      * Dismiss callback from the unlock dialog. An existing session resumes play for good as
      * PASSED. Without one, the game moves to EXECUTE and stops spawning.
      */
-    @Override
     public final void updateState() {
         if (SaveManager.hasSession()) {
             this.state = PuzzleState.PASSED;

@@ -70,6 +70,13 @@ public abstract class PuzzleRunner {
     }
 
     /**
+     * Makes this the running spawner: PuzzleLevel calls it when the ring moves on to it.
+     */
+    public final void activate() {
+        this.reset();
+    }
+
+    /**
      * Steps at indices below last are spawned in the loop. The step at last becomes currentBlock
      * and sets clearance from its delay.
      */
@@ -155,9 +162,9 @@ public abstract class PuzzleRunner {
                 int column = placement.column;
                 float rowOffset = placement.rowOffset;
                 Puzzle2 puz = new Puzzle2();
-                puz.puzzle = puzzle;
-                puz.column = column;
-                Color color = BlockColors.next();
+                puz.layout = puzzle;
+                puz.rank = column;
+                Color color = PuzzleColours.nextColour();
                 BossComponent boss = null;
                 // Cleared for each placement, so a boss only receives cores from its own puzzle.
                 level.cores.clear();
@@ -178,19 +185,19 @@ public abstract class PuzzleRunner {
                             // For example, the top row of a 3-row puzzle has flippedRow 2, so y =
                             // 2 tiles + rowOffset; originY is not added.
                             params.y = flippedRow * LayoutConstants.tileSize + rowOffset;
-                            params.properties.put(BlockColors.colorKey, color);
+                            params.properties.put(PuzzleColours.puzzleColourProperty, color);
                             PooledEntity request = new PooledEntity(PuzzleBlock2.class.getSimpleName(), params);
                             GravityBehavior block = (GravityBehavior) GameContext.prefabs.spawn(request).components.get("PuzzleBlockComponent");
-                            block.puzzle = puz;
+                            block.target = puz;
                             // The key uses the unflipped rowIndex, so saved block keys must use
                             // the same top-down rows.
-                            puz.addBlock(block, PuzzleLevel.cellKey(columnIndex, rowIndex));
+                            puz.registerBlock(block, PuzzleLevel.makeKey(columnIndex, rowIndex));
                             if (type.equals(BlockType.BOS)) {
                                 // If a puzzle holds several bosses, only the last one scanned gets
                                 // the cores.
-                                boss = (BossComponent) block.components.get(level.bossKey);
+                                boss = (BossComponent) block.components.get(level.bosComponentKey);
                             } else if (type.equals(BlockType.COR)) {
-                                level.cores.add(((BlockPart) block.components.get(level.coreKey)).world);
+                                level.cores.add(((BlockPart) block.components.get(level.corComponentKey)).world);
                             }
                         }
                     }
@@ -198,20 +205,20 @@ public abstract class PuzzleRunner {
                 if (boss != null) {
                     System.out.printf("Adding children");
                     for (Entity core : (Iterable<Entity>) level.cores) {
-                        boss.addChild(core);
+                        boss.addBeam(core);
                     }
                 }
-                level.puzzles.add(puz);
+                level.blocks.add(puz);
                 // Walked immediately below, so placement.blockStates must not be null.
-                puz.blockStates = placement.blockStates;
+                puz.extras = placement.blockStates;
                 // Remove the parts that were already destroyed when the state was saved.
-                for (Entry entry : (Iterable<Entry>) puz.blockStates) {
+                for (Entry entry : (Iterable<Entry>) puz.extras) {
                     GravityBehavior block = (GravityBehavior) puz.blocks.get(entry.key);
                     for (String key : (Iterable<String>) (Array) entry.value) {
                         BlockPart part = (BlockPart) block.components.get(key);
                         // Each part is deactivated and dropped from the block before its world
                         // entity is destroyed.
-                        part.deactivate();
+                        part.cancel();
                         block.components.remove(key);
                         part.world.destroy();
                     }
@@ -278,6 +285,14 @@ public abstract class PuzzleRunner {
     protected abstract boolean isSpawning();
 
     protected abstract void onClear();
+
+    /**
+     * Forgets what this spawner has picked so far; PuzzleLevel clears every spawner when a game
+     * is reset.
+     */
+    public final void clear() {
+        this.onClear();
+    }
 
     public final void start() {
         this.onStart();

@@ -2,6 +2,12 @@ package com.gardaro.games.mrl.models.puzzles;
 
 public abstract class SequenceBuilder {
     public int stepCount = 0;
+    /**
+     * The counter ChamberPieces, HallwayPieces, RowPieces, StairPieces and TowerPieces read and
+     * advance to name their sequences, as the other builders do with stepCount; no builder uses
+     * both.
+     */
+    public int sequenceCount = 0;
 
     /**
      * Only relative rows matter, because layoutSteps shifts every row so the lowest becomes 0.

@@ -8,6 +8,10 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class SpawnSequence {
     public Array steps;
+    /**
+     * The same list as steps, as the layout builders name it.
+     */
+    public Array puzzleSteps;
     public int[] columns;
     public float startTime;
     public int startDepth;
@@ -15,6 +19,7 @@ public final class SpawnSequence {
 
     public SpawnSequence(String name, int... columns) {
         this.steps = new Array();
+        this.puzzleSteps = this.steps;
         this.startTime = 0.0F;
         this.startDepth = 0;
         this.name = "anonymous";
@@ -28,6 +33,7 @@ public final class SpawnSequence {
      */
     public SpawnSequence(int... columns) {
         this.steps = new Array();
+        this.puzzleSteps = this.steps;
         this.startTime = 0.0F;
         this.startDepth = 0;
         this.name = "anonymous";

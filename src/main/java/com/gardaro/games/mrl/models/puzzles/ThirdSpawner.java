@@ -141,7 +141,7 @@ public class ThirdSpawner extends PuzzleRunner {
             }
             // columns follows the chosen spec, and loadBoard switches grid to match before
             // nextSteps fills it.
-            columns = currentSpec.columns;
+            columns = currentSpec.count;
             loadBoard();
 
         }
@@ -166,7 +166,7 @@ public class ThirdSpawner extends PuzzleRunner {
 
         if (groups.size > 0) {
             // With the default ratio 0.4 and 5 columns, this targets 2 * gridCount cells.
-            float totalArea = currentSpec.ratio * (columns * LayoutConstants.gridCount);
+            float totalArea = currentSpec.chance * (columns * LayoutConstants.gridCount);
             int spawnedArea = 0;
             while (spawnedArea < totalArea) {
                 Puzzle p;

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Array;
  * placement flags handed to tryPlace.
  */
 public final class TransitionSpec {
-    public int columns = 5;
-    public float ratio = 0.4f;
+    public int count = 5;
+    public float chance = 0.4f;
     public Array<Puzzle> puzzles = new Array<Puzzle>();
     public boolean wallsAllowed = true;
     public boolean overlapAllowed = false;
@@ -26,12 +26,19 @@ public final class TransitionSpec {
      */
     public static TransitionSpec create(Array<TransitionSpec> target, int columns, float ratio, Puzzle[] puzzles, int... columnIndexes) {
         TransitionSpec tspec = new TransitionSpec(columnIndexes);
-        tspec.columns = columns;
-        tspec.ratio = ratio;
+        tspec.count = columns;
+        tspec.chance = ratio;
         for (Puzzle puzzle : puzzles) {
             tspec.puzzles.add(puzzle);
         }
         target.add(tspec);
         return tspec;
+    }
+
+    /**
+     * The same as create, under the name the level tables use.
+     */
+    public static TransitionSpec addTransitions(Array<TransitionSpec> target, int columns, float ratio, Puzzle[] puzzles, int... columnIndexes) {
+        return create(target, columns, ratio, puzzles, columnIndexes);
     }
 }

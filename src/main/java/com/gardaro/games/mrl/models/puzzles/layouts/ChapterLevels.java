@@ -59,4 +59,11 @@ public final class ChapterLevels {
         return levels;
     }
 
+
+    /**
+     * The groups of createChapter(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array<BlockGroup> levels() {
+        return createChapter();
+    }
 }

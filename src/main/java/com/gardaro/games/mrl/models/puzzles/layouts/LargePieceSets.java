@@ -29,4 +29,11 @@ public final class LargePieceSets {
     }
 
 
+
+    /**
+     * The groups of build(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array levels() {
+        return build();
+    }
 }

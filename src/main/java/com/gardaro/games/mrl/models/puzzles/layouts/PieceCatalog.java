@@ -231,4 +231,11 @@ public final class PieceCatalog {
 
         return pieces;
     }
+
+    /**
+     * The groups of build(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array levels() {
+        return build();
+    }
 }

@@ -50,4 +50,11 @@ public final class ProgressionLevels {
         return levels;
     }
 
+
+    /**
+     * The groups of createProgression(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array<BlockGroup> levels() {
+        return createProgression();
+    }
 }

@@ -144,4 +144,11 @@ public final class ShapeLevels {
         charmer2.add(charmerGroup);
         return charmer2;
     }
+
+    /**
+     * The groups of createShapes(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array<BlockGroup> levels() {
+        return createShapes();
+    }
 }

@@ -19,4 +19,11 @@ public final class SmallPieceSets {
         BlockGroup.addGroup(pieces, new Puzzle[]{LargeRoomPuzzles.puzzle14, LargeRoomPuzzles.puzzle15, LargeRoomPuzzles.puzzle16, LargeRoomPuzzles.puzzle17, LargeRoomPuzzles.puzzle18}, 16);
         return pieces;
     }
+
+    /**
+     * The groups of build(), under the name PuzzleLevel calls; they go to the second spawner.
+     */
+    public Array levels() {
+        return build();
+    }
 }
