@@ -1,6 +1,8 @@
 package com.gardaro.core;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -15,9 +17,36 @@ public abstract class BaseGame extends Game {
      */
     @Override
     public void create() {
+        GameContext.app = this;
+        GameContext.sceneManager = this;
+        GameContext.screens = this;
+        GameContext.input = this;
         GameContext.context.init();
         GameContext.physics.reset();
         GameContext.renderer.batch = new SpriteBatch();
         GameContext.renderer.init();
+    }
+
+    @Override
+    public BaseScreen getScreen() {
+        return (BaseScreen) super.getScreen();
+    }
+
+    /**
+     * The current screen's input, which the app passes its events to.
+     */
+    public InputMultiplexer getMultiplexer() {
+        return getScreen().inputMultiplexer;
+    }
+
+    /**
+     * Stops all input until reset.
+     */
+    public void suspend() {
+        Gdx.input.setInputProcessor(null);
+    }
+
+    public void reset() {
+        Gdx.input.setInputProcessor(getMultiplexer());
     }
 }

@@ -19,6 +19,15 @@ public final class GameContext {
 
     /** The screen size and name of the platform the game runs on, set by the launcher. */
     public static PlatformInfo platform;
+    public static ScreenSize screen = new ScreenSize();
+    public static ScreenSize device = screen;
+    public static ScreenSize window = screen;
+
+    /** The running game: its current screen holds the overlays and the input (set by BaseGame). */
+    public static BaseGame app;
+    public static BaseGame sceneManager;
+    public static BaseGame screens;
+    public static BaseGame input;
 
     public static AssetService assets = new AssetServiceImpl();
     public static AssetService resources = assets;
@@ -68,6 +77,9 @@ public final class GameContext {
     public static Purchases purchases = new Purchases();
 
     public static SceneHooks sceneHooks = new SceneHooks();
+
+    /** Salt of the stored preferences' checksum; the game's own saves verify against it. */
+    public static Secret secret = new Secret("gardaro");
 
     /** Ticked once a frame: tweens, score, lives, level progress and other game-wide tasks. */
     public static Scheduler updaters = new Scheduler();

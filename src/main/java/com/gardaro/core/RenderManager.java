@@ -67,6 +67,14 @@ public final class RenderManager {
         return GameContext.physics.state.simulation;
     }
 
+    public final int getWidth() {
+        return GameContext.platform.getWidth();
+    }
+
+    public final int getHeight() {
+        return GameContext.platform.getHeight();
+    }
+
     public final OrthographicCamera getCamera() {
         return (OrthographicCamera) renderer.graph.getTargets().get(0);
     }

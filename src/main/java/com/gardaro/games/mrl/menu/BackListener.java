@@ -19,7 +19,7 @@ final class BackListener extends ChangeListener {
             UnlockDialog.getInstance().hide();
         } else if (!this.menu.chaptersShown) {
             ButtonClickSound.getInstance().playButtonSound();
-            UnlockDialog.getInstance().show(DialogMode.DEFAULT, null);
+            UnlockDialog.getInstance().show(DisplayMode.SECOND, null);
         }
 
     }

@@ -187,7 +187,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
             this.purchaseInProgress = true;
             // The game stays paused until hide resumes it.
             GameContext.game.pause();
-            switch (ModeSwitchMap.ordinals[mode - 1]) {
+            switch (DisplayModeSwitchMap.ordinals[mode - 1]) {
                 case 1:
                     this.panel.setBounds(((float) (this.screenWidth / 2)) - (this.panelWidth / 2.0f), (((float) (this.screenHeight / 2)) - (this.panelHeight / 2.0f)) + (this.panelHeight * 0.05f), this.panelWidth, this.panelHeight);
                     this.contentTable.clear();

@@ -297,7 +297,7 @@ public class SaveManager {
 
         Json json = new Json();
         if (BuildConfig.hasEmbeddedSave) {
-            savedGame = (PuzzleData) json.fromJson(PuzzleData.class, BuildConfig.embeddedSave());
+            savedGame = (PuzzleData) json.fromJson(PuzzleData.class, BuildConfig.getChapterSave());
         } else {
             Class<PuzzleData> aClass = PuzzleData.class;
             FileHandle savedGameFile = Gdx.files.local(gameFileName);

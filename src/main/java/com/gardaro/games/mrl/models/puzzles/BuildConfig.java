@@ -22,7 +22,7 @@ public final class BuildConfig {
      */
     public static boolean forceTutorialSkipped = false;
     /**
-     * Turns on the fast-forward of a new level to cycle targetLevel.
+     * Turns on the fast-forward of a new game to cycle targetLevel.
      */
     public static boolean enabled = false;
     /**

@@ -21,7 +21,7 @@ import com.gardaro.games.mrl.prefabs.PuzzleBlock2;
 import com.gardaro.games.mrl.keys.ComponentKeys;
 import com.gardaro.games.mrl.status.LifeManager;
 import com.gardaro.games.mrl.status.ScoreManager;
-import com.gardaro.games.mrl.menu.DialogIds;
+import com.gardaro.games.mrl.menu.DisplayMode;
 import com.gardaro.games.mrl.menu.DismissListener;
 import com.gardaro.games.mrl.menu.UnlockDialog;
 import com.gardaro.games.mrl.models.GameMode;
@@ -1181,7 +1181,7 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
                         if (cycleCount == 5) {
                             if (SaveManager.isFish()) {
                                 state = PuzzleState.RESOLVING;
-                                UnlockDialog.getInstance().show(DialogIds.unlock, this);
+                                UnlockDialog.getInstance().show(DisplayMode.FIRST, this);
                             } else {
                                 state = PuzzleState.EXECUTE;
                             }

@@ -1,5 +1,11 @@
 package com.gardaro.games.mrl.models.puzzles.config;
 
+import com.badlogic.gdx.utils.Array;
+import com.gardaro.games.mrl.models.puzzles.BlockType;
+import com.gardaro.games.mrl.models.puzzles.Puzzle;
+import com.gardaro.games.mrl.models.puzzles.SequenceBuilder;
+import com.gardaro.games.mrl.models.puzzles.SpawnSequence;
+
 /**
  * The shape of a game: how many levels it has, each with its marker on the progress bar. The
  * first one made is the one in force.
@@ -26,5 +32,20 @@ public final class PuzzleConfig {
 
     public PuzzleConfig current() {
         return instance;
+    }
+
+    /**
+     * The boss sequences, spread by BossPuzzle over the last levels. The game's boss data did
+     * not come with it: in its plainest working form there is one, a single boss block.
+     */
+    public Array levels() {
+        Puzzle boss = new Puzzle();
+        boss.blocks = new BlockType[][]{{BlockType.BOS}};
+        boss.blockWalls = new String[][]{{"0000"}};
+        SpawnSequence sequence = new SpawnSequence("Boss0", levelCount);
+        SequenceBuilder.addStep(0, 0, sequence, boss);
+        Array levels = new Array();
+        levels.add(sequence);
+        return levels;
     }
 }
