@@ -58,4 +58,11 @@ public abstract class AgentSystem {
 	public final void resetTime() {
 		messages.batch = GameContext.renderer.getCamera();
 	}
+
+	/**
+	 * Puts the level's view back on the renderer's camera (resetTime).
+	 */
+	public final void reset() {
+		resetTime();
+	}
 }

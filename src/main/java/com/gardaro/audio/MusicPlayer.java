@@ -62,7 +62,7 @@ public final class MusicPlayer implements Music.OnCompletionListener, Disposable
     /**
      * Releases the previous track before loading the new one.
      */
-    public final void play(String name) {
+    public final void load(String name) {
         disposeMusic();
         musicPath = name;
         music = Gdx.audio.newMusic(Gdx.files.internal(musicPath));
@@ -70,9 +70,15 @@ public final class MusicPlayer implements Music.OnCompletionListener, Disposable
         music.setOnCompletionListener(this);
     }
 
-    public final void stop() {
+    public final void play() {
         finished = false;
         music.play();
+    }
+
+    public final void stop() {
+        if (music != null) {
+            music.stop();
+        }
     }
 
     public final void disposeMusic() {

@@ -27,6 +27,13 @@ public abstract class BaseGame extends Game {
         GameContext.renderer.init();
     }
 
+    /**
+     * The level the current screen runs.
+     */
+    public GameContext2 current() {
+        return GameContext.context;
+    }
+
     @Override
     public BaseScreen getScreen() {
         return (BaseScreen) super.getScreen();

@@ -1,6 +1,7 @@
 package com.gardaro.core;
 
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.utils.Array;
 import com.gardaro.audio.AudioLibrary;
 import com.gardaro.b.platform.PlatformInfo;
 import com.gardaro.lifecycle.Scheduler;
@@ -73,10 +74,14 @@ public final class GameContext {
     public static ScoreManager scoreManager = new ScoreManager();
     public static ScoreManager scores = scoreManager;
     public static ScoreManager leaderboards = scoreManager;
+    public static ScoreManager services = scoreManager;
 
     public static Purchases purchases = new Purchases();
 
     public static SceneHooks sceneHooks = new SceneHooks();
+
+    /** The game's long-lived managers, kept for as long as the game runs. */
+    public static Array managers = new Array();
 
     /** Salt of the stored preferences' checksum; the game's own saves verify against it. */
     public static Secret secret = new Secret("gardaro");

@@ -48,13 +48,15 @@ public final class RenderManager {
     public ShaderCache palette = new ShaderCache();
 
     /**
-     * Draws a frame: the level's camera work first, then the scene, then its lights over it.
+     * Draws a frame: the level's camera work first, then the scene, the physics world's painter
+     * (the overlay render graph the game sets) and the lights over them.
      */
     public final void render() {
         GameContext.context.getState().flushMessages();
         if (!renderer.paused) {
             renderer.task.tick();
         }
+        GameContext.physics.state.strategy.paint();
         RayHandler lights = getRenderer();
         lights.setCombinedMatrix(getCamera());
         lights.updateAndRender();

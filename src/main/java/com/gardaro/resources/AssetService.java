@@ -15,7 +15,7 @@ public interface AssetService {
     /**
      * Returns a loaded asset.
      */
-    Object get(String path, Class type);
+    <T> T get(String path, Class<T> type);
 
     void setErrorListener(AssetErrorListener listener);
 

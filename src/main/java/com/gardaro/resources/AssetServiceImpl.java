@@ -29,7 +29,7 @@ public final class AssetServiceImpl implements AssetService {
     }
 
     @Override
-    public final Object get(String path, Class type) {
+    public final <T> T get(String path, Class<T> type) {
         return manager.get(path, type);
     }
 

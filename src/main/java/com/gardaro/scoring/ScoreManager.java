@@ -52,4 +52,37 @@ public final class ScoreManager {
 	public final boolean isActive() {
 		return scorer.isActive();
 	}
+
+	/*
+	 * The Play Games jobs under the names the game calls them by (PlayGamesClient's bodies tell
+	 * which Scorer method does which).
+	 */
+
+	public final void share(String text) {
+		register(text);
+	}
+
+	public final void showLeaderboard(String leaderboardId) {
+		unregister(leaderboardId);
+	}
+
+	public final void openUrl(String url) {
+		remove(url);
+	}
+
+	public final void rate() {
+		flush();
+	}
+
+	public final void signIn() {
+		reset();
+	}
+
+	public final void connect() {
+		start();
+	}
+
+	public final boolean isSignedIn() {
+		return isActive();
+	}
 }

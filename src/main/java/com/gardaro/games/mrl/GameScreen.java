@@ -22,16 +22,16 @@ public final class GameScreen extends Behavior implements Saveable {
 	 * on, so its animation plays from the start.
 	 */
 	private void applyBeamMode(boolean ultimateOn) {
-		AnimatedSprite ultimateBeam = (AnimatedSprite) world.sprites.get("ULTIMATE_BEAM");
+		AnimatedSprite ultimateBeam = (AnimatedSprite) world.scene.find("ULTIMATE_BEAM");
 		ultimateBeam.setActive(ultimateOn);
 		if (ultimateOn) {
 			ultimateBeam.restart();
 		}
-		world.sprites.get("NORMAL_BEAM").setActive(!ultimateOn);
+		world.scene.find("NORMAL_BEAM").setActive(!ultimateOn);
 	}
 
 	@Override
-	public final void run() {}
+	public final void update() {}
 
 	@Override
 	public final void save(String message, ObjectMap data) {

@@ -7,10 +7,10 @@ import com.gardaro.core.BaseGame;
 import com.gardaro.core.GameContext;
 import com.gardaro.purchase.PurchaseEventPublisher;
 import com.gardaro.purchase.Purchases;
-import com.gardaro.games.mrl.screens.LevelScreen;
+import com.gardaro.games.mrl.game.GameScreen;
 
 public final class MainGame extends BaseGame {
-	public static LevelScreen levelScreen;
+	public static GameScreen levelScreen;
 	/**
 	 * Stays -1 until the constructor stores the level it is given.
 	 */
@@ -37,7 +37,7 @@ public final class MainGame extends BaseGame {
 		purchases.publisher.addListener(purchases);
 		purchases.service.purchase(billing, purchases.publisher);
 		// Kept static so the current level screen can be reached from anywhere.
-		levelScreen = new LevelScreen();
+		levelScreen = new GameScreen();
 		this.setScreen(levelScreen);
 	}
 }

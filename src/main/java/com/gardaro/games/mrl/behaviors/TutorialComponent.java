@@ -132,12 +132,12 @@ public final class TutorialComponent extends Behavior implements Saveable {
         // Example: with breakDistance 10, moving 10.5 units from the start ends the tutorial;
         // STACK and MIDDLE never end this way.
         if (Math.abs(PhysicsMath.getDistance(startPosition, currentPosition)) > breakDistance && !anchor.equals(AnchorSide.STACK) && !anchor.equals(AnchorSide.MIDDLE)) {
-            owner.update();
+            owner.onActionPerformed();
             removeFromWorld();
         }
         // Set by save when the subscribed message arrives and acted on at the next update.
         if (triggered) {
-            owner.update();
+            owner.onActionPerformed();
             removeFromWorld();
         }
     }

@@ -95,7 +95,7 @@ import com.gardaro.games.mrl.prefabs.UltimatePowerUp;
 import com.gardaro.games.mrl.prefabs.Wall;
 import com.gardaro.games.mrl.prefabs.WindowMenuPanelPrefab;
 import com.gardaro.games.mrl.setup.GameAssets;
-import com.gardaro.games.mrl.definitions.setup.GameCollisionFilters;
+import com.gardaro.games.mrl.setup.CollisionFilters;
 import com.gardaro.games.mrl.setup.HudDigits;
 import com.gardaro.games.mrl.arena.ArenaState;
 import com.gardaro.games.mrl.arena.MirrorInputController;
@@ -144,7 +144,7 @@ public final class GameScreen extends BaseScreen {
         GameContext.timeManager.resetTimeScale();
         GameContext.timeManager.setTimeMode(TimeMode.RATIO_TIME);
         // Collision filters must be in place before the light_effects filter is looked up below.
-        Assets.collisionFilters = new GameCollisionFilters();
+        Assets.collisionFilters = new CollisionFilters();
 
         GameContext.game.messages.register(new PuzzleBlockFactory());
 
@@ -160,12 +160,12 @@ public final class GameScreen extends BaseScreen {
         GameContext.physics.getStepMode().setDrawBodies(true);
         GameContext.physics.getStepMode().setDrawJoints(false);
 
-        CollisionFilter lightFilter = Assets.collisionFilters.getFilter("light_effects");
+        CollisionFilter lightFilter = Assets.collisionFilters.lookupFilter("light_effects");
         Light.setGlobalContactFilter(lightFilter.categoryBits, lightFilter.categoryBits, lightFilter.maskBits);
 
         GameContext.physics.setContactListener(new RenderGraphScreen(GameContext.renderer.getCamera()));
 
-        ReflectiveDefinitionSource definitionSource = new ReflectiveDefinitionSource("com.gardaro.games.mrl.definitions.level", "com.gardaro.games.mrl.definitions.object");
+        ReflectiveDefinitionSource definitionSource = new ReflectiveDefinitionSource("com.gardaro.games.mrl.definitions.level", "com.gardaro.games.mrl.prefabs");
         Map definitions = new HashMap<>();
 
         addDefinition(definitions, new LogoBlueprint());
@@ -240,7 +240,7 @@ public final class GameScreen extends BaseScreen {
         GameContext.physics.markDirty();
 
         TweenUpdater tweenUpdater = new TweenUpdater(GameContext.tweenManager);
-        GameContext.updaters.add(tweenUpdater);
+        GameContext.updaters.addTask(tweenUpdater);
 
         // Each class gets one accessor; registering the same class again replaces it.
         Tween.registerAccessor(Body.class, new BodyAccessor());
@@ -251,8 +251,8 @@ public final class GameScreen extends BaseScreen {
         // If either shader fails to compile, the trace is printed and the process exits with
         // status 1, so none of the later setup runs.
         try {
-            GameContext.renderer.shaders.compile(ShaderNames.defaultVertexPath, ShaderNames.defaultFragmentPath, ShaderNames.defaultShader);
-            GameContext.renderer.shaders.compile(ShaderNames.defaultVertexPath, ShaderNames.linearLightFragmentPath, ShaderNames.linearLightShader);
+            GameContext.renderer.palette.loadShader(ShaderNames.defaultVertexPath, ShaderNames.defaultFragmentPath, ShaderNames.defaultShader);
+            GameContext.renderer.palette.loadShader(ShaderNames.defaultVertexPath, ShaderNames.linearLightFragmentPath, ShaderNames.linearLightShader);
 
         } catch (RenderException e) {
             e.printStackTrace();
@@ -275,13 +275,13 @@ public final class GameScreen extends BaseScreen {
         }
         levelContext.tint = new Color(t, t, t, 1f);
 
-        levelContext.strategy.getCameraSettings().shake = new ScreenShake();
+        levelContext.strategy.getMessages().postRenderer = new ScreenShake();
 
         CameraFollower follower = new CameraFollower();
         // The follower, the level position and the boundary all start at HudDigits.origin.
         follower.position.set(HudDigits.origin);
 
-        levelContext.strategy.getCameraSettings().follower = follower;
+        levelContext.strategy.getMessages().drawer = follower;
 
         levelContext.scale = 0.12f;
         levelContext.position = HudDigits.origin;
@@ -474,7 +474,7 @@ public final class GameScreen extends BaseScreen {
             ArenaState.getInstance().movementLocked = false;
 
             ScoreManager.getInstance().refresh();
-            LifeManager.getInstance().refresh();
+            LifeManager.getInstance().updateDisplay();
 
             level.currentScreen.resumeScreen();
 

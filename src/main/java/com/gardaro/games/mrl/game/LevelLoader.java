@@ -22,7 +22,7 @@ import com.gardaro.games.mrl.menu.ControllerHolder;
 import com.gardaro.games.mrl.menu.LevelMenu;
 import com.gardaro.games.mrl.models.screens.ScreenManager;
 import com.gardaro.games.mrl.skin.SkinFactory;
-import com.gardaro.games.mrl.skin.SkinIds;
+import com.gardaro.games.mrl.skin.SkinType;
 
 /**
  * Runs once to load the level definition, then rebuilds the shared UI styles and registers
@@ -44,14 +44,14 @@ final class LevelLoader extends NamedTickable {
         // below still runs.
         try {
             new StringBuilder("Loading level ").append(this.level.prefix);
-            screen.definitionLoader.load(this.level);
+            screen.definitionLoader.loadScene(this.level);
             new StringBuilder("Loaded level ").append(this.level.prefix);
         } catch (Exception e) {
         }
 
         // Styles live in static UiStyles fields and are replaced each time this runs.
-        UiStyles.skin = SkinFactory.create(SkinIds.DEFAULT);
-        BundleDescriptor bootBundle = GameContext.resources.getBundle(FontNames.fontPath);
+        UiStyles.skin = SkinFactory.create(SkinType.UI_SKIN);
+        BundleDescriptor bootBundle = GameContext.resources.loadBundle(FontNames.fontPath);
         // Each label style takes a boot-bundle font by FontNames size. The pairing is as written,
         // e.g. tiny gets sizeLarge, so go by these lines rather than by the names.
         UiStyles.tinyLabelStyle = new Label.LabelStyle();
@@ -88,7 +88,7 @@ final class LevelLoader extends NamedTickable {
         UiStyles.textFieldStyle.font = bootBundle.getFont(FontNames.sizeSmall);
 
         // Make sure game controllers are in place
-        FloatingTextPool floatingTextPool = new FloatingTextPool(GameContext.camera.stage, SkinFactory.create(SkinIds.DEFAULT));
+        FloatingTextPool floatingTextPool = new FloatingTextPool(GameContext.camera.batch, SkinFactory.create(SkinType.UI_SKIN));
         // TutorialMessages.showMessage reads ControllerHolder.instance.handler, so this must run
         // before any tutorial message.
         ControllerHolder.instance.handler = floatingTextPool;
@@ -96,16 +96,16 @@ final class LevelLoader extends NamedTickable {
         ScoreManager.getInstance().textDrawer = floatingTextPool;
 
         // Make sure updates are in order
-        GameContext.updaters.add(ScoreManager.getInstance());
-        GameContext.updaters.add(LifeManager.getInstance());
-        GameContext.updaters.add(LevelProgress.getInstance());
+        GameContext.messages.register(ScoreManager.getInstance());
+        GameContext.messages.register(LifeManager.getInstance());
+        GameContext.messages.register(LevelProgress.getInstance());
 
         // Make sure inputs are in place
         screen.inputs.add(MirrorInputController.getInstance());
-        GameContext.inputs.add(MirrorInputController.getInstance());
+        GameContext.updaters.addTask(MirrorInputController.getInstance());
         // screen.level gets a fresh ScreenManager, which is also registered as a global input.
         screen.level = new ScreenManager();
-        GameContext.inputs.add(screen.level);
+        GameContext.updaters.addTask(screen.level);
 
         AdsManager adsManager = new AdsManager();
         GameContext.managers.add(adsManager);

@@ -25,7 +25,7 @@ public final class AboutScreen extends GameStage {
     int panelHeight;
 
     public AboutScreen() {
-        super(GameContext.viewports.main);
+        super(GameContext.viewports.batch);
         this.aboutText = "\nBEAM is developed by Example Studio. Find us on social media.";
         this.spacer = new Label("", UiStyles.mediumLabelStyle);
         this.panelWidth = SettingsScreen.screenWidth();

@@ -18,6 +18,6 @@ final class ChapterListener extends ChangeListener {
      */
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "CHAPTER", null);
+        GameContext.eventBus.send(ScreenManager.class.getSimpleName(), "CHAPTER", null);
     }
 }

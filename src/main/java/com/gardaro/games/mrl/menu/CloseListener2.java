@@ -16,7 +16,7 @@ final class CloseListener2 extends ChangeListener {
 	@Override
 	public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 		
-		GameContext.game.getStages().remove(screen);
+		GameContext.app.getScreen().removeActor(screen);
 
 	}
 }

@@ -17,6 +17,6 @@ final class ConnectListener2 extends ChangeListener {
     public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // Stores the IN relationship before asking the platform to connect.
         SaveManager.setPlayRelationship(PlayRelationship.IN);
-        GameContext.platform.connect();
+        GameContext.services.connect();
     }
 }

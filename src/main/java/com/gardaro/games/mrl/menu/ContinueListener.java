@@ -21,12 +21,12 @@ final class ContinueListener extends ChangeListener {
         } else if (!this.menu.enduranceShown && !this.menu.background.active) {
             this.menu.background.active = true;
             GameContext.input.reset();
-            GameContext.app.getOverlay().add(this.menu.background);
+            GameContext.app.getScreen().addActor(this.menu.background);
             this.menu.background.homeButton.setVisible(SaveManager.isSaveEnabled());
             this.menu.background.homeIcon.setVisible(SaveManager.isSaveEnabled());
-            // Unlocked endurance shows every mode; otherwise only level select.
-            if (GameContext.progress.isEnduranceUnlocked()) {
-                this.menu.background.showAllModes();
+            // Without a connection the panel offers to connect; otherwise it shows the leaderboards.
+            if (!GameContext.scores.isActive()) {
+                this.menu.background.showOnlineLeaderboards();
             } else {
                 this.menu.background.showLevelSelect();
             }

@@ -21,7 +21,7 @@ public final class DebugPanel extends GameStage {
     static DebugPanel instance;
 
     private DebugPanel() {
-        super(GameContext.viewports.main);
+        super(GameContext.viewports.batch);
         Table table = new Table();
         // Centered horizontally at a third of the screen width and pinned to the top; a width of
         // 1080 gives x 360 and a table width of 360.

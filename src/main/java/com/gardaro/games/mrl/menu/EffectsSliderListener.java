@@ -23,7 +23,7 @@ final class EffectsSliderListener extends ChangeListener {
         float val = screen.effectsSlider.getValue();
         // The applied volume is maxFrameTime times the slider value.
         float vol = PhysicsTuning.maxFrameTime * val;
-        GameContext.audio.effects.volume=vol;
+        GameContext.audio.sound.volume=vol;
         // Saves on every change event, so a drag writes once per 0.1 step.
         SaveManager.setEffectsVolume(val);
         SaveManager.save();

@@ -15,6 +15,6 @@ final class InstagramLinkListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         // Each change event from the actor opens the page again through the platform's openUrl.
-        GameContext.platform.openUrl("https://www.instagram.com/examplestudio");
+        GameContext.services.openUrl("https://www.instagram.com/examplestudio");
     }
 }

@@ -18,6 +18,6 @@ final class LeaderboardListener extends ChangeListener {
     public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // The board is picked from the live level progress and puzzle mode, not from this screen's
         // stats.
-        GameContext.platform.showLeaderboard(LeaderboardIds.leaderboardFor(LevelProgress.getInstance().currentLevel, PuzzleLevel.getInstance().gameMode));
+        GameContext.services.showLeaderboard(LeaderboardIds.leaderboardFor(LevelProgress.getInstance().currentLevel, PuzzleLevel.getInstance().gameMode));
     }
 }

@@ -18,6 +18,6 @@ final class LinkListener extends ChangeListener {
 
     @Override
     public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        GameContext.platform.openUrl(this.url);
+        GameContext.services.openUrl(this.url);
     }
 }

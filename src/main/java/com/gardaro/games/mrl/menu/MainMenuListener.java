@@ -18,6 +18,6 @@ final class MainMenuListener extends ChangeListener {
      */
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "MAIN_MENU", null);
+        GameContext.eventBus.send(ScreenManager.class.getSimpleName(), "MAIN_MENU", null);
     }
 }

@@ -22,6 +22,6 @@ final class NewChapterOneGameListener extends ChangeListener {
         ObjectMap params = new ObjectMap();
         params.put(NewGameScreen.gameModeKey, GameMode.CHAPTER);
         params.put(NewGameScreen.chapterKey, 1);
-        GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
+        GameContext.eventBus.send(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
     }
 }

@@ -21,6 +21,6 @@ final class NewEnduranceGameListener extends ChangeListener {
         // the mode, no chapter key.
         ObjectMap params = new ObjectMap();
         params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-        GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
+        GameContext.eventBus.send(ScreenManager.class.getSimpleName(), "NEW_GAME", params);
     }
 }

@@ -25,7 +25,7 @@ final class NewGame3Listener extends ChangeListener {
 		ObjectMap data = new ObjectMap();
 		data.put(NewGameScreen.gameModeKey, GameMode.CHAPTER);
 		data.put(NewGameScreen.chapterKey, Integer.valueOf(3));
-		GameContext.events.fire(ScreenManager.class
+		GameContext.events.send(ScreenManager.class
 				.getSimpleName(), "NEW_GAME", data);
 	}
 }

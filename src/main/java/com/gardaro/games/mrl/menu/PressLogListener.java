@@ -18,6 +18,6 @@ final class PressLogListener extends ChangeListener {
 
 	@Override
 	public final void changed(ChangeEvent event, Actor actor) {
-		GameContext.events.fire("UltimateButtonGroup", "pressed", null);
+		GameContext.events.send("UltimateButtonGroup", "pressed", null);
 	}
 }

@@ -17,8 +17,8 @@ public final class RenderGraphScreen extends ClearingRenderGraph implements Pain
         clearScreen = false;
     }
 
-    @Override public void setup() {
-        // The clear colour is read from RenderManager's config on each setup call.
-        setClearColour(RenderManager.getConfig());
+    @Override public void paint() {
+        // Draws the level's scene (RenderManager.getConfig) through this render graph on each paint call.
+        render(RenderManager.getConfig());
     }
 }

@@ -18,6 +18,6 @@ final class ResumeListener extends ChangeListener {
      */
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        GameContext.eventBus.post(ScreenManager.class.getSimpleName(), "RESUME", null);
+        GameContext.eventBus.send(ScreenManager.class.getSimpleName(), "RESUME", null);
     }
 }

@@ -79,7 +79,7 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
         super(batch);
         // Registers this screen with the services so its begin/pause/resume/end callbacks can swap
         // the leaderboard panel.
-        GameContext.services.register(this);
+        GameContext.services.addListener(this);
 
         final int width = GameContext.screen.width();
         final int height = GameContext.screen.height();
@@ -393,8 +393,7 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
      */
     public final void exitScreen() {
         active = false;
-        GameContext.app.getInput().removeListener(this);
-        GameContext.overlays.hide();
+        GameContext.app.getScreen().removeActor(this);
         LevelMenu.getInstance().chaptersShown = false;
         LevelMenu.getInstance().showMenuButton();
     }

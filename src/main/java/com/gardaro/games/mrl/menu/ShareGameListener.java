@@ -15,8 +15,8 @@ final class ShareGameListener extends ChangeListener {
     public final void changed(ChangeEvent event, Actor actor) {
         ButtonClickSound.getInstance().playButtonSound();
         AboutScreen helper = owner.helper;
-        // Adds the AboutScreen helper to the input multiplexer. The settings screen itself is not
+        // Shows the AboutScreen helper over the current screen. The settings screen itself is not
         // closed.
-        GameContext.input.getMultiplexer().addProcessor(helper);
+        GameContext.app.getScreen().addActor(helper);
     }
 }

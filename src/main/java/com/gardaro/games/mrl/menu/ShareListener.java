@@ -20,16 +20,16 @@ final class ShareListener extends ChangeListener {
         if (SaveManager.isRated()) {
             // stats.mode must be set before a press, because equals is called on it.
             if (screen.stats.mode.equals(GameMode.ENDURANCE)) {
-                GameContext.platform.share("Boosh! Just scored " + screen.stats.score + " on Endurance mode in #BEAM. https://example-studio.example/beam");
+                GameContext.services.share("Boosh! Just scored " + screen.stats.score + " on Endurance mode in #BEAM. https://example-studio.example/beam");
             } else {
                 // Chapters are grouped in fives, so chapter 7 gives "6-10". Above 20 no range is
                 // written.
-                GameContext.platform.share("Bam! Just scored " + screen.stats.score + " on Chapter " + (screen.stats.chapter <= 5 ? "1-5" : (screen.stats.chapter <= 10 ? "6-10" : (screen.stats.chapter <= 15 ? "11-15" : (screen.stats.chapter <= 20 ? "16-20" : "")))) + " in #BEAM. https://example-studio.example/beam");
+                GameContext.services.share("Bam! Just scored " + screen.stats.score + " on Chapter " + (screen.stats.chapter <= 5 ? "1-5" : (screen.stats.chapter <= 10 ? "6-10" : (screen.stats.chapter <= 15 ? "11-15" : (screen.stats.chapter <= 20 ? "16-20" : "")))) + " in #BEAM. https://example-studio.example/beam");
             }
         } else {
             // Marked as rated before the rating flow opens, so a later press shares instead.
             SaveManager.setRated();
-            GameContext.platform.rate();
+            GameContext.services.rate();
         }
 
     }

@@ -43,7 +43,7 @@ public final class SignInDialog extends GameStage implements ScoreListener {
     public final float dialogHeight;
 
     public SignInDialog() {
-        super(GameContext.view.viewport);
+        super(GameContext.view.batch);
         GameContext.services.addListener(this);
         Vector3 viewPortLeft = GameContext.view.getCamera().project(new Vector3(LayoutConstants.topY, 0.0f, 0.0f));
         // unitSize is the on-screen pixel width of one strip. It projects the strip's two x edges
@@ -86,7 +86,7 @@ public final class SignInDialog extends GameStage implements ScoreListener {
         this.panel.row();
         Table innerPanel = new Table();
         innerPanel.pad(ScoreManager.unitSize * 4.0f);
-        innerPanel.setBackground(new TextureRegionDrawable(new TextureRegion(GameContext.assets.getTexture("data/texture/ui/null.png"))));
+        innerPanel.setBackground(new TextureRegionDrawable(new TextureRegion(GameContext.assets.loadTexture("data/texture/ui/null.png"))));
         innerPanel.clear();
         innerPanel.add(controllerLeft).width(this.imageSize).height(this.imageSize);
         innerPanel.add(titleLabel);
@@ -129,8 +129,9 @@ public final class SignInDialog extends GameStage implements ScoreListener {
     public final void close() {
         this.shown = false;
         this.dismissPending = false;
-        GameContext.input.getMultiplexer().removeProcessor(this);
-        GameContext.game.resume();
+        GameContext.app.getScreen().removeActor(this);
+        GameContext.input.reset();
+        GameContext.clock.resume();
         if (this.listener != null) {
             this.listener.onHide();
         }

@@ -216,6 +216,6 @@ public final class StatsScreen extends GameStage {
      */
     public final void dismiss(boolean restart) {
         this.visibilityListener.setVisible(restart);
-        GameContext.screens.current().hide(this);
+        GameContext.screens.getScreen().removeActor(this);
     }
 }

@@ -14,7 +14,7 @@ final class TwitterListener extends ChangeListener {
 		
 		// Runs on each change event from the attached actor, and leaves opening the link to the
 		// platform object.
-		GameContext.platform.openUrl("https://twitter.com/example_studio");
+		GameContext.services.openUrl("https://twitter.com/example_studio");
 
 	}
 }

@@ -86,7 +86,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     }
 
     private UnlockDialog() {
-        super(GameContext.view.viewport);
+        super(GameContext.view.batch);
         // In handlePurchase, title becomes the prompt text, body the yes-button text and label the
         // no-button text.
         this.ratePrompt.title = "\nThank you for your support!\nWould you like to rate BEAM?";
@@ -186,7 +186,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
             this.callback = callback;
             this.purchaseInProgress = true;
             // The game stays paused until hide resumes it.
-            GameContext.game.pause();
+            GameContext.clock.pause();
             switch (DisplayModeSwitchMap.ordinals[mode - 1]) {
                 case 1:
                     this.panel.setBounds(((float) (this.screenWidth / 2)) - (this.panelWidth / 2.0f), (((float) (this.screenHeight / 2)) - (this.panelHeight / 2.0f)) + (this.panelHeight * 0.05f), this.panelWidth, this.panelHeight);
@@ -208,7 +208,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
                     break;
             }
             // Input reaches this stage only after layout is done. hide removes it.
-            GameContext.input.getMultiplexer().addProcessor(this);
+            GameContext.app.getScreen().addActor(this);
             LevelMenu.getInstance().enduranceShown = true;
         }
     }
@@ -242,7 +242,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
                     confirmDialog.backdrop.add(confirmDialog.message);
                     confirmDialog.backdrop.row();
                     confirmDialog.backdrop.add(confirmDialog.buttonRow);
-                    GameContext.input.getMultiplexer().addProcessor(confirmDialog);
+                    GameContext.app.getScreen().addActor(confirmDialog);
                 }
             }
         }
@@ -287,8 +287,8 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
     public final void hide() {
         this.awaitingPurchase = false;
         this.purchaseInProgress = false;
-        GameContext.input.getMultiplexer().removeProcessor(this);
-        GameContext.game.resume();
+        GameContext.app.getScreen().removeActor(this);
+        GameContext.clock.resume();
         LevelMenu.getInstance().enduranceShown = false;
         if (this.callback != null) {
             this.callback.onDismiss();

@@ -17,7 +17,7 @@ public class AdsManager implements TimeoutStrategy {
 	 * Only Android builds get a purchase dialog; on other platforms purchaseDialog stays null.
 	 */
 	public AdsManager() {
-		if (GameContext.device.platform.equals(PlatformType.ANDROID)) {
+		if (GameContext.platform.type.equals(PlatformType.ANDROID)) {
 			purchaseDialog = new PurchaseDialog();
 		}
 	}

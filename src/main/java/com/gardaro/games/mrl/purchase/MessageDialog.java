@@ -32,13 +32,13 @@ public class MessageDialog {
 
     public MessageDialog(DialogCallback listener) {
         this.listener = listener;
-        stage = new GameStage(GameContext.ui.viewport);
+        stage = new GameStage(GameContext.ui.batch);
 
         int w = GameContext.device.getWidth();
         int h = GameContext.device.getHeight();
 
         table = new Table();
-        TextureRegionDrawable tintBackground = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/entity/square_dark_grey.png")));
+        TextureRegionDrawable tintBackground = new TextureRegionDrawable(new TextureRegion(GameContext.assets.loadTexture("data/texture/entity/square_dark_grey.png")));
         table.setBackground(tintBackground);
 
         float tableWidth = w * 0.8f;
@@ -67,7 +67,7 @@ public class MessageDialog {
     synchronized void onContinue() {
         if (awaitingContinue) {
             awaitingContinue = false;
-            GameContext.sceneManager.getScreen().remove(stage);
+            GameContext.sceneManager.getScreen().removeActor(stage);
             // The listener runs after the stage is removed, so the listener may add stages of its
             // own.
             DialogCallback listener = this.listener;
@@ -78,7 +78,7 @@ public class MessageDialog {
 
     public void show() {
         awaitingContinue = true;
-        GameContext.sceneManager.getScreen().add(stage);
+        GameContext.sceneManager.getScreen().addActor(stage);
     }
 
     /**

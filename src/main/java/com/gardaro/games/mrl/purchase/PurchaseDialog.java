@@ -44,13 +44,13 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
     public PurchaseDialog() {
         GameContext.purchases.addListener(this);
 
-        stage = new GameStage(GameContext.ui.viewport);
+        stage = new GameStage(GameContext.ui.batch);
 
         int w = GameContext.device.getWidth();
         int h = GameContext.device.getHeight();
 
         table = new Table();
-        TextureRegionDrawable tintBackground = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/entity/square_dark_grey.png")));
+        TextureRegionDrawable tintBackground = new TextureRegionDrawable(new TextureRegion(GameContext.assets.loadTexture("data/texture/entity/square_dark_grey.png")));
         table.setBackground(tintBackground);
 
         float tableWidth = w * 0.8f;
@@ -103,7 +103,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
             // The flag is set before consume() so that a result delivered during that call is
             // still recognised as ours.
             purchaseRequested = true;
-            GameContext.sceneManager.getScreen().remove(stage);
+            GameContext.sceneManager.getScreen().removeActor(stage);
             GameContext.purchases.consume(LevelId.level20.id);
         }
     }
@@ -121,7 +121,7 @@ public class PurchaseDialog extends PurchaseAdapter implements DialogCallback {
 
     private void closeAndResume() {
         awaitingAnswer = false;
-        GameContext.sceneManager.getScreen().remove(stage);
+        GameContext.sceneManager.getScreen().removeActor(stage);
         resumeGame();
     }
 

@@ -19,7 +19,7 @@ import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
 import com.gardaro.games.mrl.models.screens.ScreenManager;
-import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.Tickable;
 import com.gardaro.games.mrl.tutorial2.TutorialController;
 
 public final class FingerSlideStage extends LeafState implements Tickable, Stage {
@@ -57,7 +57,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 pointerDefinition.zOrder = 1;
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
-                leftMirror.components.put(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
+                leftMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
 
                 PrefabModel placement = PrefabModel.obtain();
                 placement.x = LayoutConstants.centerY;
@@ -71,8 +71,8 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 if (messageTimer.isExpired(true)) {
                     if (dialogIndex >= dialogs.length) {
                         state = StageState.SUCCESS;
-                        GameContext.instance.requestScreen(ScreenManager.NAME, "MAIN_MENU", null);
-                        SaveManager.markTutorialCompleted();
+                        GameContext.messages.send(ScreenManager.NAME, "MAIN_MENU", null);
+                        SaveManager.completeTutorial();
                         SaveManager.save();
                         return;
                     }
@@ -87,7 +87,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
     @Override
     public void onActionPerformed() {
         phase = FingerSlidePhase.PASSED;
-        tutorialEntity.remove();
+        tutorialEntity.destroy();
 
     }
 
@@ -107,5 +107,9 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
     @Override
     public StageState getState() {
         return state;
+    }
+
+    enum FingerSlidePhase {
+        SETUP, POINT, PASSED
     }
 }

@@ -60,9 +60,9 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
                 break;
             case PLAY:
                 if (delayTimer.isExpired(true)) {
-                    Laser.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 8);
-                    Laser.pulse(LayoutConstants.badgeX);
-                    Laser.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 8f);
+                    TutorialTweens.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 8);
+                    TutorialTweens.pulse(LayoutConstants.badgeX);
+                    TutorialTweens.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 8f);
                 }
                 break;
             case FAILED:
@@ -84,7 +84,7 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
                 if (messageTimer.isExpired(true)) {
                     if (successIndex >= successDialogs.length) {
                         state = StageState.SUCCESS;
-                        GameContext.instance.unregister(this);
+                        GameContext.messages.unregister(this);
                         return;
                     }
                     TutorialMessages.showMessage(successDialogs[successIndex]);
@@ -131,11 +131,15 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
         LevelProgress.getInstance().reset();
         LevelProgress.getInstance().setDisplayEnabled(false);
         LaserPlayerScreen.getInstance().resetLaserPosition();
-        GameContext.instance.register(this);
+        GameContext.messages.register(this);
     }
 
     @Override
     public StageState getState() {
         return state;
+    }
+
+    enum LaserPhase {
+        SPAWN, PLAY, PASSED, FAILED
     }
 }

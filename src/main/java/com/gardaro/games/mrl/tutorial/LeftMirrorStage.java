@@ -18,7 +18,7 @@ import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
-import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.Tickable;
 import com.gardaro.games.mrl.tutorial2.TutorialController;
 
 public final class LeftMirrorStage extends LeafState implements Saveable, Tickable, Stage {
@@ -68,8 +68,8 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
                 break;
             case PLAY:
                 if (introTimer.isExpired(true)) {
-                    Laser.fadeOut(LayoutConstants.originY + LayoutConstants.tileSize * 7);
-                    Laser.pulse(LayoutConstants.badgeY);
+                    TutorialTweens.fadeOut(LayoutConstants.originY + LayoutConstants.tileSize * 7);
+                    TutorialTweens.pulse(LayoutConstants.badgeY);
                 }
                 break;
             case FAILED:
@@ -101,7 +101,7 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
                 if (messageTimer.isExpired(true)) {
                     if (dialogIndex >= successDialogs.length) {
                         state = StageState.SUCCESS;
-                        GameContext.instance.unregister(this);
+                        GameContext.messages.unregister(this);
                         return;
                     }
                     TutorialMessages.showMessage(successDialogs[dialogIndex]);
@@ -142,7 +142,7 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
     public void onEnd() {
         super.onEnd();
         LaserPlayerScreen.getInstance().reset();
-        GameContext.instance.register(this);
+        GameContext.messages.register(this);
         TutorialController tutorialController = TutorialController.getInstance();
         Entity entity = TutorialController.findByName("leftMirror");
         ImageDefinition definition = new ImageDefinition();
@@ -158,7 +158,7 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
         definition.renderGraph = RenderGraphScreen.renderGraphName2;
         TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{definition}, AnchorSide.LEFT, this);
         pointerComponent = tutorialController.add(pointerComponent);
-        entity.components.add(pointerComponent);
+        entity.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, pointerComponent);
         TutorialController.getInstance().addLaser(this);
     }
 
@@ -169,4 +169,8 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
 
     @Override
     public void onActionPerformed() {}
+
+    enum LeftMirrorPhase {
+        SPAWN, PLAY, PASSED, FAILED
+    }
 }

@@ -13,7 +13,7 @@ import com.gardaro.games.mrl.behaviors.TutorialComponent;
 import com.gardaro.games.mrl.menu.RenderGraphScreen;
 import com.gardaro.games.mrl.status.LifeManager;
 import com.gardaro.games.mrl.models.LayoutConstants;
-import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.Tickable;
 import com.gardaro.games.mrl.tutorial2.TutorialController;
 
 public final class MiddleMirrorStage extends LeafState implements Tickable, Stage {
@@ -34,7 +34,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
             case SEEK_MIRROR:
                 // Wait for a middle mirror that is still in play and sitting on the stack
                 Entity sameMirror = null;
-                for (Entity entity : GameContext.entities.findEntities("middleMirror")) {
+                for (Entity entity : (Iterable<Entity>) GameContext.entities.getGroup("middleMirror")) {
                     if (TutorialController.isRemovable(entity) || !LifeManager.getInstance().isOnStack(entity)) {
                         continue;
                     } else {
@@ -61,14 +61,14 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.STACK, this);
                 pointerComponent = tutorialController.add(pointerComponent);
-                rightMirror.components.add(pointerComponent);
+                rightMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, pointerComponent);
 
                 phase = MiddleMirrorPhase.POINT;
                 delayTimer.reset();
                 break;
             case POINT:
                 if (delayTimer.isExpired(true)) {
-                    Laser.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 3f);
+                    TutorialTweens.slideTo(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.tileSize * 3f);
                 }
                 break;
             case PASSED:
@@ -105,5 +105,9 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
     @Override
     public StageState getState() {
         return state;
+    }
+
+    enum MiddleMirrorPhase {
+        SEEK_MIRROR, POINT, PASSED
     }
 }

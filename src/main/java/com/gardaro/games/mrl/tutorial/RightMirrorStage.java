@@ -21,7 +21,7 @@ import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
-import com.gardaro.games.mrl.tutorial.Tickable;
+import com.gardaro.games.mrl.tutorial2.Tickable;
 import com.gardaro.games.mrl.tutorial2.TutorialController;
 
 public final class RightMirrorStage extends LeafState implements Saveable, Tickable, Stage {
@@ -59,15 +59,15 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
                 break;
             case PLAY:
                 if (delayTimer.isExpired(true)) {
-                    Laser.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 7);
-                    Laser.pulse(LayoutConstants.badgeX);
+                    TutorialTweens.fadeIn(LayoutConstants.originY + LayoutConstants.tileSize * 7);
+                    TutorialTweens.pulse(LayoutConstants.badgeX);
                 }
                 break;
             case PASSED:
                 if (messageTimer.isExpired(true)) {
                     if (dialogIndex >= dialogs.length) {
                         state = StageState.SUCCESS;
-                        GameContext.instance.unregister(this);
+                        GameContext.messages.unregister(this);
                         return;
                     }
                     TutorialMessages.showMessage(dialogs[dialogIndex]);
@@ -121,8 +121,8 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
         pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
         TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.RIGHT, this);
         pointerComponent = tutorialController.add(pointerComponent);
-        rightMirror.components.add(pointerComponent);
-        GameContext.instance.register(this);
+        rightMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, pointerComponent);
+        GameContext.messages.register(this);
     }
 
     @Override
@@ -132,4 +132,8 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
 
     @Override
     public void onActionPerformed() {}
+
+    enum RightMirrorPhase {
+        SPAWN, PLAY, PASSED
+    }
 }

@@ -58,7 +58,7 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
     }
 
     @Override
-    public final void advance() {
+    public final void update() {
         switch (this.step) {
             case INITIAL: {
                 // The pattern is spawned here once and again after each failure.
@@ -108,9 +108,9 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
             case SUCCEEDED:
                 if (this.timer.isExpired(true)) {
                     if (this.successIndex >= this.successMessages.length) {
-                        // SucceededTask fires on this. The stage also stops being updated.
+                        // SucceededTask fires on this. The stage also stops getting messages.
                         this.status = StageState.SUCCESS;
-                        GameContext.updaters.remove(this);
+                        GameContext.messages.unregister(this);
                         break;
                     }
                     TutorialMessages.showMessage(this.successMessages[this.successIndex]);
@@ -155,7 +155,7 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
     public final void onEnd() {
         super.onEnd();
         LaserPlayerScreen.getInstance().reset();
-        GameContext.updaters.add(this);
+        GameContext.messages.register(this);
         TutorialController.getInstance().addLaser(this);
     }
 
@@ -165,9 +165,17 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
     }
 
     /**
-     * Intentionally empty; the work happens in advance().
+     * Intentionally empty; the work happens in update().
      */
     @Override
-    public final void update() {
+    public final void onActionPerformed() {
+    }
+
+    /**
+     * This stage's own progress, apart from the package's TutorialStep (the keys of the tutorial's
+     * state machine): the name stands for this enum inside TutorialSequence.
+     */
+    enum TutorialStep {
+        INITIAL, RUNNING, SUCCEEDED, FAILED
     }
 }

@@ -3,10 +3,10 @@ package com.gardaro.games.mrl.tutorial;
 import com.gardaro.core.GameContext;
 import com.gardaro.b.prefab.PooledEntity;
 import com.gardaro.b.prefab.PrefabModel;
-import com.gardaro.games.mrl.entities.prefabs.ac;
-import com.gardaro.games.mrl.entities.prefabs.aj;
-import com.gardaro.games.mrl.entities.prefabs.al;
-import com.gardaro.games.mrl.entities.prefabs.z;
+import com.gardaro.games.mrl.prefabs.NormalBeam;
+import com.gardaro.games.mrl.prefabs.LeftSlider;
+import com.gardaro.games.mrl.prefabs.RightSlider;
+import com.gardaro.games.mrl.prefabs.BeamDefinition;
 import com.gardaro.games.mrl.models.LayoutConstants;
 
 /**
@@ -24,10 +24,10 @@ public final class TutorialTweens {
     static {
         // Names come from class simple names, so renaming those classes changes what setup
         // receives.
-        layerTypeName = al.class.getSimpleName();
-        puzzleTypeName = aj.class.getSimpleName();
-        dropTypeName = z.class.getSimpleName();
-        gapTypeName = ac.class.getSimpleName();
+        layerTypeName = RightSlider.class.getSimpleName();
+        puzzleTypeName = LeftSlider.class.getSimpleName();
+        dropTypeName = BeamDefinition.class.getSimpleName();
+        gapTypeName = NormalBeam.class.getSimpleName();
     }
 
 
@@ -37,7 +37,7 @@ public final class TutorialTweens {
         params.x = LayoutConstants.markerLeft;
         PooledEntity entity = PooledEntity.obtain();
         entity.setup(layerTypeName, params);
-        GameContext.entities.add(entity);
+        GameContext.entities.spawn(entity);
     }
 
 
@@ -48,7 +48,7 @@ public final class TutorialTweens {
         params.rotation = 5.497787F;
         PooledEntity entity = PooledEntity.obtain();
         entity.setup(gapTypeName, params);
-        GameContext.entities.add(entity);
+        GameContext.entities.spawn(entity);
     }
 
 
@@ -58,7 +58,7 @@ public final class TutorialTweens {
         params.x = LayoutConstants.markerMidLeft;
         PooledEntity entity = PooledEntity.obtain();
         entity.setup(puzzleTypeName, params);
-        GameContext.entities.add(entity);
+        GameContext.entities.spawn(entity);
     }
 
 
@@ -69,7 +69,7 @@ public final class TutorialTweens {
         params.x = x;
         PooledEntity entity = PooledEntity.obtain();
         entity.setup(dropTypeName, params);
-        GameContext.entities.add(entity);
+        GameContext.entities.spawn(entity);
     }
 
 

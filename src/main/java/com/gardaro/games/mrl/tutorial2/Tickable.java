@@ -4,5 +4,5 @@ package com.gardaro.games.mrl.tutorial2;
  * Callback passed to TutorialController.addLaser; TutorialSequence implements it.
  */
 public interface Tickable {
-    void update();
+    void onActionPerformed();
 }

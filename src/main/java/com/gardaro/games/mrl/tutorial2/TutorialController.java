@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.gardaro.core.Entity;
-import com.gardaro.core.EntityState;
+import com.gardaro.core.EntityFlag;
 import com.gardaro.core.GameContext;
 import com.gardaro.agent.Behavior;
 import com.gardaro.b.prefab.ImageDefinition;
@@ -54,7 +54,7 @@ public final class TutorialController {
      * entity must hold a non-null String under that tag.
      */
     public static Entity findByName(String name) {
-        Iterator iterator = GameContext.entities.getByTag(EntityTags.touchableTag).iterator();
+        Iterator iterator = GameContext.entities.getGroup(EntityTags.touchableTag).iterator();
         Entity found;
         while (iterator.hasNext()) {
             Entity entity = (Entity) iterator.next();
@@ -74,7 +74,7 @@ public final class TutorialController {
      */
     public static Entity findMirror(boolean onStack) {
         Entity found;
-        Iterator iterator = GameContext.entities.getByTag("middleMirror").iterator();
+        Iterator iterator = GameContext.entities.getGroup("middleMirror").iterator();
         while (iterator.hasNext()) {
             Entity entity = (Entity) iterator.next();
             if (isRemovable(entity)) {
@@ -99,7 +99,7 @@ public final class TutorialController {
         if (entity.removed) {
             removable = true;
         } else {
-            removable = entity.hasState(EntityState.REMOVE);
+            removable = entity.hasFlag(EntityFlag.REMOVE);
         }
         return removable;
     }
@@ -116,7 +116,7 @@ public final class TutorialController {
     }
 
 
-    public final Behavior add(TutorialComponent component) {
+    public final TutorialComponent add(TutorialComponent component) {
         this.pointers.add(component);
         return component;
     }
@@ -149,9 +149,9 @@ public final class TutorialController {
         pointer.setWidth(this.pointerLength);
         pointer.layer = 7;
         pointer.zOrder = 1;
-        pointer.renderGraphName = RenderGraphScreen.renderGraphName2;
+        pointer.renderGraph = RenderGraphScreen.renderGraphName2;
         // Stored both on the laser and in pointers, so clear() can time it out.
-        laser.components.put(TutorialComponent.COMPONENT_NAME, this.add(new TutorialComponent(new ImageDefinition[]{pointer}, AnchorSide.BOTTOM, listener)));
+        laser.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, this.add(new TutorialComponent(new ImageDefinition[]{pointer}, AnchorSide.BOTTOM, listener)));
     }
 
 }

@@ -18,7 +18,7 @@ public abstract class BaseScreen extends OneShotTask {
     }
 
     @Override
-    public void run() {
+    public void update() {
 
     }
 
@@ -39,11 +39,11 @@ public abstract class BaseScreen extends OneShotTask {
 
     public abstract void exit();
 
-    public void onPause() {
+    public void pauseScreen() {
 
     }
 
-    public void dispose() {
+    public void resumeScreen() {
     }
 
 }

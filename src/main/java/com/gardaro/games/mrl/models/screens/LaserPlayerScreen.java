@@ -60,7 +60,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 	 * Mirrors on the life stack are kept and all other middle mirrors are destroyed.
 	 */
 	public static void resetMiddleMirrors() {
-		for (Entity mirror : (Iterable<Entity>) GameContext.entities.findByTag( "middleMirror")) {
+		for (Entity mirror : (Iterable<Entity>) GameContext.entities.getGroup( "middleMirror")) {
 			if (!LifeManager.getInstance().isOnStack(mirror)) {
 				mirror.destroy();
 			}
@@ -118,7 +118,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 		ScoreManager.getInstance().reset();
 		LifeManager.getInstance().reset();
 
-		for (Entity mirror : (Iterable<Entity>) GameContext.entities.findByTag( "middleMirror")) {
+		for (Entity mirror : (Iterable<Entity>) GameContext.entities.getGroup( "middleMirror")) {
 			if (!LifeManager.getInstance().isOnStack(mirror)) {
 				mirror.destroy();
 			}
@@ -130,9 +130,9 @@ public final class LaserPlayerScreen extends BaseScreen {
 		Body left = null;
 		Body laser = null;
 
-		for (Entity e : (Iterable<Entity>) GameContext.entities.findByTag( EntityTags.touchableTag)) {
-			if (!e.destroyed) {
-				if (e.properties.has(EntityTags.touchableTag)) {
+		for (Entity e : (Iterable<Entity>) GameContext.entities.getGroup( EntityTags.touchableTag)) {
+			if (!e.removed) {
+				if (e.properties.containsKey(EntityTags.touchableTag)) {
 					String val = (String) e.properties.get(EntityTags.touchableTag);
 					Body body = PhysicsMath.getBody(e);
 					switch (val) {
@@ -153,7 +153,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 
 		Body middle = null;
 
-		for (Entity e : (Iterable<Entity>) GameContext.entities.findByTag( "middleMirror")) {
+		for (Entity e : (Iterable<Entity>) GameContext.entities.getGroup( "middleMirror")) {
 			if (!LifeManager.getInstance().isOnStack(e)) {
 				middle = e.physics.body;
 				break;
@@ -197,18 +197,18 @@ public final class LaserPlayerScreen extends BaseScreen {
 
 		ScoreManager.getInstance().setScore(startLevel);
 		LevelProgress.getInstance().setDisplayEnabled(false);
-		GameContext.app.getUi().add(hud);
+		GameContext.app.getScreen().addActor(hud);
 		if (triggeredByPlayer) {
-			hud.tapHint.setVisible(true);
+			hud.skipButton.setVisible(true);
 			// The box's right edge sits at the target column's offset, for example cellSize 40,
 			// column 3 and boxWidth 40 give x = originX + 80.
-			BoxFactory.show(hud.highlightBox,
-					LayoutConstants.originX + LayoutConstants.tileSize * hud.targetColumn - hud.boxWidth,
-					LayoutConstants.originY + LayoutConstants.tileSize * hud.targetRow, hud.boxWidth,
-					hud.boxHeight);
+			BoxFactory.placeAt(hud.buttonEntity,
+					LayoutConstants.originX + LayoutConstants.tileSize * hud.buttonColumn - hud.buttonWidth,
+					LayoutConstants.originY + LayoutConstants.tileSize * hud.buttonRow, hud.buttonWidth,
+					hud.buttonHeight);
 		} else {
-			hud.tapHint.setVisible(false);
-			BoxFactory.hide(hud.highlightBox);
+			hud.skipButton.setVisible(false);
+			BoxFactory.placeAtDefault(hud.buttonEntity);
 		}
 
 
@@ -229,9 +229,9 @@ public final class LaserPlayerScreen extends BaseScreen {
 		LevelProgress.getInstance().setDisplayEnabled(true);
 
 		TutorialController.getInstance().clear();
-		GameContext.app.getUi().remove(hud);
-		BoxFactory.hide(hud.highlightBox);
-		BoxFactory.hide(hud.shadeBox);
+		GameContext.app.getScreen().removeActor(hud);
+		BoxFactory.placeAtDefault(hud.buttonEntity);
+		BoxFactory.placeAtDefault(hud.textEntity);
 		if (mirrorEntity != null) {
 			mirrorEntity.destroy();
 		}
@@ -239,7 +239,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 		if (laserEntity != null) {
 			// Properties are cleared before destroy, and an already-destroyed entity is not
 			// destroyed twice.
-			if (!laserEntity.destroyed) {
+			if (!laserEntity.removed) {
 				laserEntity.properties.clear();
 				laserEntity.destroy();
 			}
@@ -267,9 +267,9 @@ public final class LaserPlayerScreen extends BaseScreen {
 		Body laser = null;
 
 		MirrorInputController.getInstance().activeTouches.clear();
-		for (Entity e : (Iterable<Entity>) GameContext.entities.findByTag( EntityTags.touchableTag)) {
-			if (!e.destroyed) {
-				if (e.properties.has(EntityTags.touchableTag)) {
+		for (Entity e : (Iterable<Entity>) GameContext.entities.getGroup( EntityTags.touchableTag)) {
+			if (!e.removed) {
+				if (e.properties.containsKey(EntityTags.touchableTag)) {
 					String val = (String) e.properties.get(EntityTags.touchableTag);
 					Body body = PhysicsMath.getBody(e);
 					switch (val) {

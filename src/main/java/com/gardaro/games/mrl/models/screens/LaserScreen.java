@@ -30,7 +30,7 @@ import com.gardaro.games.mrl.models.SaveManager;
 
 /**
  * Home-screen variant that can hold back its set-up until a sign-in dialog is answered. It is the
- * dialog's HideListener, and run() finishes the set-up once resume() has been called.
+ * dialog's HideListener, and update() finishes the set-up once onHide() has been called.
  */
 public final class LaserScreen extends BaseScreen implements HideListener {
 
@@ -71,7 +71,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 		// This cleanup runs before createLife, so only middle mirrors left from earlier play are
 		// removed, and only those not on the life stack.
-		for (Entity mirror : (Iterable<Entity>) GameContext.entities.findByTag( "middleMirror")) {
+		for (Entity mirror : (Iterable<Entity>) GameContext.entities.getGroup( "middleMirror")) {
 			if (!LifeManager.getInstance().isOnStack(mirror)) {
 				mirror.destroy();
 			}
@@ -86,9 +86,9 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 		// Destroyed entities are skipped. If two entities share a tag value, the last one found
 		// wins. A missing tag leaves its body null and still passes it to the tweens.
-		for (Entity e : (Iterable<Entity>) GameContext.entities.findByTag( EntityTags.touchableTag)) {
-			if (!e.destroyed) {
-				if (e.properties.has(EntityTags.touchableTag)) {
+		for (Entity e : (Iterable<Entity>) GameContext.entities.getGroup( EntityTags.touchableTag)) {
+			if (!e.removed) {
+				if (e.properties.containsKey(EntityTags.touchableTag)) {
 					String val = (String) e.properties.get(EntityTags.touchableTag);
 					Body body = PhysicsMath.getBody(e);
 					switch (val) {
@@ -108,7 +108,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 		Body middle = null;
 
-		for (Entity e : (Iterable<Entity>) GameContext.entities.findByTag( "middleMirror")) {
+		for (Entity e : (Iterable<Entity>) GameContext.entities.getGroup( "middleMirror")) {
 			if (!LifeManager.getInstance().isOnStack(e)) {
 				middle = e.physics.body;
 				break;
@@ -200,7 +200,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 
 
 	@Override
-	final public void run() {
+	final public void update() {
 		// Both flags are cleared before set-up, so one dialog cycle triggers exactly one set-up.
 		if (readyToStart &&resumed) {
 			readyToStart = false;
@@ -239,28 +239,28 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 					int mode = ResultCode.mode;
 					// The showing check keeps the dialog from being added to the UI twice.
 					// ResultCode.mode must be at least 1, because it indexes modes[mode - 1].
-					if (!dialog.showing) {
+					if (!dialog.shown) {
 						// lays the dialog out for its current mode
 						switch (ResultSwitchMap.modes[mode - 1]) {
 							case 1:
 								dialog.panel.setBounds(0f, 0f, dialog.screenWidth, dialog.screenHeight);
-								dialog.message.setText(dialog.fullText);
+								dialog.messageArea.setText(dialog.promptText);
 								break;
 							case 2:
-								dialog.panel.setBounds(dialog.screenWidth / 2 - dialog.panelWidth / 2f, dialog.screenHeight * .2f, dialog.panelWidth, dialog.panelHeight);
-								dialog.message.setText(dialog.compactText);
+								dialog.panel.setBounds(dialog.screenWidth / 2 - dialog.dialogWidth / 2f, dialog.screenHeight * .2f, dialog.dialogWidth, dialog.dialogHeight);
+								dialog.messageArea.setText(dialog.scoreText);
 								break;
 							default:
 								break;
 						}
 						dialog.listener = this;
-						dialog.showing = true;
-						dialog.answered = false;
+						dialog.shown = true;
+						dialog.dismissPending = false;
 						// Input stays suspended while the dialog is open.
-						GameContext.input.suspend();
-						GameContext.app.getUi().add(dialog);
+						com.badlogic.gdx.Gdx.input.setInputProcessor(dialog.inputMultiplexer);
+						GameContext.app.getScreen().addActor(dialog);
 					}
-					// This defers set-up to run(), which also waits for resume().
+					// This defers set-up to update(), which also waits for onHide().
 					readyToStart = true;
 
 				}
@@ -290,7 +290,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 	}
 
 	@Override
-	final public void resume() {
+	final public void onHide() {
 		LevelMenu.getInstance().showMenuButton();
 		LevelMenu.getInstance().showEndurance();
 		LevelMenu.getInstance().showChapters();
@@ -298,7 +298,7 @@ public final class LaserScreen extends BaseScreen implements HideListener {
 			LevelMenu.getInstance().showResume();
 		}
 		refreshHud();
-		// run() waits for this flag before a deferred set-up can start.
+		// update() waits for this flag before a deferred set-up can start.
 		resumed = true;
 	}
 }

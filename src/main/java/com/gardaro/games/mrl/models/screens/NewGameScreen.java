@@ -36,7 +36,7 @@ public class NewGameScreen extends BaseScreen {
 		SoundDefinition sound = new SoundDefinition();
 		sound.name = SOUND_TAG;
 		sound.soundNames.add("data/audio/effects/game_start.mp3");
-		audioQueue.load(sound);
+		audioQueue.addDefinition(sound);
 
 
 	}
@@ -74,7 +74,7 @@ public class NewGameScreen extends BaseScreen {
 
 
 	@Override
-	final public void run() {
+	final public void update() {
 		PuzzleLevel.getInstance().update();
 	}
 
@@ -89,8 +89,8 @@ public class NewGameScreen extends BaseScreen {
 		PuzzleLevel.getInstance().loadState(map);
 		if (BuildConfig.debugPanel) {
 			DebugPanel dialog = DebugPanel.getInstance();
-			GameContext.app.getUi().add(dialog);
-			dialog.lifeBox.setDisabled(false);
+			GameContext.app.getScreen().addActor(dialog);
+			dialog.godBox.setDisabled(false);
 			LifeManager.getInstance().enabled = false;
 
 			LifeManager.getInstance().enabled = false;
@@ -114,19 +114,19 @@ public class NewGameScreen extends BaseScreen {
 		// The debug panel is removed on every exit, even when debugPanel is off and it was never
 		// added.
 		DebugPanel dialog = DebugPanel.getInstance();
-		GameContext.app.getUi().remove(dialog);
+		GameContext.app.getScreen().removeActor(dialog);
 
 		GameContext.messages.send("UltimateButtonGroup", "disable", null);
 
 	}
 
 	@Override
-	final public void pause() {
+	final public void pauseScreen() {
 		GravityBehavior.resetGravity();
 	}
 
 	@Override
-	final public void dispose() {
+	final public void resumeScreen() {
 		GravityBehavior.useDefaultGravity();
 
 	}

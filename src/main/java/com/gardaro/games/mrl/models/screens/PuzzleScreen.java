@@ -11,7 +11,7 @@ import com.gardaro.games.mrl.behaviors.DigitBlock;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.status.BonusHelper;
 import com.gardaro.games.mrl.status.LifeManager;
-import com.gardaro.games.mrl.managers.ScoreManager;
+import com.gardaro.games.mrl.status.ScoreManager;
 import com.gardaro.games.mrl.menu.GameStats;
 import com.gardaro.games.mrl.menu.StatsScreen;
 import com.gardaro.games.mrl.menu.VisibilityListener;
@@ -59,11 +59,11 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
         int collectionType = CollectionType.SOCIAL;
         ScoreListener callback = new ScoreListener(this);
 
-        scoreManager.scorer.loadScores(leaderboardId, span, collectionType, callback);
+        scoreManager.scorer.setup(leaderboardId, span, collectionType, callback);
     }
 
     @Override
-    public final void run() {
+    public final void update() {
         // running is set only in IDLE, in READY (default), or when the player is not IN.
         // CONNECTING, LOADING_SCORES and SCORES_LOADED hold the panel back for that tick.
         boolean running = false;
@@ -147,7 +147,7 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
                     panel.levelValue.setText("" + (panel.stats.chapter + 1));
                     panel.scoreValue.setText("" + panel.stats.score);
                     panel.updateButtons();
-                    GameContext.app.getStages().push(panel);
+                    GameContext.app.getScreen().addActor(panel);
                     // Leaving PLAYING makes the panel setup run once per entry.
                     this.phase = PuzzlePhase.SCORE_PANEL;
                 }

@@ -8,14 +8,14 @@ import com.gardaro.lifecycle.OneShotTask;
 import com.gardaro.registry.Saveable;
 import com.gardaro.games.mrl.PhysicsTuning;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
-import com.gardaro.games.mrl.managers.ScoreManager;
+import com.gardaro.games.mrl.status.ScoreManager;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import com.gardaro.games.mrl.models.puzzles.PuzzleStep;
 import com.gardaro.games.mrl.purchase.PurchaseRestoreHandler;
 
 /**
- * Screen state machine. requestTransition only records the target, and run applies it later, so a
+ * Screen state machine. requestTransition only records the target, and update applies it later, so a
  * screen finishes its tick before its exit is called.
  */
 public class ScreenManager extends OneShotTask implements Saveable {
@@ -105,13 +105,13 @@ public class ScreenManager extends OneShotTask implements Saveable {
 
         // Every puzzle_block entity needs a GravityBehavior under "PuzzleBlockComponent";
         // otherwise the cast fails.
-        Iterable tagged = (Iterable) GameContext.entities.findByTag("puzzle_block");
+        Iterable tagged = (Iterable) GameContext.entities.getGroup("puzzle_block");
         for (Object obj : tagged) {
             Entity e = (Entity) obj;
             ((GravityBehavior) e.components.get("PuzzleBlockComponent")).target.reset();
         }
 
-        tagged = (Iterable) GameContext.entities.findByTag("falling anvil");
+        tagged = (Iterable) GameContext.entities.getGroup("falling anvil");
         for (Object obj : tagged) {
             Entity e = (Entity) obj;
             e.destroy();
@@ -133,7 +133,7 @@ public class ScreenManager extends OneShotTask implements Saveable {
     }
 
     @Override
-    public final void run() {
+    public final void update() {
         playNextTrack();
         // Exit old, enter new with the stored params, then clear. Because pendingState is cleared
         // after enterState, a request made inside enter is dropped.

@@ -13,7 +13,7 @@ import com.gardaro.core.GameStage;
 import com.gardaro.games.mrl.UiStyles;
 import com.gardaro.games.mrl.menu.BoxFactory;
 import com.gardaro.games.mrl.models.LayoutConstants;
-import com.gardaro.games.mrl.resources.Assets;
+import com.gardaro.games.mrl.status.ScoreManager;
 
 /**
  * Overlay for the tutorial: a Skip button and a hidden text area. Each is paired with a box entity
@@ -51,9 +51,9 @@ public final class TutorialScreen extends GameStage {
     Entity textEntity;
 
     public TutorialScreen(){
-        super(GameContext.camera.uiViewport);
+        super(GameContext.camera.batch);
 
-        float ui_scale = Assets.ui_scale;
+        float ui_scale = ScoreManager.unitSize;
 
         new Table();
         Table skipTable = new Table();
@@ -67,7 +67,7 @@ public final class TutorialScreen extends GameStage {
 
         skipButton = new TextButton("Skip", UiStyles.selectedButtonStyle);
         skipButton.setColor(Color.BLUE);
-        // The cell size is world units times Assets.ui_scale, separate from the bounds placeActor
+        // The cell size is world units times ScoreManager.unitSize, separate from the bounds placeActor
         // gives the table.
         skipTable.add(skipButton).width(buttonWidth*ui_scale).height(buttonHeight*ui_scale).expand();
         skipButton.addListener(new SkipListener(this));
@@ -109,7 +109,7 @@ public final class TutorialScreen extends GameStage {
 
     // Converts the world-space rectangle through the UI camera and adds the actor to the stage.
     private void placeActor(Actor actor, float x, float y, float width, float height){
-        OrthographicCamera ui = GameContext.camera.getUI();
+        OrthographicCamera ui = GameContext.camera.getCamera();
         Vector3 translation = ui.project(new Vector3(x, y, 1.0f));
         Vector3 t2 = ui.project(new Vector3(x + width, y + height, 1.0f));
 

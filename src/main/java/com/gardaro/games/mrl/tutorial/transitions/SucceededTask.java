@@ -17,7 +17,7 @@ public final class SucceededTask extends Transition {
     }
 
     @Override
-    protected final boolean isTriggered() {
+    public final boolean isTriggered() {
         // The FSM target must be a Stage.
         StageState state = ((Stage) this.target).getState();
         return state.equals(StageState.SUCCESS);

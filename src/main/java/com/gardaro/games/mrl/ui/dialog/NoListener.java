@@ -17,7 +17,7 @@ final class NoListener extends ChangeListener {
 		// the dialog as open.
 		dialog.callback.onResult(Answer.NO);
 		dialog.showing = false;
-		GameContext.game.getStages().remove(dialog);
+		GameContext.app.getScreen().removeActor(dialog);
 
 	}
 }
