@@ -5,8 +5,8 @@ import com.gardaro.agent.Agent;
 
 /**
  * One part of an entity template: a fixture of the entity's body (config), something it draws
- * (image), or both. A named fixture part, or one given an agent, gets its own agent, a child of
- * the entity's; contacts with the fixture reach that agent's collision handlers.
+ * (image), or both. A fixture part's agent becomes a child of the entity's; contacts with the
+ * fixture reach the entity's collision handlers.
  */
 public class EntityPart {
 
@@ -16,9 +16,9 @@ public class EntityPart {
 
     public ObjectMap properties = new ObjectMap();
 
-    /** A named part's fixture gets its own agent under this name. */
+    /** The name of the fixture's agent among the entity's agent's children. */
     public String name;
 
-    /** The fixture's own agent; null gives it a plain one. */
-    public Agent agent;
+    /** The fixture's own agent: its properties and behaviours belong to this part alone. */
+    public Agent agent = new Agent();
 }

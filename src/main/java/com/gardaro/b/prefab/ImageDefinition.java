@@ -16,7 +16,7 @@ public class ImageDefinition {
 	public String name;
 	public ResourceDescriptor resource;
 	/** Key of the render graph whose buckets the renderable goes into. */
-	public String renderGraph;
+	public String renderGraph = "default_render_graph";
 	/** Index of the render bucket: buckets are drawn from zOrder 0 up, across all entities. */
 	public int zOrder;
 	/** Index of the layer inside the bucket: layers are drawn from 0 up. */

@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.gardaro.core.physics.colour.source.ColourSource;
 
 /**
- * Shared defaults: draw order 20, a grey tint at 0.3 alpha, and scale 2.
+ * A light's settings. Shared defaults: 20 rays (zOrder), a grey tint at 0.3 alpha, and a reach
+ * (scale) of 2.
  */
 public abstract class ObjectSettings implements ColourSource {
 	public String name;

@@ -7,7 +7,4 @@ import com.badlogic.gdx.math.Vector2;
  */
 public final class OffsetSettings extends ObjectSettings {
 	public Vector2 offset = new Vector2();
-	/** A point light at the offset: how far it reaches, and with how many rays. */
-	public float radius;
-	public int rays;
 }

@@ -48,9 +48,6 @@ import com.gardaro.physics.CollisionHandler;
  */
 public final class EntityFactory {
 
-    /** The rays of a chain light, which its settings do not give. */
-    static final int CHAIN_RAYS = 32;
-
     /** Told of each entity once it is built, with what it was built from. */
     private final Array<EventHandler> handlers = new Array<>();
 
@@ -88,7 +85,9 @@ public final class EntityFactory {
         }
 
         for (ObjectSettings settings : (Iterable<ObjectSettings>) template.objectSettings) {
-            entity.physics.handlers.put(settings.name, createLight(entity, body, settings));
+            // An unnamed light is kept by its place, so that it goes with the entity all the same
+            String name = settings.name != null ? settings.name : "light" + entity.physics.handlers.size;
+            entity.physics.handlers.put(name, createLight(entity, body, settings));
         }
         for (SoundDefinition sound : (Iterable<SoundDefinition>) template.sounds) {
             entity.audio.addDefinition(sound);
@@ -150,9 +149,9 @@ public final class EntityFactory {
     }
 
     /**
-     * The fixture's user data is the agent whose handlers its contacts reach: the part's own (for a
-     * part with a name or an agent), made a child of the entity's under the part's name, or else
-     * the entity's. The collision filter of the shape's name, if
+     * The fixture's user data is the part's own agent, a child of the entity's under the part's
+     * (or else the shape's) name: what it finds and holds is the part's, while it shares the
+     * entity's collision dispatcher, so contacts with any fixture reach the entity's handlers. The collision filter of the shape's name, if
      * there is one, sets its category and mask.
      */
     private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics) {
@@ -171,15 +170,13 @@ public final class EntityFactory {
         Fixture fixture = body.createFixture(def);
         def.shape.dispose();
 
-        Agent agent = entity.agent;
-        if (part.agent != null || part.name != null) {
-            agent = part.agent != null ? part.agent.duplicate() : new Agent();
-            agent.name = part.name != null ? part.name : config.name;
-            agent.fixture = fixture;
-            install(agent, new ObjectMap(agent.properties));
-            entity.agent.addChild(agent);
-        }
+        Agent agent = part.agent.duplicate();
+        agent.name = part.name != null ? part.name : config.name;
+        agent.fixture = fixture;
+        agent.collisions = entity.agent.collisions;
+        install(agent, new ObjectMap(agent.properties));
         install(agent, part.properties);
+        entity.agent.addChild(agent);
         fixture.setUserData(agent);
     }
 
@@ -214,8 +211,9 @@ public final class EntityFactory {
     }
 
     /**
-     * An OffsetSettings is a point light at its offset from the body; a ShapeSettings a chain
-     * light along its vertices, cast to the side its layer gives (1 or -1), as far as its scale.
+     * Every light reaches as far as its settings' scale, with as many rays as their zOrder: an
+     * OffsetSettings is a point light at its offset from the body, a ShapeSettings a chain light
+     * along its vertices, cast to the side its layer gives (1 or -1).
      * The holder also keeps the renderable of the same name, if the entity has one.
      */
     private ColourHolder createLight(Entity entity, Body body, ObjectSettings settings) {
@@ -223,12 +221,12 @@ public final class EntityFactory {
         RayHandler lights = GameContext.renderer.getRenderer();
         if (settings instanceof OffsetSettings) {
             OffsetSettings point = (OffsetSettings) settings;
-            PointLight light = new PointLight(lights, point.rays, holder.colour, point.radius, 0, 0);
+            PointLight light = new PointLight(lights, point.zOrder, holder.colour, point.scale, 0, 0);
             light.attachToBody(body, point.offset.x, point.offset.y);
             holder.tint = light;
         } else {
             ShapeSettings chain = (ShapeSettings) settings;
-            holder.tint = new ChainLight(lights, CHAIN_RAYS, holder.colour, chain.scale, chain.layer, chain.vertices);
+            holder.tint = new ChainLight(lights, chain.zOrder, holder.colour, chain.scale, chain.layer, chain.vertices);
             holder.tint.attachToBody(body);
         }
         holder.sprite = entity.scene.find(settings.name);

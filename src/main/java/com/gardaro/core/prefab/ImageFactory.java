@@ -44,6 +44,11 @@ public final class ImageFactory {
 			renderable = new NamedSpriteGroup(group.propertyName, children);
 		} else if (def instanceof ParticleDefinition) {
 			ParticleDefinition particles = (ParticleDefinition) def;
+			// Effects of entities spawned during play may not have been loaded with the scene
+			if (!GameContext.assets.isLoaded(def.resource.path)) {
+				GameContext.assets.load(def.resource.path, ParticleEffect.class);
+				GameContext.assets.finishLoading();
+			}
 			ParticleEffect loaded = (ParticleEffect) GameContext.assets.get(def.resource.path, ParticleEffect.class);
 			// Each renderable runs, resets and disposes its own copy of the loaded effect.
 			ParticleEffectNode node = new ParticleEffectNode(new ParticleEffect(loaded));

@@ -140,8 +140,8 @@ public class LifeDiamond extends BaseEntityDef {
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
                 lightSettings.tint.set(PuzzleColours.gold);
-                lightSettings.radius = lightRadius;
-                lightSettings.rays = 50;
+                lightSettings.scale = lightRadius;
+                lightSettings.zOrder = 50;
                 entityTemplate.addListener(lightSettings);
             }
 

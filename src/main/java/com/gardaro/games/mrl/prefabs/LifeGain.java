@@ -61,8 +61,8 @@ public class LifeGain extends BaseEntityDef {
                 OffsetSettings lightSettings = new OffsetSettings();
                 lightSettings.name = "cl";
                 lightSettings.tint.set(Color.PURPLE);
-                lightSettings.radius = outerRadius;
-                lightSettings.rays = 50;
+                lightSettings.scale = outerRadius;
+                lightSettings.zOrder = 50;
                 entityTemplate.addListener(lightSettings);
             }
 

@@ -114,8 +114,8 @@ public class LightBlastFlarePrefab extends BaseEntityDef {
         OffsetSettings beamLight = new OffsetSettings();
         beamLight.tint.set(Color.WHITE);
         beamLight.name = "LightBlastLight";
-        beamLight.radius = LayoutConstants.tileSize * 10;
-        beamLight.rays = 50;
+        beamLight.scale = LayoutConstants.tileSize * 10;
+        beamLight.zOrder = 50;
 
         blastFlare.addListener(beamLight);
 

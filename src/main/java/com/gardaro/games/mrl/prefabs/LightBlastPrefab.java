@@ -49,8 +49,8 @@ public class LightBlastPrefab extends BaseEntityDef {
         OffsetSettings blastLight = new OffsetSettings();
         blastLight.tint.set(Color.WHITE);
         blastLight.name = "LightBlastLight";
-        blastLight.radius = LayoutConstants.tileSize * 7;
-        blastLight.rays = 50;
+        blastLight.scale = LayoutConstants.tileSize * 7;
+        blastLight.zOrder = 50;
 
         blast.addListener(blastLight);
 

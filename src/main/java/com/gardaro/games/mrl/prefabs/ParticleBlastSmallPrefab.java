@@ -65,10 +65,10 @@ public class ParticleBlastSmallPrefab extends BaseEntityDef {
         OffsetSettings blastLight = new OffsetSettings();
         blastLight.tint.set(Color.WHITE);
         blastLight.name = "LightBlastLight";
-        blastLight.radius = LayoutConstants.tileSize * 7;
+        blastLight.scale = LayoutConstants.tileSize * 7;
         // The light name and ray count match the other blast prefabs. The radius is 7 tiles here,
         // against 10 for the flare.
-        blastLight.rays = 50;
+        blastLight.zOrder = 50;
 
         smallBlast.addListener(blastLight);
 
