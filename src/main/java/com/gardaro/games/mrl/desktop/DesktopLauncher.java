@@ -28,7 +28,7 @@ public final class DesktopLauncher {
             }
 
             public String getName() {
-                return "Bring me a Shrubbery";
+                return "mrl";
             }
         };
         PurchaseSystem.setManager(new IAP());
