@@ -35,7 +35,7 @@ public final class PhysicsActor implements Disposable {
         // Every value in handlers must be a ColourHolder, because both this method and getHandler
         // cast to it.
         for(ColourHolder handler: (Iterable<ColourHolder>) handlers.values()){
-            handler.tint.dispose();
+            handler.tint.remove();
         }
         // When body is null, nothing is destroyed in the world.
         if (body != null) GameContext.physics.getWorld().destroyBody(body);

@@ -18,10 +18,11 @@ public class EntityTemplate {
     public Agent agent = new Agent();
     public Array tasks = new Array();
     public ObjectMap components = new ObjectMap();
-    public Array listeners = new Array();
-    /** Collision handlers run when a contact begins (listeners run right after them). */
-    public Array actions = new Array();
     /** Collision handlers run when a contact ends. */
+    public Array listeners = new Array();
+    /** Collision handlers run when a contact begins (resetActions run right after them). */
+    public Array actions = new Array();
+    /** Collision handlers run when a contact begins, right after the actions. */
     public Array resetActions = new Array();
     /** The entity's sounds, each a SoundDefinition. */
     public Array sounds = new Array();

@@ -96,10 +96,10 @@ public final class EntityFactory {
             entity.agent.collisions.addBeginHandler((CollisionHandler) handler.copy());
         }
         for (CollisionHandler handler : (Iterable<CollisionHandler>) template.listeners) {
-            entity.agent.collisions.addEndHandler((CollisionHandler) handler.copy());
+            entity.agent.collisions.addPreHandler((CollisionHandler) handler.copy());
         }
         for (CollisionHandler handler : (Iterable<CollisionHandler>) template.resetActions) {
-            entity.agent.collisions.addPreHandler((CollisionHandler) handler.copy());
+            entity.agent.collisions.addEndHandler((CollisionHandler) handler.copy());
         }
 
         // Behaviours scheduled by name are components of the entity too
@@ -113,7 +113,9 @@ public final class EntityFactory {
         entity.component = (ComponentBase) template.component.copy();
         entity.component.setOwner(entity);
         entity.component.handle(model);
-        for (EventHandler handler : handlers) {
+        // A handler may spawn entities itself (a puzzle block its parts): each build walks the
+        // handlers with an iterator of its own
+        for (EventHandler handler : new Array.ArrayIterator<>(handlers)) {
             handler.handle(entity, description);
         }
         return entity;

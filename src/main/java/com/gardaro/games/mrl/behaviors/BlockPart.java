@@ -42,12 +42,12 @@ public class BlockPart extends Behavior {
     }
 
     public void onAttach() {
-        world.update();
+        world.destroy();
 
     }
 
     public void onReset() {
-        world.update();
+        world.destroy();
     }
 
     public void onTurnEnd(){

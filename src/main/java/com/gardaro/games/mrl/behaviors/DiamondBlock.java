@@ -25,7 +25,7 @@ public class DiamondBlock extends BlockPart {
 
     @Override
     public final void onAttach() {
-        // Each attach spawns a new Health entity with a fresh id, before the world update in
+        // Each attach spawns a new Health entity with a fresh id, before the part is destroyed in
         // super.onAttach.
         PrefabModel spawnParams = new PrefabModel();
         Vector2 direction = PhysicsMath.getDirection(world);

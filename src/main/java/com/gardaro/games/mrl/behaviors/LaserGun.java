@@ -170,9 +170,9 @@ public final class LaserGun extends Behavior implements Saveable {
             }
         }
 
-        // Last frame's segments get one more update and are then dropped from the list.
+        // Last frame's segments are destroyed and then dropped from the list.
         for (Entity entity : activeBeams) {
-            entity.update();
+            entity.destroy();
         }
 
         // Last frame's bounce points go back to the pool before the list is cleared.

@@ -5,7 +5,7 @@ import com.gardaro.agent.Behavior;
 import com.gardaro.agent.Timer;
 import com.gardaro.games.mrl.models.puzzles.PuzzleColours;
 
-import com.gardaro.b.render.Renderable;
+import box2dLight.Light;
 
 /**
  * Shows the blast light, tinted in the world's puzzle colour, for one timer period and then hides
@@ -25,9 +25,9 @@ public final class LightBlastBehavior extends Behavior {
 	public final void update() {
 		if (!initialized) {
 			Color colour = PuzzleColours.colourOf(world);
-			Renderable blastLight = world.physics.getHandler("LightBlastLight").sprite;
-			blastLight.setTint(colour);
-			blastLight.setVisible(true);
+			Light blastLight = world.physics.getHandler("LightBlastLight").tint;
+			blastLight.setColor(colour);
+			blastLight.setActive(true);
 			// Reset after showing the light, so the 0.3 period counts from this tick.
 			blastTimer.reset();
 			initialized = true;
@@ -35,8 +35,8 @@ public final class LightBlastBehavior extends Behavior {
 		} else if (blasting && blastTimer.isExpired(false)) {
 			// Runs once per blast because blasting is cleared here, so the light is hidden only
 			// once.
-			Renderable blastLight = world.physics.getHandler("LightBlastLight").sprite;
-			blastLight.setVisible(false);
+			Light blastLight = world.physics.getHandler("LightBlastLight").tint;
+			blastLight.setActive(false);
 			blasting = false;
 		}
 	}

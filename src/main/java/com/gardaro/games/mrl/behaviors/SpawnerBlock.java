@@ -23,7 +23,7 @@ public final class SpawnerBlock extends BlockPart {
     @Override
     public final void onAttach() {
         // Each attach adds another UltimatePowerUp entity, placed from PhysicsMath.getDirection,
-        // before the base world update.
+        // before the base destroys the part.
         PrefabModel spawnParams = new PrefabModel();
         Vector2 position = PhysicsMath.getDirection(world);
         spawnParams.x = position.x;

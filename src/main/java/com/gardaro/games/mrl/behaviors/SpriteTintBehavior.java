@@ -6,10 +6,10 @@ import com.gardaro.agent.Behavior;
 import com.gardaro.agent.Timer;
 import com.gardaro.b.k.colour.ColourHolder;
 
-import com.gardaro.b.render.Renderable;
+import box2dLight.Light;
 
 /**
- * Briefly tints the sprites in the world, sets their alpha, or both, then restores them when the
+ * Briefly tints the lights of the world, sets their reach, or both, then restores them when the
  * fade timer runs out.
  */
 public final class SpriteTintBehavior extends Behavior {
@@ -20,7 +20,7 @@ public final class SpriteTintBehavior extends Behavior {
 	float flashAmount = -1f;
 
 	/**
-	 * Alphas saved in apply(), one per sprite in colourHolders order; tick() reads them back by
+	 * Reaches saved in apply(), one per light in colourHolders order; tick() reads them back by
 	 * the same index, so the holder list must not change in between.
 	 */
 	private Array savedValues = new Array();
@@ -41,15 +41,15 @@ public final class SpriteTintBehavior extends Behavior {
 			Array<ColourHolder> colourHolders = world.physics.collectHandlers();
 			for (int i = 0; i < colourHolders.size; i++) {
 				ColourHolder h = colourHolders.get(i);
-				Renderable sprite = h.sprite;
+				Light sprite = h.tint;
 
-				// restore each sprite's own colour and the alpha saved in apply()
+				// restore each light's own colour and the reach saved in apply()
 				if (tint != null || brightenAmount>-1f) {
-					h.sprite.setTint(h.colour);
+					h.tint.setColor(h.colour);
 				}
 
 				if (flashAmount>-1f) {
-					sprite.setAlpha((float)savedValues.get(i));
+					sprite.setDistance((float)savedValues.get(i));
 				}
 
 			}
@@ -59,7 +59,7 @@ public final class SpriteTintBehavior extends Behavior {
 
 	/**
 	 * Ignored while an effect is active. A flashAmount of -1 or a null tint leaves that part
-	 * untouched; e.g. apply(0.5f, null, 0.2f) sets every alpha to 0.5 and restores it after 0.2.
+	 * untouched; e.g. apply(0.5f, null, 0.2f) sets every reach to 0.5 and restores it after 0.2.
 	 */
 	public final void apply(float flashAmount, Color tint, float fadeDuration) {
 		if (!active) {
@@ -70,20 +70,20 @@ public final class SpriteTintBehavior extends Behavior {
 			savedValues.clear();
 
 			for (ColourHolder h : (Iterable<ColourHolder>) world.physics.collectHandlers()) {
-				Renderable sprite = h.sprite;
+				Light sprite = h.tint;
 				if (this.tint!=null) {
-					sprite.setTint(tint);
+					sprite.setColor(tint);
 				} else if (this.brightenAmount>-1f) {
-					Color colour = new Color(sprite.getTint());
+					Color colour = new Color(sprite.getColor());
 					// Each channel is capped at 1, e.g. r 0.8 plus 0.3 gives 1.
 					colour.r = Math.min(1f, colour.r + brightenAmount);
 					colour.g = Math.min(1f, colour.g + brightenAmount);
 					colour.b = Math.min(1f, colour.b + brightenAmount);
-					sprite.setTint(colour);
+					sprite.setColor(colour);
 				}
 				if (this.flashAmount>-1f) {
-					float sv = sprite.getAlpha();
-					sprite.setAlpha(this.flashAmount);
+					float sv = sprite.getDistance();
+					sprite.setDistance(this.flashAmount);
 					savedValues.add(sv);
 				}
 			}

@@ -268,7 +268,6 @@ public class SaveManager {
                 if (!block.ended) {
                     stack2Entry.add(PuzzleLevel.createBlockInfo(block));
                 }
-                stack1.remove(block);
             }
             savedGame.puzzleRows.add((Object) stack2Entry);
 

@@ -72,7 +72,11 @@ public final class LevelProgress  implements Saveable {
         levelDisplay.setLevel(currentLevel +1);
 
         if(BonusHelper.thresholds.contains(currentLevel)){
-            // The score is submitted only when a message is present and it is not a simulation.
+            // The score is submitted unless the message marks a simulation: a boss that ends sends
+            // none.
+            if(message == null){
+                BonusHelper.submitCurrentScore();
+            }
             if(message != null){
                 boolean sim = message.containsKey("SIMULATION");
                 if(!sim){

@@ -49,6 +49,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 pointerDefinition.setOffset(new Vector2(16f, 0));
                 pointerDefinition.tint = tutorialController.pointerTint;
                 pointerDefinition.setFlipped(true);
+                pointerDefinition.name = "POINTER";
                 pointerDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/finger.png");
                 pointerDefinition.setHeight(tutorialController.fadeDuration * tutorialController.scale);
                 pointerDefinition.setWidth(tutorialController.fadeDuration);

@@ -52,6 +52,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 pointerDefinition.setOffset(new Vector2(0, 12));
                 pointerDefinition.tint = tutorialController.pointerTint;
                 pointerDefinition.setFlipped(true);
+                pointerDefinition.name = "POINTER";
                 pointerDefinition.resource = new ResourceDescriptor(ResourceType.TEXTURE, "data/texture/ui/finger.png");
                 pointerDefinition.setHeight(tutorialController.fadeDuration * tutorialController.scale);
                 pointerDefinition.setWidth(tutorialController.fadeDuration);

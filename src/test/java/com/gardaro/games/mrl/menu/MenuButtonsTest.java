@@ -1,0 +1,129 @@
+package com.gardaro.games.mrl.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.gardaro.GlThread;
+import com.gardaro.games.mrl.models.GameMode;
+import com.gardaro.games.mrl.models.PlayRelationship;
+import com.gardaro.games.mrl.models.SaveManager;
+import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
+import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
+import com.gardaro.games.mrl.models.screens.RunningGame;
+import com.gardaro.games.mrl.models.screens.ScreenManager;
+import com.gardaro.games.mrl.models.screens.ScreenState;
+import com.gardaro.games.mrl.models.screens.TutorialScreen;
+import com.gardaro.games.mrl.status.ScoreManager;
+import java.lang.reflect.Field;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The menus' buttons tapped in the running game, each leading to its screen: the listeners send
+ * their messages to ScreenManager (or ask it for a screen), which enters it on its next frame.
+ */
+public class MenuButtonsTest {
+
+    static ScreenManager screens;
+    static PlayRelationship relationship;
+
+    @BeforeClass
+    public static void game() throws Exception {
+        screens = RunningGame.start();
+        // Answered, so that the home screen is set up at once, without the sign-in prompt
+        relationship = SaveManager.getPlayRelationship();
+        SaveManager.setPlayRelationship(PlayRelationship.OUT);
+    }
+
+    @AfterClass
+    public static void answerBack() {
+        SaveManager.setPlayRelationship(relationship);
+    }
+
+    static LevelMenu menu() {
+        return LevelMenu.getInstance();
+    }
+
+    static Actor button(Class<?> listener) {
+        return RunningGame.withListener(menu().processor.getRoot(), listener);
+    }
+
+    /** Taps the actor and lets the game run its next frame. */
+    static void tap(Actor actor) {
+        RunningGame.tap(actor);
+        RunningGame.frames(1);
+    }
+
+    static void home() {
+        screens.requestTransition(ScreenState.MAIN_MENU, null);
+        RunningGame.frames(1);
+        assertEquals(ScreenState.MAIN_MENU, screens.currentState);
+    }
+
+    @Test
+    public void homeScreenButtonsLeadToTheChaptersAndBackAndToAnEnduranceGame() throws Exception {
+        GlThread.call(() -> {
+            home();
+            tap(button(ChapterListener.class));
+            assertEquals(ScreenState.CHAPTER_MENU, screens.currentState);
+            assertTrue(menu().button1to5.isVisible() && menu().backButton.isVisible());
+
+            tap(menu().backButton);
+            assertEquals(ScreenState.MAIN_MENU, screens.currentState);
+            assertFalse(menu().button1to5.isVisible());
+
+            tap(button(NewEnduranceGameListener.class));
+            assertEquals(ScreenState.NEW_GAME, screens.currentState);
+            assertEquals(GameMode.ENDURANCE, PuzzleLevel.getInstance().gameMode);
+            assertTrue(SaveManager.isSaveEnabled());
+            return null;
+        });
+    }
+
+    @Test
+    public void theSettingsHomeButtonSavesTheGameThatResumeTakesUpAgain() throws Exception {
+        GlThread.call(() -> {
+            home();
+            tap(button(NewEnduranceGameListener.class));
+            RunningGame.frames(25);
+            ScoreManager.getInstance().setScore(1234);
+
+            tap(menu().menuButton);
+            tap(menu().background.homeButton);
+            assertEquals(ScreenState.MAIN_MENU, screens.currentState);
+            assertTrue(SaveManager.hasSave());
+            assertFalse(SaveManager.isSaveEnabled());
+
+            tap(button(ResumeListener.class));
+            assertEquals(ScreenState.RESUME_GAME, screens.currentState);
+            assertEquals(1234, ScoreManager.getInstance().score);
+            assertEquals(GameMode.ENDURANCE, PuzzleLevel.getInstance().gameMode);
+            assertTrue(SaveManager.isSaveEnabled());
+            assertFalse(SaveManager.hasSave());
+            return null;
+        });
+    }
+
+    @Test
+    public void theSettingsTutorialButtonReplaysTheTutorialWhichSkipLeaves() throws Exception {
+        GlThread.call(() -> {
+            home();
+            SaveManager.completeTutorial();
+            tap(menu().menuButton);
+            tap(menu().background.tutorialButton);
+            RunningGame.frames(25);
+            assertEquals(ScreenState.TUTORIAL, screens.currentState);
+
+            Field hud = LaserPlayerScreen.class.getDeclaredField("hud");
+            hud.setAccessible(true);
+            TutorialScreen tutorial = (TutorialScreen) hud.get(LaserPlayerScreen.getInstance());
+            tap(RunningGame.withListener(tutorial.processor.getRoot(),
+                    Class.forName("com.gardaro.games.mrl.models.screens.SkipListener")));
+            assertEquals(ScreenState.MAIN_MENU, screens.currentState);
+            return null;
+        });
+    }
+}
