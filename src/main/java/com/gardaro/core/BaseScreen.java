@@ -54,6 +54,8 @@ public abstract class BaseScreen extends BaseScene implements com.badlogic.gdx.S
 
     @Override
     public void addActor(BaseScene scene) {
+        // A scene shown over the screen takes the screen's size
+        scene.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         scenes.add(scene);
         inputMultiplexer.addProcessor(0, scene.inputMultiplexer);
     }

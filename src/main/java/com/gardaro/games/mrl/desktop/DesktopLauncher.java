@@ -34,7 +34,8 @@ public final class DesktopLauncher {
         PurchaseSystem.setManager(new IAP());
         Lwjgl3ApplicationConfiguration configuration = new Lwjgl3ApplicationConfiguration();
         configuration.setTitle(GameContext.platform.getName());
-        configuration.setWindowedMode(405, 720);
+        // The layout and camera are made for a phone screen of this size
+        configuration.setWindowedMode(1080, 1920);
         new Lwjgl3Application(new MainGame(new PurchaseManagerConfig(), -1), configuration);
     }
 }

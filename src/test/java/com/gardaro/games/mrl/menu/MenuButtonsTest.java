@@ -39,7 +39,8 @@ public class MenuButtonsTest {
     }
 
     @AfterClass
-    public static void answerBack() {
+    public static void off() throws Exception {
+        RunningGame.stop();
         SaveManager.setPlayRelationship(relationship);
     }
 

@@ -12,6 +12,7 @@ import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.screens.RunningGame;
 import java.lang.reflect.Field;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,6 +28,11 @@ public class SettingsSlidersTest {
         RunningGame.start();
     }
 
+    @AfterClass
+    public static void off() throws Exception {
+        RunningGame.stop();
+    }
+
     static float musicVolume() throws ReflectiveOperationException {
         Field volume = MusicPlayer.class.getDeclaredField("volume");
         volume.setAccessible(true);
@@ -38,33 +44,24 @@ public class SettingsSlidersTest {
         GlThread.call(() -> {
             LevelMenu menu = LevelMenu.getInstance();
             SettingsScreen settings = menu.background;
-            float effects = settings.effectsSlider.getValue();
-            float music = settings.musicSlider.getValue();
-            if (!settings.active) {
-                MenuButtonsTest.tap(menu.menuButton);
-            }
+            MenuButtonsTest.tap(menu.menuButton);
             assertTrue(settings.active);
-            try {
-                settings.effectsSlider.setValue(1.5f);
-                settings.musicSlider.setValue(0.5f);
-                assertEquals(0.15f, GameContext.audio.sound.volume, 1e-5f);
-                assertEquals(0.02f, musicVolume(), 1e-5f);
+            settings.effectsSlider.setValue(1.5f);
+            settings.musicSlider.setValue(0.5f);
+            assertEquals(0.15f, GameContext.audio.sound.volume, 1e-5f);
+            assertEquals(0.02f, musicVolume(), 1e-5f);
 
-                Preferences preferences = Gdx.app.getPreferences("beam_props");
-                assertEquals(1.5f, preferences.getFloat("effectsVolume"), 1e-5f);
-                assertEquals(0.5f, preferences.getFloat("musicVolume"), 1e-5f);
-                SaveManager.setEffectsVolume(0);
-                SaveManager.setMusicVolume(0);
-                SaveManager.load();
-                assertEquals(1.5f, SaveManager.getEffectsVolume(), 1e-5f);
-                assertEquals(0.5f, SaveManager.getMusicVolume(), 1e-5f);
+            Preferences preferences = Gdx.app.getPreferences("beam_props");
+            assertEquals(1.5f, preferences.getFloat("effectsVolume"), 1e-5f);
+            assertEquals(0.5f, preferences.getFloat("musicVolume"), 1e-5f);
+            SaveManager.setEffectsVolume(0);
+            SaveManager.setMusicVolume(0);
+            SaveManager.load();
+            assertEquals(1.5f, SaveManager.getEffectsVolume(), 1e-5f);
+            assertEquals(0.5f, SaveManager.getMusicVolume(), 1e-5f);
 
-                MenuButtonsTest.tap(RunningGame.withListener(settings.processor.getRoot(), CloseListener.class));
-                assertFalse(settings.active);
-            } finally {
-                settings.effectsSlider.setValue(effects);
-                settings.musicSlider.setValue(music);
-            }
+            MenuButtonsTest.tap(RunningGame.withListener(settings.processor.getRoot(), CloseListener.class));
+            assertFalse(settings.active);
             return null;
         });
     }

@@ -55,7 +55,8 @@ public class TutorialTest {
     }
 
     @AfterClass
-    public static void answerBack() {
+    public static void off() throws Exception {
+        RunningGame.stop();
         SaveManager.setPlayRelationship(relationship);
     }
 

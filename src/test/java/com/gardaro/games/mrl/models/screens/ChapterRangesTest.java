@@ -13,6 +13,7 @@ import com.gardaro.games.mrl.models.KeptProgress;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import java.lang.reflect.Field;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -29,6 +30,11 @@ public class ChapterRangesTest {
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
+    }
+
+    @AfterClass
+    public static void off() throws Exception {
+        RunningGame.stop();
     }
 
     static void chapters() {

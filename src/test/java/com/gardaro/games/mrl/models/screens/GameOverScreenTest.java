@@ -11,6 +11,7 @@ import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -26,6 +27,11 @@ public class GameOverScreenTest {
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
+    }
+
+    @AfterClass
+    public static void off() throws Exception {
+        RunningGame.stop();
     }
 
     /** Enters the end screen on its message and runs it until its stats panel shows. */

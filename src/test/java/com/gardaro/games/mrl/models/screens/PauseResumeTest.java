@@ -15,6 +15,7 @@ import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -29,6 +30,11 @@ public class PauseResumeTest {
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
+    }
+
+    @AfterClass
+    public static void off() throws Exception {
+        RunningGame.stop();
     }
 
     static float height(Puzzle2 puzzle) {
