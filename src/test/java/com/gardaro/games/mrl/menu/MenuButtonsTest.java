@@ -17,7 +17,6 @@ import com.gardaro.games.mrl.models.screens.ScreenState;
 import com.gardaro.games.mrl.models.screens.TutorialScreen;
 import com.gardaro.games.mrl.status.ScoreManager;
 import java.lang.reflect.Field;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,20 +27,12 @@ import org.junit.Test;
 public class MenuButtonsTest {
 
     static ScreenManager screens;
-    static PlayRelationship relationship;
 
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
         // Answered, so that the home screen is set up at once, without the sign-in prompt
-        relationship = SaveManager.getPlayRelationship();
         SaveManager.setPlayRelationship(PlayRelationship.OUT);
-    }
-
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
-        SaveManager.setPlayRelationship(relationship);
     }
 
     static LevelMenu menu() {

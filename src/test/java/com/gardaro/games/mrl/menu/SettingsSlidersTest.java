@@ -12,7 +12,6 @@ import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.screens.RunningGame;
 import java.lang.reflect.Field;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,11 +27,6 @@ public class SettingsSlidersTest {
         RunningGame.start();
     }
 
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
-    }
-
     static float musicVolume() throws ReflectiveOperationException {
         Field volume = MusicPlayer.class.getDeclaredField("volume");
         volume.setAccessible(true);
@@ -44,7 +38,7 @@ public class SettingsSlidersTest {
         GlThread.call(() -> {
             LevelMenu menu = LevelMenu.getInstance();
             SettingsScreen settings = menu.background;
-            MenuButtonsTest.tap(menu.menuButton);
+            RunningGame.tap(menu.menuButton);
             assertTrue(settings.active);
             settings.effectsSlider.setValue(1.5f);
             settings.musicSlider.setValue(0.5f);
@@ -60,7 +54,7 @@ public class SettingsSlidersTest {
             assertEquals(1.5f, SaveManager.getEffectsVolume(), 1e-5f);
             assertEquals(0.5f, SaveManager.getMusicVolume(), 1e-5f);
 
-            MenuButtonsTest.tap(RunningGame.withListener(settings.processor.getRoot(), CloseListener.class));
+            RunningGame.tap(RunningGame.withListener(settings.processor.getRoot(), CloseListener.class));
             assertFalse(settings.active);
             return null;
         });

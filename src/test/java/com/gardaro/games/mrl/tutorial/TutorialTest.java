@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -44,23 +43,15 @@ import org.junit.Test;
 public class TutorialTest {
 
     static ScreenManager screens;
-    static PlayRelationship relationship;
 
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
         // Answered, so that the home screen the tutorial ends on is set up without the sign-in prompt
-        relationship = SaveManager.getPlayRelationship();
         SaveManager.setPlayRelationship(PlayRelationship.OUT);
     }
 
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
-        SaveManager.setPlayRelationship(relationship);
-    }
-
-    /** As on a first launch, whatever the tests before have done. */
+    /** As on a first launch, whichever test of this class ran before. */
     static void tutorialNotCompleted() throws Exception {
         Field completed = SaveManager.class.getDeclaredField("tutorialCompleted");
         completed.setAccessible(true);

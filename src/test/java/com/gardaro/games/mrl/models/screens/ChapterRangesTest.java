@@ -2,7 +2,6 @@ package com.gardaro.games.mrl.models.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.gardaro.GlThread;
@@ -12,8 +11,6 @@ import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.KeptProgress;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
-import java.lang.reflect.Field;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,11 +27,6 @@ public class ChapterRangesTest {
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
-    }
-
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
     }
 
     static void chapters() {
@@ -57,51 +49,40 @@ public class ChapterRangesTest {
         return locked;
     }
 
-    static Field session() throws ReflectiveOperationException {
-        Field session = SaveManager.class.getDeclaredField("session");
-        session.setAccessible(true);
-        return session;
-    }
-
     @Test
     public void rangesOpenWithThePurchaseAndTheLevelsReached() throws Exception {
-        KeptProgress kept = new KeptProgress().clear();
-        Object bought = session().get(null);
         GlThread.call(() -> {
             LevelMenu menu = LevelMenu.getInstance();
-            try {
-                session().set(null, null);
-                SaveManager.updateHighestBoss(20);
-                chapters();
-                assertEquals("LLL", locked());
-                RunningGame.tap(menu.button6to10);
-                RunningGame.frames(1);
-                assertEquals(ScreenState.CHAPTER_MENU, screens.currentState);
-                RunningGame.tap(menu.button1to5);
-                RunningGame.frames(1);
-                assertEquals(ScreenState.NEW_GAME, screens.currentState);
-                assertEquals(GameMode.CHAPTER, PuzzleLevel.getInstance().gameMode);
-                assertEquals(1, PuzzleLevel.getInstance().chapterLevel);
+            // Not bought: every level reached, and still only 1-5 open
+            assertFalse(SaveManager.hasSession());
+            SaveManager.updateHighestBoss(20);
+            chapters();
+            assertEquals("LLL", locked());
+            RunningGame.tap(menu.button6to10);
+            RunningGame.frames(1);
+            assertEquals(ScreenState.CHAPTER_MENU, screens.currentState);
+            RunningGame.tap(menu.button1to5);
+            RunningGame.frames(1);
+            assertEquals(ScreenState.NEW_GAME, screens.currentState);
+            assertEquals(GameMode.CHAPTER, PuzzleLevel.getInstance().gameMode);
+            assertEquals(1, PuzzleLevel.getInstance().chapterLevel);
 
-                new KeptProgress().clear();
-                SaveManager.clearSession();
-                chapters();
-                assertEquals("LLL", locked());
-                SaveManager.updateHighestBoss(5);
-                chapters();
-                assertEquals("-LL", locked());
-                SaveManager.updateHighestBoss(15);
-                chapters();
-                assertEquals("---", locked());
-                RunningGame.tap(menu.button11to15);
-                RunningGame.frames(1);
-                assertEquals(ScreenState.NEW_GAME, screens.currentState);
-                assertEquals(3, PuzzleLevel.getInstance().chapterLevel);
-                assertEquals(10, PuzzleLevel.getInstance().cycleCount);
-            } finally {
-                kept.restore();
-                session().set(null, bought);
-            }
+            // Bought: each range opens once its first level has been reached
+            new KeptProgress().clear();
+            SaveManager.clearSession();
+            chapters();
+            assertEquals("LLL", locked());
+            SaveManager.updateHighestBoss(5);
+            chapters();
+            assertEquals("-LL", locked());
+            SaveManager.updateHighestBoss(15);
+            chapters();
+            assertEquals("---", locked());
+            RunningGame.tap(menu.button11to15);
+            RunningGame.frames(1);
+            assertEquals(ScreenState.NEW_GAME, screens.currentState);
+            assertEquals(3, PuzzleLevel.getInstance().chapterLevel);
+            assertEquals(10, PuzzleLevel.getInstance().cycleCount);
             return null;
         });
     }

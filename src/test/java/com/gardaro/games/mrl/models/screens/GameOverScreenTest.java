@@ -11,7 +11,6 @@ import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,11 +26,6 @@ public class GameOverScreenTest {
     @BeforeClass
     public static void game() throws Exception {
         screens = RunningGame.start();
-    }
-
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
     }
 
     /** Enters the end screen on its message and runs it until its stats panel shows. */
@@ -55,28 +49,23 @@ public class GameOverScreenTest {
 
     @Test
     public void theEndScreensShowTheStatsWhoseButtonsLeadToANewGameOrHome() throws Exception {
-        PlayRelationship relationship = SaveManager.getPlayRelationship();
         GlThread.call(() -> {
-            try {
-                // Not signed in, so no score is submitted before the panel
-                SaveManager.setPlayRelationship(PlayRelationship.OUT);
-                ObjectMap params = new ObjectMap();
-                params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-                GameContext.messages.send(ScreenManager.NAME, "NEW_GAME", params);
-                RunningGame.frames(1);
+            // Not signed in, so no score is submitted before the panel
+            SaveManager.setPlayRelationship(PlayRelationship.OUT);
+            ObjectMap params = new ObjectMap();
+            params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
+            GameContext.messages.send(ScreenManager.NAME, "NEW_GAME", params);
+            RunningGame.frames(1);
 
-                tap(end("GAME_OVER", ScreenState.GAME_OVER), "com.gardaro.games.mrl.menu.RestartListener");
-                RunningGame.frames(1);
-                assertEquals(ScreenState.NEW_GAME, screens.currentState);
-                assertEquals(GameMode.ENDURANCE, PuzzleLevel.getInstance().gameMode);
-                assertTrue(SaveManager.isSaveEnabled());
+            tap(end("GAME_OVER", ScreenState.GAME_OVER), "com.gardaro.games.mrl.menu.RestartListener");
+            RunningGame.frames(1);
+            assertEquals(ScreenState.NEW_GAME, screens.currentState);
+            assertEquals(GameMode.ENDURANCE, PuzzleLevel.getInstance().gameMode);
+            assertTrue(SaveManager.isSaveEnabled());
 
-                tap(end("PLAYER_WINS", ScreenState.PLAYER_WINS), "com.gardaro.games.mrl.menu.HomeListener");
-                RunningGame.frames(1);
-                assertEquals(ScreenState.MAIN_MENU, screens.currentState);
-            } finally {
-                SaveManager.setPlayRelationship(relationship);
-            }
+            tap(end("PLAYER_WINS", ScreenState.PLAYER_WINS), "com.gardaro.games.mrl.menu.HomeListener");
+            RunningGame.frames(1);
+            assertEquals(ScreenState.MAIN_MENU, screens.currentState);
             return null;
         });
     }

@@ -15,7 +15,6 @@ import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,11 +31,6 @@ public class PauseResumeTest {
         screens = RunningGame.start();
     }
 
-    @AfterClass
-    public static void off() throws Exception {
-        RunningGame.stop();
-    }
-
     static float height(Puzzle2 puzzle) {
         GravityBehavior block = (GravityBehavior) puzzle.blocks.values().next();
         return block.world.physics.body.getPosition().y;
@@ -44,38 +38,32 @@ public class PauseResumeTest {
 
     @Test
     public void aPausedGameIsSavedAndStandsStillUntilItResumes() throws Exception {
-        PlayRelationship relationship = SaveManager.getPlayRelationship();
         GlThread.call(() -> {
-            try {
-                // Signed in to the game services, as the resumed game needs for the world to run on
-                SaveManager.setPlayRelationship(PlayRelationship.IN);
-                ObjectMap params = new ObjectMap();
-                params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-                GameContext.messages.send(ScreenManager.NAME, "NEW_GAME", params);
-                RunningGame.frames(1);
-                assertEquals(ScreenState.NEW_GAME, screens.currentState);
-                SaveManager.deleteSave();
-                Puzzle2 puzzle = GameLevel.puzzle(3, 0, BlockType.COR);
-                RunningGame.frames(5);
-                float falling = height(puzzle);
-                RunningGame.frames(5);
-                assertTrue(height(puzzle) < falling);
+            // Signed in to the game services: only then does the resumed game's world run on
+            SaveManager.setPlayRelationship(PlayRelationship.IN);
+            ObjectMap params = new ObjectMap();
+            params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
+            GameContext.messages.send(ScreenManager.NAME, "NEW_GAME", params);
+            RunningGame.frames(1);
+            assertEquals(ScreenState.NEW_GAME, screens.currentState);
+            assertFalse(SaveManager.hasSave());
+            Puzzle2 puzzle = GameLevel.puzzle(3, 0, BlockType.COR);
+            RunningGame.frames(5);
+            float falling = height(puzzle);
+            RunningGame.frames(5);
+            assertTrue(height(puzzle) < falling);
 
-                RunningGame.screen.pause();
-                assertTrue(SaveManager.hasSave());
-                assertTrue(ArenaState.getInstance().movementLocked);
-                float paused = height(puzzle);
-                RunningGame.frames(10);
-                assertEquals(paused, height(puzzle), 0);
+            RunningGame.screen.pause();
+            assertTrue(SaveManager.hasSave());
+            assertTrue(ArenaState.getInstance().movementLocked);
+            float paused = height(puzzle);
+            RunningGame.frames(10);
+            assertEquals(paused, height(puzzle), 0);
 
-                RunningGame.screen.resume();
-                assertFalse(ArenaState.getInstance().movementLocked);
-                RunningGame.frames(5);
-                assertTrue(height(puzzle) < paused);
-            } finally {
-                SaveManager.setPlayRelationship(relationship);
-                SaveManager.deleteSave();
-            }
+            RunningGame.screen.resume();
+            assertFalse(ArenaState.getInstance().movementLocked);
+            RunningGame.frames(5);
+            assertTrue(height(puzzle) < paused);
             return null;
         });
     }
