@@ -10,7 +10,7 @@ import com.gardaro.games.mrl.models.puzzles.SpawnSequence;
  * The game's data for this layout did not come with it: in its plainest working form it is one
  * sequence of a single core block with no walls.
  */
-public final class SingleLayout extends SequenceBuilder {
+public class SingleLayout extends SequenceBuilder {
 
     Puzzle corePattern;
 
