@@ -10,7 +10,12 @@ public final class PhysicsManager {
     protected PhysicsWorld state;
 
     public final void reset() {
+        Paintable painter = state == null ? null : state.strategy;
         state = new PhysicsWorld();
+        // The painter the game set (its overlay render graph) stays when a scene load makes a new world.
+        if (painter != null) {
+            state.strategy = painter;
+        }
     }
 
     /**

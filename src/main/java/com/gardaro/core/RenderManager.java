@@ -48,18 +48,19 @@ public final class RenderManager {
     public ShaderCache palette = new ShaderCache();
 
     /**
-     * Draws a frame: the level's camera work first, then the scene, the physics world's painter
-     * (the overlay render graph the game sets) and the lights over them.
+     * Draws a frame: the level's camera work first, then the scene, the lights over it (the scene
+     * shows only where they shine on a dark level) and the physics world's painter, the overlay
+     * render graph the game sets, drawn over the lights.
      */
     public final void render() {
         GameContext.context.getState().flushMessages();
         if (!renderer.paused) {
             renderer.task.tick();
         }
-        GameContext.physics.state.strategy.paint();
         RayHandler lights = getRenderer();
         lights.setCombinedMatrix(getCamera());
         lights.updateAndRender();
+        GameContext.physics.state.strategy.paint();
     }
 
     /**

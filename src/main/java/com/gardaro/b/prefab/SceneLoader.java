@@ -93,6 +93,8 @@ public class SceneLoader {
 		Vector2 position = world.position.cpy();
 		Vector3 size = camera.position.cpy();
 		camera.translate(position.sub(size.x, size.y));
+		// The UI built right after a load projects through this camera, so its matrices follow now.
+		camera.update();
 	}
 
 	/**

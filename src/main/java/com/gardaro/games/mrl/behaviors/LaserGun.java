@@ -194,6 +194,8 @@ public final class LaserGun extends Behavior implements Saveable {
             // Cast the beam and follow its reflections off mirrors until it stops or the bounce limit is hit.
             while (true) {
                 hitFraction = Float.MAX_VALUE;
+                // A ray that meets nothing must not keep the last leg's hit
+                hitHandler = null;
 
 
                 RayCastCallback rayCallback;

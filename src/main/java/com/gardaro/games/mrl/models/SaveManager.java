@@ -105,8 +105,8 @@ public class SaveManager {
 
             highScore = preferences.getInteger(highScoreKey, 0);
             fish = preferences.getBoolean(isAFishKey, true);
-            effectsVolumeLevel = preferences.getFloat(effectsVolumeKey);
-            musicVolumeLevel = preferences.getFloat(musicVolumeKey);
+            effectsVolumeLevel = preferences.getFloat(effectsVolumeKey, effectsVolumeLevel);
+            musicVolumeLevel = preferences.getFloat(musicVolumeKey, musicVolumeLevel);
             highestBoss = preferences.getInteger(highestBossKey, 0);
             tutorialCompleted = preferences.getBoolean(hasCompletedTutorialKey, false);
             // valueOf throws IllegalArgumentException for an unknown stored name, and only

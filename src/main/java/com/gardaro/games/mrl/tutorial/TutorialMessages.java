@@ -53,7 +53,7 @@ public final class TutorialMessages {
 
     public static Vector3 getPosition() {
         // Needs GameContext.camera to be ready; z is passed as 1.
-        Vector3 position = GameContext.camera.getCamera().unproject(new Vector3(centerX, firstRowY, 1.0F));
+        Vector3 position = GameContext.camera.getCamera().project(new Vector3(centerX, firstRowY, 1.0F));
         return position;
     }
 
