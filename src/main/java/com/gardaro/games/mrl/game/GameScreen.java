@@ -480,9 +480,10 @@ public final class GameScreen extends BaseScreen {
 
             MirrorInputController.getInstance().activeTouches.clear();
 
-            // The clock resumes only when the play relationship is IN; otherwise it stays paused.
+            GameContext.clock.resume();
+            // Play Games reconnects only when the player opted in (IN).
             if (SaveManager.getPlayRelationship().equals(PlayRelationship.IN)) {
-                GameContext.clock.resume();
+                GameContext.services.connect();
             }
         }
     }

@@ -39,8 +39,8 @@ public class PauseResumeTest {
     @Test
     public void aPausedGameIsSavedAndStandsStillUntilItResumes() throws Exception {
         GlThread.call(() -> {
-            // Signed in to the game services: only then does the resumed game's world run on
-            SaveManager.setPlayRelationship(PlayRelationship.IN);
+            // Not signed in to the game services: the resumed game runs on all the same
+            SaveManager.setPlayRelationship(PlayRelationship.OUT);
             ObjectMap params = new ObjectMap();
             params.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
             GameContext.messages.send(ScreenManager.NAME, "NEW_GAME", params);

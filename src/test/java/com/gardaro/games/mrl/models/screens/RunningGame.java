@@ -10,20 +10,17 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.gardaro.GlThread;
-import com.gardaro.core.GameContext;
+import com.gardaro.games.mrl.MainGame;
 import com.gardaro.games.mrl.PhysicsTuning;
 import com.gardaro.games.mrl.game.GameScreen;
-import com.gardaro.purchase.PurchaseEventPublisher;
-import com.gardaro.purchase.Purchases;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * The game as MainGame starts it, once in the test class's JVM, on GlThread's window: the purchase
- * events wired and the level screen shown as MainGame.create does (GlThread has wired the engine as
- * its super.create does; no store is installed, as none is here), the splash curtain waited out
- * and the level loaded, so that ScreenManager runs the screens. It starts as a first launch (no
+ * The game started by MainGame.create, once in the test class's JVM, on GlThread's window (no store
+ * is installed, as none is here), the splash curtain waited out and the level loaded, so that
+ * ScreenManager runs the screens. It starts as a first launch (no
  * preferences, no saved game); the machine's own preferences and saved game are put back when the
  * JVM ends.
  */
@@ -41,13 +38,8 @@ public final class RunningGame {
                 Preferences preferences = Gdx.app.getPreferences("beam_props");
                 preferences.clear();
                 preferences.flush();
-                Purchases purchases = GameContext.purchases;
-                purchases.publisher = new PurchaseEventPublisher();
-                purchases.publisher.addListener(purchases);
-                purchases.service.purchase(new PurchaseManagerConfig(), purchases.publisher);
-                GameScreen shown = new GameScreen();
-                GameContext.app.setScreen(shown);
-                return shown;
+                new MainGame(new PurchaseManagerConfig(), 1).create();
+                return MainGame.levelScreen;
             });
             long end = System.currentTimeMillis() + 60000;
             while (ScreenManager.instance == null && System.currentTimeMillis() < end) {
