@@ -22,6 +22,8 @@ final class ContinueListener extends ChangeListener {
             this.menu.background.active = true;
             GameContext.input.reset();
             GameContext.app.getScreen().addActor(this.menu.background);
+            // The game under the overlay stands still until it closes (SettingsScreen.exitScreen)
+            GameContext.clock.pause();
             this.menu.background.homeButton.setVisible(SaveManager.isSaveEnabled());
             this.menu.background.homeIcon.setVisible(SaveManager.isSaveEnabled());
             // Without a connection the panel offers to connect; otherwise it shows the leaderboards.

@@ -396,6 +396,7 @@ public final class SettingsScreen extends GameStage implements ScoreListener{
         GameContext.app.getScreen().removeActor(this);
         LevelMenu.getInstance().chaptersShown = false;
         LevelMenu.getInstance().showMenuButton();
+        GameContext.clock.resume();
     }
 
     @Override

@@ -156,6 +156,7 @@ public class SaveManager {
         preferences.putBoolean(hasCompletedTutorialKey, tutorialCompleted);
         preferences.putString(playRelationshipKey, playRelationship.name());
         preferences.putInteger(versionKey, savedVersion);
+        preferences.putBoolean(ratedKey, rated);
         preferences.flush();
 
         Checksum cs = progressStore;

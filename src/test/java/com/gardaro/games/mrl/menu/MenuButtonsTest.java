@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gardaro.GlThread;
+import com.gardaro.games.mrl.GameLevel;
+import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
+import com.gardaro.games.mrl.models.puzzles.BlockType;
+import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import com.gardaro.games.mrl.models.screens.LaserPlayerScreen;
 import com.gardaro.games.mrl.models.screens.RunningGame;
@@ -115,6 +119,27 @@ public class MenuButtonsTest {
             tap(RunningGame.withListener(tutorial.processor.getRoot(),
                     Class.forName("com.gardaro.games.mrl.models.screens.SkipListener")));
             assertEquals(ScreenState.MAIN_MENU, screens.currentState);
+            return null;
+        });
+    }
+
+    @Test
+    public void theRunningGameStandsStillWhileTheSettingsOverlayIsOpen() throws Exception {
+        GlThread.call(() -> {
+            home();
+            tap(button(NewEnduranceGameListener.class));
+            Puzzle2 puzzle = GameLevel.puzzle(3, 0, BlockType.COR);
+            GravityBehavior block = (GravityBehavior) puzzle.blocks.values().next();
+            RunningGame.frames(5);
+
+            tap(menu().menuButton);
+            float held = block.world.physics.body.getPosition().y;
+            RunningGame.frames(10);
+            assertEquals(held, block.world.physics.body.getPosition().y, 0);
+
+            tap(RunningGame.withListener(menu().background.processor.getRoot(), CloseListener.class));
+            RunningGame.frames(5);
+            assertTrue(block.world.physics.body.getPosition().y < held);
             return null;
         });
     }
