@@ -77,7 +77,7 @@ public final class EntityFactory {
 
         for (EntityPart part : (Iterable<EntityPart>) template.parts) {
             if (part.config != null) {
-                createFixture(entity, body, part, template.physics);
+                createFixture(entity, body, part, template.physics, model);
             }
             if (part.image != null) {
                 addRenderable(entity, ImageFactory.create(part.image, part.image.getX(), part.image.getY(), part.image.getRotation(), part.image.renderGraph));
@@ -156,10 +156,10 @@ public final class EntityFactory {
      * entity's collision dispatcher, so contacts with any fixture reach the entity's handlers. The collision filter of the shape's name, if
      * there is one, sets its category and mask.
      */
-    private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics) {
+    private void createFixture(Entity entity, Body body, EntityPart part, PhysicsConfig physics, PrefabModel model) {
         EntityConfig config = part.config;
         FixtureDef def = new FixtureDef();
-        def.shape = createShape(config);
+        def.shape = createShape(config, model);
         def.density = config.density;
         def.friction = config.friction;
         def.restitution = config.restitution;
@@ -179,14 +179,16 @@ public final class EntityFactory {
         install(agent, new ObjectMap(agent.properties));
         install(agent, part.properties);
         entity.agent.addChild(agent);
+        // Parts of one name share a key among the children: each takes the entity's world itself
+        agent.enterWorld(entity);
         fixture.setUserData(agent);
     }
 
     /**
-     * Width and height, times the scale, are the full size of a BOX and the diameter of a CIRCLE; a
-     * BOX turns by the rotation, in degrees. POLYGON and EDGE take the points in the config's tags.
+     * Width and height, times the scale, are the full size of a BOX (times the model's width and
+     * height where it gives them) and the diameter of a CIRCLE; a BOX turns by the rotation, in degrees. POLYGON and EDGE take the points in the config's tags.
      */
-    private Shape createShape(EntityConfig config) {
+    private Shape createShape(EntityConfig config, PrefabModel model) {
         switch (config.type) {
             case ShapeType.CIRCLE: {
                 CircleShape circle = new CircleShape();
@@ -206,7 +208,10 @@ public final class EntityFactory {
             }
             default: {
                 PolygonShape box = new PolygonShape();
-                box.setAsBox(config.width * config.scale / 2, config.height * config.scale / 2, config.offset, config.rotation * MathUtils.degreesToRadians);
+                // A size the model gives (BoxFactory's boxes, the rod strips) stretches the box; 0 keeps it
+                float width = config.width * config.scale * (model.width != 0 ? model.width : 1);
+                float height = config.height * config.scale * (model.height != 0 ? model.height : 1);
+                box.setAsBox(width / 2, height / 2, config.offset, config.rotation * MathUtils.degreesToRadians);
                 return box;
             }
         }

@@ -16,6 +16,7 @@ import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.Puzzle2;
 import com.gardaro.games.mrl.models.puzzles.PuzzleLevel;
 import com.gardaro.games.mrl.prefabs.LightningRod;
+import com.gardaro.games.mrl.prefabs.LightningRodBlock;
 import com.gardaro.games.mrl.prefabs.LightningRodDefinition;
 import com.gardaro.games.mrl.prefabs.RightMirror;
 import com.gardaro.games.mrl.status.LifeManager;
@@ -160,6 +161,27 @@ public class LaserBeamTest {
             assertTrue(second.ended);
             assertEquals(2, messages.received.size);
             assertEquals(1, lives.stackCount);
+            return null;
+        });
+    }
+
+    @Test
+    public void aLightningBlockTheBeamDestroysSetsOffTheLightningBlockItsBoltReaches() throws Exception {
+        GlThread.call(() -> {
+            laserUnderTheRightMirror();
+            // The rod strips at the board's sides, which stop the bolts (GameScreen's power and score bars)
+            float y = LayoutConstants.originY + LayoutConstants.panelHeight - 6 * LayoutConstants.tileSize;
+            GameLevel.spawn(LightningRodBlock.class, LayoutConstants.topY, y, null);
+            GameLevel.spawn(LightningRodBlock.class, LayoutConstants.topY + LayoutConstants.stripWidth, y, null);
+            // Two left-right lightning blocks in the beam's row: the beam meets the right one
+            Puzzle2 puzzle = GameLevel.puzzle(1, -7, BlockType.FLR, BlockType.NUL, BlockType.FLR);
+            Entity far = part(puzzle, 0);
+            Entity near = part(puzzle, 2);
+
+            level.frames(20);
+            assertTrue(near.removed);
+            level.frames(20);
+            assertTrue(far.removed);
             return null;
         });
     }

@@ -172,12 +172,13 @@ public class PuzzleLevelTest {
             for (Puzzle puzzle : waves.get(1)) {
                 assertTrue(cycleOne.contains(puzzle, true));
             }
-            // The themed fill draws from its spec's puzzles; no boss is due in the first cycle
+            // The themed fill draws from its spec's puzzles; a boss wave closes the first cycle
             assertTrue(waves.get(6).size > 0);
             for (Puzzle puzzle : waves.get(6)) {
                 assertTrue(spec.puzzles.contains(puzzle, true));
             }
-            assertEquals(0, waves.get(3).size + waves.get(7).size);
+            assertEquals(0, waves.get(3).size);
+            assertEquals(BlockType.BOS, waves.get(7).first().blocks[0][0]);
             GameInPlay.clearBoard();
             return null;
         });

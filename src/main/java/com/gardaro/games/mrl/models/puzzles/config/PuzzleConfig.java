@@ -35,17 +35,20 @@ public final class PuzzleConfig {
     }
 
     /**
-     * The boss sequences, spread by BossPuzzle over the last levels. The game's boss data did
-     * not come with it: in its plainest working form there is one, a single boss block.
+     * The boss sequences, spread by BossPuzzle over the levels: a boss wave closes each one. The
+     * game's boss data did not come with it: in its plainest working form each is a single boss
+     * block.
      */
     public Array levels() {
         Puzzle boss = new Puzzle();
         boss.blocks = new BlockType[][]{{BlockType.BOS}};
         boss.blockWalls = new String[][]{{"0000"}};
-        SpawnSequence sequence = new SpawnSequence("Boss0", levelCount);
-        SequenceBuilder.addStep(0, 0, sequence, boss);
         Array levels = new Array();
-        levels.add(sequence);
+        for (int level = 0; level < levelCount; level++) {
+            SpawnSequence sequence = new SpawnSequence("Boss" + level, levelCount);
+            SequenceBuilder.addStep(0, 0, sequence, boss);
+            levels.add(sequence);
+        }
         return levels;
     }
 }
