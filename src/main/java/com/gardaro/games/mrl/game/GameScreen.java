@@ -462,6 +462,8 @@ public final class GameScreen extends BaseScreen {
             level.currentScreen.pauseScreen();
 
             SaveManager.saveGame();
+            // The preferences too: a best score is kept in memory until they are written
+            SaveManager.save();
             GameContext.clock.pause();
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.GlThread;
 import com.gardaro.core.GameContext;
@@ -20,7 +21,8 @@ import org.junit.Test;
 
 /**
  * The running game paused and resumed as the app is (libGDX's pause and resume on the shown
- * screen): the game is saved, the mirrors are held and the level stands still until it resumes.
+ * screen): the game and the best score are saved, the mirrors are held and the level stands still
+ * until it resumes.
  */
 public class PauseResumeTest {
 
@@ -53,8 +55,12 @@ public class PauseResumeTest {
             RunningGame.frames(5);
             assertTrue(height(puzzle) < falling);
 
+            // A new best, as a destroyed core records it
+            int best = SaveManager.getHighScore() + 100;
+            SaveManager.recordLevel(best);
             RunningGame.screen.pause();
             assertTrue(SaveManager.hasSave());
+            assertEquals(best, Gdx.app.getPreferences("beam_props").getInteger("highScore"));
             assertTrue(ArenaState.getInstance().movementLocked);
             float paused = height(puzzle);
             RunningGame.frames(10);
