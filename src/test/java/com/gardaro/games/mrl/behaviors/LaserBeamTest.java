@@ -185,4 +185,25 @@ public class LaserBeamTest {
             return null;
         });
     }
+
+    @Test
+    public void anAnvilDropsWhenItsPuzzleEndsAndCostsALifeAtTheBaseline() throws Exception {
+        GlThread.call(() -> {
+            laserUnderTheRightMirror();
+            GameLevel.spawn(LightningRod.class, LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY, null);
+            LifeManager lives = level.lives();
+            lives.restart(2);
+            Puzzle2 puzzle = GameLevel.puzzle(1, -7, BlockType.ANV, BlockType.NUL, BlockType.COR);
+
+            level.frames(40);
+            assertTrue(puzzle.ended);
+            assertEquals(1, GameContext.entities.getGroup("falling anvil").size);
+            GameContext.messages.send(LaserGun.INPUT_TAG, "Laser off", null);
+            GravityBehavior.useDefaultGravity();
+            level.frames(600);
+            assertTrue(messages.received.contains("reached_baseline", false));
+            assertEquals(1, lives.stackCount);
+            return null;
+        });
+    }
 }

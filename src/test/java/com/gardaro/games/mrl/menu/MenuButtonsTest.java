@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gardaro.GlThread;
+import com.gardaro.core.GameContext;
+import com.gardaro.games.mrl.PhysicsTuning;
 import com.gardaro.games.mrl.GameLevel;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
+import com.gardaro.games.mrl.behaviors.LaserGun;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.PlayRelationship;
 import com.gardaro.games.mrl.models.SaveManager;
@@ -140,6 +143,25 @@ public class MenuButtonsTest {
             tap(RunningGame.withListener(menu().background.processor.getRoot(), CloseListener.class));
             RunningGame.frames(5);
             assertTrue(block.world.physics.body.getPosition().y < held);
+            return null;
+        });
+    }
+
+    @Test
+    public void theChargedPowerButtonSetsOffTheUltimateBeamForEightSeconds() throws Exception {
+        GlThread.call(() -> {
+            home();
+            tap(button(NewEnduranceGameListener.class));
+            // Charged as an ultimate block's slide-in charges it (ButtonSlideIn)
+            GameContext.messages.send("UltimateButtonGroup", "activate", null);
+            tap(RunningGame.withListener(menu().processor.getRoot(), PressLogListener.class));
+            assertTrue(LaserGun.ultimateActive);
+
+            RunningGame.frames((int) (8.5f / PhysicsTuning.timeStep));
+            assertFalse(LaserGun.ultimateActive);
+            // Used up: a second press sets off nothing
+            tap(RunningGame.withListener(menu().processor.getRoot(), PressLogListener.class));
+            assertFalse(LaserGun.ultimateActive);
             return null;
         });
     }
