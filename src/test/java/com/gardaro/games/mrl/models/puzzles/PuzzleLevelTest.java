@@ -1,6 +1,7 @@
 package com.gardaro.games.mrl.models.puzzles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +11,14 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.GlThread;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
+import com.gardaro.games.mrl.menu.UnlockDialog;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.LayoutConstants;
+import com.gardaro.games.mrl.models.SaveManager;
 import com.gardaro.games.mrl.models.screens.NewGameScreen;
+import com.gardaro.games.mrl.models.screens.RunningGame;
+import com.gardaro.games.mrl.models.screens.ScreenManager;
+import com.gardaro.games.mrl.models.screens.ScreenState;
 import com.gardaro.physics2.PhysicsMath;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,6 +186,31 @@ public class PuzzleLevelTest {
             assertEquals(0, waves.get(3).size);
             assertEquals(BlockType.BOS, waves.get(7).first().blocks[0][0]);
             GameInPlay.clearBoard();
+            return null;
+        });
+    }
+
+    @Test
+    public void theTrialStopsAfterItsFifthCycleWithTheUnlockOfferAndLaterEndsTheGameUnpaid() throws Exception {
+        GlThread.call(() -> {
+            GameInPlay.clearBoard();
+            PuzzleLevel level = PuzzleLevel.getInstance();
+            ObjectMap start = new ObjectMap();
+            start.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
+            level.startGame(start);
+            level.cycleCount = 5;
+            level.update();
+            UnlockDialog offer = UnlockDialog.getInstance();
+            assertTrue(GameContext.app.getScreen().inputs.contains(offer.inputMultiplexer, true));
+            assertEquals(PuzzleState.RESOLVING, level.state);
+
+            RunningGame.tap(RunningGame.withListener(offer.processor.getRoot(),
+                    Class.forName("com.gardaro.games.mrl.menu.RefreshListener")));
+            assertFalse(GameContext.app.getScreen().inputs.contains(offer.inputMultiplexer, true));
+            assertFalse(SaveManager.hasSession());
+            level.update();
+            ScreenManager.instance.update();
+            assertEquals(ScreenState.GAME_OVER, ScreenManager.instance.currentState);
             return null;
         });
     }
