@@ -36,6 +36,16 @@ public final class GameInPlay {
         });
     }
 
+    /** Clears the board and starts a new endurance game on the level itself, with no screen change. */
+    public static PuzzleLevel newEnduranceGame() {
+        clearBoard();
+        PuzzleLevel level = PuzzleLevel.getInstance();
+        ObjectMap start = new ObjectMap();
+        start.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
+        level.startGame(start);
+        return level;
+    }
+
     /** Takes every puzzle and falling anvil off the board. */
     public static void clearBoard() {
         for (Object puzzle : PuzzleLevel.getInstance().blocks.iterator().toArray()) {

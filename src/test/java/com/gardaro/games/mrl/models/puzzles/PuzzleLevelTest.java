@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.GlThread;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.menu.UnlockDialog;
-import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.SaveManager;
-import com.gardaro.games.mrl.models.screens.NewGameScreen;
 import com.gardaro.games.mrl.models.screens.RunningGame;
 import com.gardaro.games.mrl.models.screens.ScreenManager;
 import com.gardaro.games.mrl.models.screens.ScreenState;
@@ -129,11 +126,7 @@ public class PuzzleLevelTest {
     @Test
     public void theSpawnerRingLaysOutOneWaveAfterAnotherOnceTheLastHasCleared() throws Exception {
         GlThread.call(() -> {
-            GameInPlay.clearBoard();
-            PuzzleLevel level = PuzzleLevel.getInstance();
-            ObjectMap start = new ObjectMap();
-            start.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-            level.startGame(start);
+            PuzzleLevel level = GameInPlay.newEnduranceGame();
 
             List<String> ring = new ArrayList<>();
             List<Array<Puzzle>> waves = new ArrayList<>();
@@ -193,11 +186,7 @@ public class PuzzleLevelTest {
     @Test
     public void theTrialStopsAfterItsFifthCycleWithTheUnlockOfferAndLaterEndsTheGameUnpaid() throws Exception {
         GlThread.call(() -> {
-            GameInPlay.clearBoard();
-            PuzzleLevel level = PuzzleLevel.getInstance();
-            ObjectMap start = new ObjectMap();
-            start.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-            level.startGame(start);
+            PuzzleLevel level = GameInPlay.newEnduranceGame();
             level.cycleCount = 5;
             level.update();
             UnlockDialog offer = UnlockDialog.getInstance();

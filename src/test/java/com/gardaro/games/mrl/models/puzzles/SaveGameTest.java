@@ -20,7 +20,6 @@ import com.gardaro.games.mrl.behaviors.GlowButton;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.SaveManager;
-import com.gardaro.games.mrl.models.screens.NewGameScreen;
 import com.gardaro.games.mrl.prefabs.FallingAnvilDefinition;
 import com.gardaro.games.mrl.status.LifeManager;
 import com.gardaro.games.mrl.status.ScoreManager;
@@ -158,10 +157,7 @@ public class SaveGameTest {
             assertTrue(SaveManager.hasSave());
 
             // Another game in between
-            GameInPlay.clearBoard();
-            ObjectMap start = new ObjectMap();
-            start.put(NewGameScreen.gameModeKey, GameMode.ENDURANCE);
-            level.startGame(start);
+            GameInPlay.newEnduranceGame();
             ScoreManager.getInstance().reset();
             LifeManager.getInstance().restart(1);
             GlowButton.instance.setActive(false);
@@ -174,8 +170,7 @@ public class SaveGameTest {
             // Read once: the file is gone
             assertFalse(SaveManager.hasSave());
 
-            GameInPlay.clearBoard();
-            level.startGame(start);
+            GameInPlay.newEnduranceGame();
             LifeManager.getInstance().restart(1);
             ScoreManager.getInstance().reset();
             GlowButton.instance.setActive(false);
