@@ -69,6 +69,7 @@ public final class Agent
 	public final void addBehavior(Behavior state) {
 		if (world != null && state instanceof Behavior) {
 			((Behavior) state).attachWorld(world);
+			((Behavior) state).agent = this;
 		}
 		stateMachine.addTask(state);
 	}
