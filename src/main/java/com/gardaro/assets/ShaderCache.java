@@ -20,7 +20,9 @@ public final class ShaderCache {
         ShaderProgram program = new ShaderProgram(vertexSource, fragmentSource);
         // On this failure the program is not cached, and the exception carries program.getLog().
         if (!program.isCompiled()) {
-            throw new RenderException(program.getLog());
+            String log = program.getLog();
+            program.dispose();
+            throw new RenderException(log);
         }
         // A later load under the same name replaces the earlier entry.
         this.shaders.put(name, program);
