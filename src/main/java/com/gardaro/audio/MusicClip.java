@@ -107,6 +107,9 @@ final class MusicClip extends AudioClip {
 
     @Override
     public final void load() {
+        if (this.music != null) {
+            this.music.dispose();
+        }
         this.music = Gdx.audio.newMusic(Gdx.files.internal(this.path));
     }
 
