@@ -26,8 +26,8 @@ public final class EntityLoader {
         try {
             template = Assets.definitions.getDefinition(templatePath);
         } catch (LoadException e) {
-            // After a failed load, template stays null and deepCopy throws NullPointerException.
-            e.printStackTrace();
+            // A failed load is passed on with its cause instead of copying a null template.
+            throw new RuntimeException(e);
         }
 
         // Works on a fresh copy, so the template held by Assets.definitions is left alone.
