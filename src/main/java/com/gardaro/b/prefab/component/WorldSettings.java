@@ -8,7 +8,7 @@ public final class WorldSettings {
 	/**
 	 * Static, so every WorldSettings shares this one gravity value.
 	 */
-	public static Vector2 gravity = new Vector2(-10f, 0);
+	public static Vector2 gravity = new Vector2(0, -10f);
 	public ObjectMap bodyDefaults = new ObjectMap();
 
 }
