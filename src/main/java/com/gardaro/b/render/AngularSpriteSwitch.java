@@ -52,8 +52,8 @@ public final class AngularSpriteSwitch extends BodySprite {
 	@Override
 	public final TextureRegion getFrame(float angle) {
 		// This reverses the direction, so 90 maps to 270. Java % keeps the sign of the dividend,
-		// so an input above 360 turns negative and matches no sector, which returns null.
-		angle = (360 - angle) % 360;
+		// so 360 is added and the remainder taken again to keep the result in [0, 360).
+		angle = ((360 - angle) % 360 + 360) % 360;
 		TextureRegion frame = null;
 		for (int i = 0; i < sectors.size; i++) {
 			if (((AngleRange) sectors.get(i)).inRange(angle)) {
