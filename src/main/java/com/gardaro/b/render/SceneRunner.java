@@ -31,8 +31,9 @@ public final class SceneRunner implements ManagedResource {
 
 	@Override
 	public final void dispose() {
-		// Only the scene reference is dropped; the graph and debug renderer are left as they are.
+		// The scene reference is dropped and the debug renderer is disposed; the graph is left as it is.
 		this.scene = null;
+		debugRenderer.dispose();
 	}
 
 }
