@@ -27,8 +27,8 @@ public final class ScreenShake implements Renderer {
 		// call and reaches zero after four calls.
 		intensity = Math.max(intensity - GameContext.time.getStep() / 0.20000000298023224d * 1.0f, 0.0f);
 		double cI = intensity;
-		double dx = (double) ((float) Math.random() * 2.0F) * cI - 1.0f;
-		double dy = (double) ((float) Math.random() * 2.0F) * cI - 1.0f;
+		double dx = ((double) ((float) Math.random() * 2.0F) - 1.0f) * cI;
+		double dy = ((double) ((float) Math.random() * 2.0F) - 1.0f) * cI;
 		Vector3 trans = new Vector3((float) dx, (float) dy, 0f);
 		camera.position.add(trans);
 	}
