@@ -70,7 +70,7 @@ public final class ShaderSprite extends BodySprite {
 				int idx = GL20.GL_TEXTURE1 + unit;
 				Gdx.gl.glActiveTexture(idx);
 				((Texture) next.value).bind();
-				shader.setUniformi((String) next.key, idx);
+				shader.setUniformi((String) next.key, idx - GL20.GL_TEXTURE0);
 				unit++;
 			}
 			// Each supplier is called on every update, so the four bounds values passed to the
