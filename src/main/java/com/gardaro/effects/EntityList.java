@@ -17,9 +17,10 @@ public final class EntityList extends Behavior {
 
     @Override
     public final void update() {
-        for (Entity e : entities) {
-            if (e.removed) {
-                entities.remove(e);
+        ObjectSet.ObjectSetIterator<Entity> it = entities.iterator();
+        while (it.hasNext()) {
+            if (it.next().removed) {
+                it.remove();
             }
         }
     }
