@@ -40,6 +40,7 @@ public final class FreeTypeFontLoader extends AsynchronousAssetLoader {
 
             bundleDescriptor.fonts.put(name, font);
         }
+        generator.dispose();
 
 
         return bundleDescriptor;
