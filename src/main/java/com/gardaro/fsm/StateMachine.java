@@ -110,6 +110,7 @@ public final class StateMachine extends LeafState {
         out.rootState = this.rootState.copyChildren();
         out.rootState.setContext(out);
         out.initialEvent = this.initialEvent;
+        out.name = this.name;
         return out;
     }
 
