@@ -271,7 +271,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                     // of the previous move.
                     if (!cursorPosition.equals(dragState.dragPosition)) {
                         ArenaState arenaState = ArenaState.getInstance();
-                        Vector2 handlePosition = cursorPosition.add(dragState.startPosition);
+                        Vector2 handlePosition = worldTouch.set(cursorPosition).add(dragState.startPosition);
                         // With movementLocked set, no body moves, but dragPosition is still
                         // updated to the cursor.
                         boolean locked = arenaState.movementLocked;
@@ -353,6 +353,9 @@ public final class MirrorInputController extends TouchListener implements Lifecy
                                 }
                             }
                         }
+                        // While a freeze pins a piece its drag position is not kept, so once the
+                        // freeze ends the piece catches up with a finger that is held still.
+                        if (locked || (arenaState.leftMirrorTimer.isExpired(false) && arenaState.rightMirrorTimer.isExpired(false) && arenaState.laserTimer.isExpired(false)))
                         ((DragState) this.activeTouches.get(pointer)).dragPosition.set(cursorPosition);
                     }
                 }
