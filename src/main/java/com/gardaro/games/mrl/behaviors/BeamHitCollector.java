@@ -30,7 +30,7 @@ final class BeamHitCollector implements RayCastCallback {
                 closestFraction = Math.min(dist, closestFraction);
             }
 
-            hits.add(owner.hitPool.size > 0 ? ((BeamHit) owner.hitPool.pop()).reset(dist, handler, owner.scratch, fixturePoint) : new BeamHit(owner, dist, handler, owner.scratch, fixturePoint));
+            hits.add(owner.hitPool.size > 0 ? ((BeamHit) owner.hitPool.pop()).reset(dist, handler, fixturePoint, normal) : new BeamHit(owner, dist, handler, fixturePoint, normal));
         }
 
 
