@@ -106,7 +106,7 @@ public final class BombBlast extends Behavior {
                             }
                             // The push, unlike the detach, is applied for every ray that reaches
                             // the handler.
-                            PhysicsMath.getBody(handler.world).applyLinearImpulse(hitPoint, hitNormal, true);
+                            PhysicsMath.getBody(handler.world).applyLinearImpulse(scratch, hitPoint, true);
                         }
                         if (handler.triggersSensor) {
                             // Cleared before scheduling so the callback reports unfinished until
