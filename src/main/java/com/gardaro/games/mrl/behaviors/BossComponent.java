@@ -92,6 +92,7 @@ public final class BossComponent extends BlockPart {
             if (((Entity) pair.key).removed) {
                 pendingPairs.add(pair.value);
                 iterator.remove();
+                continue;
             }
             PhysicsMath.getPosition((Entity) pair.key, partPosition);
             ElectricArc arc = (ElectricArc) pair.value;
