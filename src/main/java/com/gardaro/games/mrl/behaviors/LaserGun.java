@@ -94,7 +94,7 @@ public final class LaserGun extends Behavior implements Saveable {
 
 
     private void setLaserOn(boolean on) {
-        if (!laserOn) {
+        if (on && !laserOn) {
             soundBank.play(laserOnSoundName);
         }
         laserOn = on;
@@ -214,6 +214,7 @@ public final class LaserGun extends Behavior implements Saveable {
                 // If the nearest hit has no BeamHitHandler, the frame ends here and the idle-beam
                 // entity is neither spawned nor moved.
                 if (hitHandler == null) {
+                    bounceCount--;
                     hideUnusedBeams();
                     return;
                 }
