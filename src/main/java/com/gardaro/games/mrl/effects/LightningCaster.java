@@ -117,6 +117,10 @@ public final class LightningCaster extends OneShotBehaviour {
 		// This must be set before rayCast, because the callback measures hit distances against it.
 		rayCallback.hitPoint = rayStart;
 		GameContext.physics.getWorld().rayCast(rayCallback, rayStart, strikePoint);
+		if (nearestHandler == null) {
+			freeVector(strikePoint);
+			return;
+		}
 		// The struck handler learns which of its sides was hit.
 		nearestHandler.onEffect(strikedSide);
 		for (int i = 0; i <= 0; i++) {
