@@ -434,10 +434,10 @@ public final class GameScreen extends BaseScreen {
         try {
             curtain.show(definitionLoader, levelContext, dependencies, new LevelLoader(this, levelContext));
         } catch (Exception e) {
-            new StringBuilder("Could not show curtain: ").append(e);
+            System.err.println(new StringBuilder("Could not show curtain: ").append(e));
             StringWriter writer = new StringWriter();
             e.printStackTrace(new PrintWriter(writer));
-            writer.toString();
+            System.err.println(writer.toString());
         }
 
     }
