@@ -1,5 +1,6 @@
 package com.gardaro.games.mrl.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -40,13 +41,14 @@ final class LevelLoader extends NamedTickable {
 
     @Override
     public final void tick() {
-        // Any exception from the definition load is dropped, so the style and controller setup
+        // Any exception from the definition load is logged, and the style and controller setup
         // below still runs.
         try {
             new StringBuilder("Loading level ").append(this.level.prefix);
             screen.definitionLoader.loadScene(this.level);
             new StringBuilder("Loaded level ").append(this.level.prefix);
         } catch (Exception e) {
+            Gdx.app.error("LevelLoader", "Failed to load level " + this.level.prefix, e);
         }
 
         // Styles live in static UiStyles fields and are replaced each time this runs.
