@@ -58,7 +58,7 @@ public class LevelMenu extends GameStage {
 	private static final float halfButtonSize = buttonSize / 2f;
 
 	/** Row of the chapters button. */
-	public static final float chaptersRowY = LayoutConstants.originX + buttonSize / 2f;
+	public static final float chaptersRowY = LayoutConstants.originY + buttonSize / 2f;
 	public static final float chaptersIconY = chaptersRowY + buttonSize / 2f - innerIconSize / 2f;
 	public static final float chaptersWindowY = chaptersRowY + buttonSize / 2f - iconSize / 2f;
 
@@ -207,7 +207,7 @@ public class LevelMenu extends GameStage {
 		unboxed.setBounds(GameContext.screen.getWidth() - unlockSize, GameContext.screen.getHeight() - unlockSize, unlockSize, unlockSize);
 		this.processor.addActor(unboxed);
 
-		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
 		TextureRegionDrawable resumePushDown = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
 		TextureRegionDrawable resumeTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_play.png", Texture.class)));
 		TextureRegionDrawable winTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
