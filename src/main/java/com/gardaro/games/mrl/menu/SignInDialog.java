@@ -129,6 +129,7 @@ public final class SignInDialog extends GameStage implements ScoreListener {
     public final void close() {
         this.shown = false;
         this.dismissPending = false;
+        this.signInRequested = false;
         GameContext.app.getScreen().removeActor(this);
         GameContext.input.reset();
         GameContext.clock.resume();
