@@ -43,6 +43,7 @@ public class BossPuzzle extends PuzzleRunner {
     Array bossFlags;
 
     public static void clearForcedSequence() {
+        forcedSequence = null;
         forceSequence = false;
     }
 
