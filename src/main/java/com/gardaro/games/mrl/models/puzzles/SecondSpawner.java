@@ -179,7 +179,7 @@ public class SecondSpawner extends PuzzleRunner {
                 }
                 // Area is added even when the puzzle was not placed, so failed placements still
                 // bring the loop to an end.
-                spawnedArea += p.countNonEmptyBlocks() - emptyBlocks;
+                spawnedArea += p.blocks.length * p.blocks[0].length - emptyBlocks;
             }
             PuzzleStep.setLastDelay(spawned, spawnDepth);
         }
