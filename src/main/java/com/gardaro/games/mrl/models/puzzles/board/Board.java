@@ -2,6 +2,7 @@ package com.gardaro.games.mrl.models.puzzles.board;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
 import com.gardaro.games.mrl.models.LayoutConstants;
 import com.gardaro.games.mrl.models.puzzles.BlockType;
 import com.gardaro.games.mrl.models.puzzles.PuzzleStep;
@@ -220,6 +221,8 @@ public final class Board {
             BlockType[][] blocks = newPiece.position.puzzle.blocks;
             int blocksTop = newPiece.position.row + blocks.length - 1;
             valid = true;
+            Array stampedEdges = new Array();
+            IntArray previousSteps = new IntArray();
 
             // Edges reaching into the covered cells must keep another open edge with the same key
             checkCells:
@@ -257,6 +260,8 @@ public final class Board {
                             if (openEdges > 0) {
                                 // Records that this placement covers the edge, for the sibling
                                 // checks that follow.
+                                stampedEdges.add(edge);
+                                previousSteps.add(edge.step);
                                 edge.step = newPiece.index;
                             } else {
                                 valid = false;
@@ -274,6 +279,9 @@ public final class Board {
                 ++this.placedCount;
                 return true;
             } else {
+                for (int k = stampedEdges.size - 1; k >= 0; k--) {
+                    ((Edge) stampedEdges.get(k)).step = previousSteps.get(k);
+                }
                 return false;
             }
         }
