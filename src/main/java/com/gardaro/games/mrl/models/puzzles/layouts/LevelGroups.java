@@ -18,20 +18,20 @@ public final class LevelGroups {
 
         Array<BlockGroup> levels = new Array<BlockGroup>();
 
-        // Only the last group is added to the returned list.
-        BlockGroup.addPuzzles(new Array<BlockGroup>(), new Puzzle[]{
+        // Each group is added to the returned list.
+        BlockGroup.addPuzzles(levels, new Puzzle[]{
                 BonusPuzzleTemplates.bonusPuzzle1,
                 BonusPuzzleTemplates.bonusPuzzle2
         },5);
 
-        BlockGroup.addPuzzles(new Array<BlockGroup>(), new Puzzle[]{
+        BlockGroup.addPuzzles(levels, new Puzzle[]{
                 BonusPuzzleTemplates.bonusPuzzle3,
                 BonusPuzzleTemplates.bonusPuzzle4,
                 BonusPuzzleTemplates.bonusPuzzle11,
                 BonusPuzzleTemplates.bonusPuzzle12
         },6);
 
-        BlockGroup.addPuzzles(new Array<BlockGroup>(), new Puzzle[]{
+        BlockGroup.addPuzzles(levels, new Puzzle[]{
                 BonusPuzzleTemplates.bonusPuzzle6,
                 BonusPuzzleTemplates.bonusPuzzle5,
                 BonusPuzzleTemplates.bonusPuzzle9,
