@@ -234,6 +234,7 @@ public final class LaserPlayerScreen extends BaseScreen {
 		BoxFactory.placeAtDefault(hud.textEntity);
 		if (mirrorEntity != null) {
 			mirrorEntity.destroy();
+			mirrorEntity = null;
 		}
 		active = false;
 		if (laserEntity != null) {
