@@ -83,7 +83,6 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
                                 break;
                             }
                             this.submitScore();
-                            running = true;
                             break;
                         case CONNECTING:
                             if (this.timer.isExpired(false)) {
