@@ -50,10 +50,6 @@ public class BeamDefinition extends BaseEntityDef {
         part.image = image;
         t.addComponent(part);
 
-        part = new EntityPart();
-        part.image = image;
-        t.addComponent(part);
-
 
         IntervalTimer timer = new IntervalTimer();
         timer.setInterval(TutorialController.arrowSpacing);
