@@ -2,6 +2,8 @@ package com.gardaro.games.mrl.skin;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -38,6 +40,10 @@ public final class SkinFactory {
                 selectBoxStyle.backgroundDisabled = lineDrawable;
                 selectBoxStyle.background = lineDrawable;
                 selectBoxStyle.font = GameContext.assets.loadFont("data/fonts/ArialWhite.fnt");
+                selectBoxStyle.listStyle = new List.ListStyle();
+                selectBoxStyle.listStyle.font = selectBoxStyle.font;
+                selectBoxStyle.listStyle.selection = lineDrawable;
+                selectBoxStyle.scrollStyle = new ScrollPane.ScrollPaneStyle();
                 skin.add("default", selectBoxStyle);
                 return skin;
             }
