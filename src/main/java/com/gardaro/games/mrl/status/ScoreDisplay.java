@@ -49,7 +49,7 @@ public final class ScoreDisplay {
 		for (DigitBlock digit : digits) {
 			digit.clearAll();
 		}
-		for(int i = 0; i < displayString.length(); i++){
+		for(int i = 0; i < displayString.length() && i < digits.length; i++){
 			char c = displayString.charAt(displayString.length()-1 - i);
 			digits[i].setDigit(c);
 		}
