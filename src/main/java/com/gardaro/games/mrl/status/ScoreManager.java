@@ -81,9 +81,9 @@ public class ScoreManager implements Saveable {
                     textDrawer.showFading(bounceString, position.x, position.y, UiStyles.mediumLabelStyle, 2.0f, 1.5f, Color.GREEN);
                 }
                 String showScoreString = "" + Math.round(basescore);
-                // The compound assignment truncates the float sum to int, while the label rounds.
-                // Score 10 with basescore 2.6 becomes 12, but the label shows 3.
-                score += basescore;
+                // The rounded value is added, matching the label.
+                // Score 10 with basescore 2.6 becomes 13, and the label shows 3.
+                score += Math.round(basescore);
                 hud.setScore(score);
 
                 // Records the running total after this hit has been added.
