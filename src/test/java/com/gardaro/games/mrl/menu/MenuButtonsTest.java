@@ -2,9 +2,13 @@ package com.gardaro.games.mrl.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.gardaro.GlThread;
 import com.gardaro.core.GameContext;
 import com.gardaro.games.mrl.PhysicsTuning;
@@ -96,7 +100,11 @@ public class MenuButtonsTest {
             assertTrue(SaveManager.hasSave());
             assertFalse(SaveManager.isSaveEnabled());
 
-            tap(button(ResumeListener.class));
+            // It shows its plain face until it is pressed
+            ImageButton resume = (ImageButton) button(ResumeListener.class);
+            assertSame(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class),
+                    ((TextureRegionDrawable) resume.getStyle().imageUp).getRegion().getTexture());
+            tap(resume);
             assertEquals(ScreenState.RESUME_GAME, screens.currentState);
             assertEquals(1234, ScoreManager.getInstance().score);
             assertEquals(GameMode.ENDURANCE, PuzzleLevel.getInstance().gameMode);

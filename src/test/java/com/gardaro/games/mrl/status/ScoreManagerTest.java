@@ -57,6 +57,8 @@ public class ScoreManagerTest {
             after.onCoreDestroyed(block(after, "00").world, 50, 0);
             assertEquals(450, scores.score);
             scores.enabled = true;
+            // A score longer than the HUD has digits for still draws
+            scores.setScore(123456789);
 
             GameInPlay.clearBoard();
             scores.reset();

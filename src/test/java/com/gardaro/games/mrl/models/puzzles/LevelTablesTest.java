@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.gardaro.games.mrl.models.GameMode;
 import com.gardaro.games.mrl.models.LayoutConstants;
@@ -83,6 +84,16 @@ public class LevelTablesTest {
         // The first cycle draws from what the layouts file under it
         assertFalse(level.initialSpawner.groups.first().isEmpty());
         assertFalse(level.secondSpawner.groups.first().isEmpty());
+        // Each group of the bonus layout reaches the tables, not only its last
+        for (Puzzle bonus : new Puzzle[]{BonusPuzzleTemplates.bonusPuzzle1, BonusPuzzleTemplates.bonusPuzzle3, BonusPuzzleTemplates.bonusPuzzle6}) {
+            boolean drawn = false;
+            for (Array<BlockGroup> table : level.secondSpawner.groups) {
+                for (BlockGroup group : table) {
+                    drawn |= group.puzzle == bonus;
+                }
+            }
+            assertTrue(bonus.name, drawn);
+        }
     }
 
     static boolean contains(int[] values, int value) {
