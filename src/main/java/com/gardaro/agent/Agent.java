@@ -202,7 +202,7 @@ public final class Agent
 
 	@Override
 	public final void dispose() {
-		this.stateMachine.startAll();
+		this.stateMachine.endAll();
 	}
 
 }

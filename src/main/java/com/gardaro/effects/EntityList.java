@@ -36,7 +36,7 @@ public final class EntityList extends Behavior {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
         this.dirty = true;
         this.agent.collisions.addBeginHandler(new SendToAction(this));
         this.agent.collisions.addPreHandler(new ReceiveAction(this));

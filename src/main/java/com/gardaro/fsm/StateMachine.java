@@ -32,14 +32,14 @@ public final class StateMachine extends LeafState {
     }
 
     private void transitionTo(Enum event) {
-        currentState.onStart();
+        currentState.onEnd();
         if (currentEvent != null && transitionsByEvent.containsKey(currentEvent.name())) {
             for (Transition t : transitionsByEvent.get(currentEvent.name())) {
             }
         }
         currentState = states.get(event.name());
         currentEvent = event;
-        currentState.onEnd();
+        currentState.onStart();
 
         if (transitionsByEvent.containsKey(event.name())) {
             for (Transition t : transitionsByEvent.get(event.name())) {
@@ -90,8 +90,8 @@ public final class StateMachine extends LeafState {
     }
 
     @Override
-    public final void onStart() {
-        currentState.onStart();
+    public final void onEnd() {
+        currentState.onEnd();
     }
 
     @Override
@@ -115,14 +115,14 @@ public final class StateMachine extends LeafState {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
 
         if (this.name != null) {
             tag = GameContext.game.world.getOrCreate(name);
             tag.dispatch(this);
         }
 
-        currentState.onEnd();
+        currentState.onStart();
     }
 
     @Override

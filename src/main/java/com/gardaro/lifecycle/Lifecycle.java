@@ -12,11 +12,11 @@ public interface Lifecycle extends Tickable, Copyable {
 	 */
 	public boolean isDone();
 
-	public void onStart();
+	public void onEnd();
 
 	public void cancel();
 
-	public void onEnd();
+	public void onStart();
 
 	/**
 	 * What the task hands on when done; null unless a task has something to give.

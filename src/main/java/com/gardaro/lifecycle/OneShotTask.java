@@ -9,7 +9,7 @@ public abstract class OneShotTask implements Lifecycle {
 	public abstract void update();
 
 	@Override
-	public void onStart() {
+	public void onEnd() {
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public abstract class OneShotTask implements Lifecycle {
 	}
 
 	@Override
-	public void onEnd() {
+	public void onStart() {
 	}
 
 	@Override

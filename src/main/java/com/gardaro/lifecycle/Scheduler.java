@@ -42,13 +42,13 @@ public final class Scheduler
 
 		for (Lifecycle t : (Iterable<Lifecycle>) pendingTasks) {
 			tasks.add(t);
-			t.onEnd();
+			t.onStart();
 		}
 
 		pendingTasks.clear();
 
 		for (Entry e : (Iterable<Entry>) namedTasks.entries()) {
-			((Lifecycle) e.value).onEnd();
+			((Lifecycle) e.value).onStart();
 			removeTasks.put(e.key, e.value);
 		}
 		namedTasks.clear();
@@ -62,7 +62,7 @@ public final class Scheduler
 		for (Lifecycle task : (Iterable<Lifecycle>) tasks) {
 			if (task.isDone()) {
 				endWhenDone.add(task);
-				task.onStart();
+				task.onEnd();
 			} else {
 				task.tick();
 			}
@@ -72,7 +72,7 @@ public final class Scheduler
 			Lifecycle task = (Lifecycle) e.value;
 			if (task.isDone()) {
 				removeNames.add(e.key);
-				task.onStart();
+				task.onEnd();
 			} else {
 				task.tick();
 			}
@@ -92,19 +92,19 @@ public final class Scheduler
 		namedTasks.put(name, t);
 	}
 
-	public final void startAll() {
+	public final void endAll() {
 		for (Lifecycle t : (Iterable<Lifecycle>) tasks) {
-			t.onStart();
+			t.onEnd();
 		}
 		tasks.clear();
 
 		for (Lifecycle t : (Iterable<Lifecycle>) pendingTasks) {
-			t.onStart();
+			t.onEnd();
 		}
 		pendingTasks.clear();
 
 		for (Lifecycle t : (Iterable<Lifecycle>) removeTasks.values()) {
-			t.onStart();
+			t.onEnd();
 		}
 
 		removeTasks.clear();

@@ -18,7 +18,7 @@ public final class TweenUpdater implements Lifecycle {
     }
 
     @Override
-    public void onStart() {
+    public void onEnd() {
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TweenUpdater implements Lifecycle {
     }
 
     @Override
-    public void onEnd() {
+    public void onStart() {
 
     }
 

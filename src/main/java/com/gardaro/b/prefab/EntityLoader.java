@@ -40,8 +40,8 @@ public final class EntityLoader {
             result.listeners.addAll(listeners);
         } else if (version == EntityLoadMode.REPLACE) {
             // REPLACE empties the copy's state machine before this loader's behaviours are added.
-            result.agent.stateMachine.startAll();
-            result.agent.stateMachine.startAll();
+            result.agent.stateMachine.endAll();
+            result.agent.stateMachine.endAll();
             copyAgentState(result);
             // Assigned, not copied: the result shares this loader's arrays.
             result.components = components;

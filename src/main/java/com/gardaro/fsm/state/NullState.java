@@ -12,7 +12,7 @@ public final class NullState extends LeafState {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
 
     }
 
@@ -22,7 +22,7 @@ public final class NullState extends LeafState {
     }
 
     @Override
-    public final void onStart() {
+    public final void onEnd() {
 
     }
 

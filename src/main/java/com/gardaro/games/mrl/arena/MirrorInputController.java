@@ -226,7 +226,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
 
 
     @Override
-    public final void onStart() {
+    public final void onEnd() {
 
     }
 
@@ -249,7 +249,7 @@ public final class MirrorInputController extends TouchListener implements Lifecy
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
 
     }
 

@@ -22,7 +22,7 @@ final class BombCallback implements Lifecycle {
     }
 
     @Override
-    public final void onStart() {
+    public final void onEnd() {
 
     }
 
@@ -37,7 +37,7 @@ final class BombCallback implements Lifecycle {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
 
     }
 

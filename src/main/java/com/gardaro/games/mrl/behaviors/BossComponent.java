@@ -176,7 +176,7 @@ public final class BossComponent extends BlockPart {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onStart() {
         world.scene.find("MAX_FLARE").setVisible(false);
     }
 

@@ -35,7 +35,7 @@ public final class DigitColourEffect extends DigitBlock {
     public final void update() {
         if (active) {
 
-            // defaultColour is set in onEnd, so the restore uses whatever onEnd last read from the
+            // defaultColour is set in onStart, so the restore uses whatever onStart last read from the
             // parent.
             if( stepCount>maxSteps){
                 active = false;
@@ -99,7 +99,7 @@ public final class DigitColourEffect extends DigitBlock {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onEnd() {
+    public final void onStart() {
         // Both colours come from properties on the parent agent.
         defaultColour = (Color) world.parent.getProperty("DEFAULT_DIGIT_COLOUR");
         Color backgroundDigitColour = (Color) world.parent.getProperty("BACKGROUND_DIGIT_COLOUR");

@@ -129,7 +129,7 @@ public final class GlowButton extends Behavior implements Saveable {
      * Leaves the button deactivated when the behavior ends.
      */
     @Override
-    public final void onEnd() {
+    public final void onStart() {
         applyState(false);
     }
 }

@@ -90,7 +90,7 @@ public final class MaxFlareBlock extends BlockPart {
      * run uses the body cached here, so this must come before run.
      */
     @Override
-    public final void onEnd() {
+    public final void onStart() {
         world.scene.find("MAX_FLARE").setVisible(false);
         body = PhysicsMath.getBody(world);
     }

@@ -160,8 +160,8 @@ public final class TutorialComponent extends Behavior implements Saveable {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onEnd() {
+        super.onEnd();
         removeFromWorld();
     }
 

@@ -98,8 +98,8 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onStart() {
+        super.onStart();
         LaserPlayerScreen.getInstance().reset();
         LifeManager.getInstance().createLife(LayoutConstants.originX + LayoutConstants.boardSize / 2f, LayoutConstants.originY + LayoutConstants.panelHeight / 2f);
 

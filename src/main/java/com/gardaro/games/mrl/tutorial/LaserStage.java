@@ -122,8 +122,8 @@ public final class LaserStage extends LeafState implements Saveable, Stage {
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onStart() {
+        super.onStart();
         if (!LifeManager.getInstance().hasFreeMirror()) {
             LifeManager.getInstance().restart(1);
         }

@@ -139,8 +139,8 @@ public final class LeftMirrorStage extends LeafState implements Saveable, Tickab
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onStart() {
+        super.onStart();
         LaserPlayerScreen.getInstance().reset();
         GameContext.messages.register(this);
         TutorialController tutorialController = TutorialController.getInstance();

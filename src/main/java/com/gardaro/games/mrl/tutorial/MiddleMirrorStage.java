@@ -97,8 +97,8 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onStart() {
+        super.onStart();
         LifeManager.getInstance().restart(1);
 
     }

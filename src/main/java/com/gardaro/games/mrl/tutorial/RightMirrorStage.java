@@ -96,8 +96,8 @@ public final class RightMirrorStage extends LeafState implements Saveable, Ticka
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onStart() {
+        super.onStart();
         LaserPlayerScreen screen = LaserPlayerScreen.getInstance();
         ScoreManager.getInstance().reset();
         LifeManager.getInstance().reset();

@@ -152,8 +152,8 @@ public final class TutorialSequence extends LeafState implements Saveable, Ticka
     }
 
     @Override
-    public final void onEnd() {
-        super.onEnd();
+    public final void onStart() {
+        super.onStart();
         LaserPlayerScreen.getInstance().reset();
         GameContext.messages.register(this);
         TutorialController.getInstance().addLaser(this);
