@@ -18,9 +18,7 @@ public final class PhysicsMath {
      */
     private static Vector2 tempVector1 = new Vector2();
     private static Vector3 tempPoint = new Vector3();
-    private static Vector2 tempVector2 = new Vector2();
     private static Vector2 tempVector3 = new Vector2();
-    private static Vector2 tempVector4 = new Vector2();
 
     public static float getAngle(Vector2 vec) {
         // Radians in [-pi, pi], as Math.atan2 returns.
@@ -62,16 +60,14 @@ public final class PhysicsMath {
         pointOut.set(result.x, result.y);
     }
 
-    public static void reflectVector(Vector2 surfaceNormal, Vector2 incomingVector, Vector2 destVector) {
-        Vector2 surfaceNormalNormalized = tempVector2.set(surfaceNormal);
-        Vector2 incomingVectorNormalized = tempVector4.set(incomingVector);
+    public static void reflectVector(Vector2 incomingVector, Vector2 surfaceNormal, Vector2 destVector) {
         // Summed component by component; (0, 1) with (0, -1) gives -1.
         float dotProduct = 0;
-        dotProduct += surfaceNormalNormalized.x * incomingVectorNormalized.x;
-        dotProduct += surfaceNormalNormalized.y * incomingVectorNormalized.y;
-        destVector.set(incomingVector);
+        dotProduct += incomingVector.x * surfaceNormal.x;
+        dotProduct += incomingVector.y * surfaceNormal.y;
+        destVector.set(surfaceNormal);
         destVector.scl(dotProduct * -2);
-        destVector.add(tempVector3.set(surfaceNormal));
+        destVector.add(tempVector3.set(incomingVector));
     }
 
 }
