@@ -43,7 +43,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                     return;
                 }
                 tutorialController = TutorialController.getInstance();
-                Entity leftMirror = TutorialController.findMirror(false);
+                Entity mirrorInPlay = TutorialController.findMirror(false);
                 ImageDefinition pointerDefinition = new ImageDefinition();
                 pointerDefinition.rotation = 90;
                 pointerDefinition.setOffset(new Vector2(16f, 0));
@@ -58,7 +58,7 @@ public final class FingerSlideStage extends LeafState implements Tickable, Stage
                 pointerDefinition.zOrder = 1;
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.MIDDLE, this);
-                leftMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
+                mirrorInPlay.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, tutorialController.add(pointerComponent));
 
                 PrefabModel placement = PrefabModel.obtain();
                 placement.x = LayoutConstants.centerY;

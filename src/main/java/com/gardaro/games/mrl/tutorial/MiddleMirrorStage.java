@@ -46,7 +46,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                     return;
                 }
                 TutorialController tutorialController = TutorialController.getInstance();
-                Entity rightMirror = TutorialController.findMirror(true);
+                Entity stackedMirror = TutorialController.findMirror(true);
                 ImageDefinition pointerDefinition = new ImageDefinition();
                 pointerDefinition.rotation = 180;
                 pointerDefinition.setOffset(new Vector2(0, 12));
@@ -62,7 +62,7 @@ public final class MiddleMirrorStage extends LeafState implements Tickable, Stag
                 pointerDefinition.renderGraph = RenderGraphScreen.renderGraphName2;
                 TutorialComponent pointerComponent = new TutorialComponent(new ImageDefinition[]{pointerDefinition}, AnchorSide.STACK, this);
                 pointerComponent = tutorialController.add(pointerComponent);
-                rightMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, pointerComponent);
+                stackedMirror.agent.addNamedBehavior(TutorialComponent.COMPONENT_NAME, pointerComponent);
 
                 phase = MiddleMirrorPhase.POINT;
                 delayTimer.reset();

@@ -73,21 +73,17 @@ public final class TutorialController {
      * onStack, or null.
      */
     public static Entity findMirror(boolean onStack) {
-        Entity found;
         Iterator iterator = GameContext.entities.getGroup("middleMirror").iterator();
         while (iterator.hasNext()) {
             Entity entity = (Entity) iterator.next();
             if (isRemovable(entity)) {
                 continue;
             }
-            LifeManager.getInstance();
             if (LifeManager.isOnStack(entity) == onStack) {
-                found = entity;
-                return found;
+                return entity;
             }
         }
-        found = null;
-        return found;
+        return null;
     }
 
 
