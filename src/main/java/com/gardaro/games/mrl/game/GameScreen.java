@@ -401,7 +401,6 @@ public final class GameScreen extends BaseScreen {
 
         GameAssets.loadAssets(levelContext);
 
-        new StringBuilder("Got level definition: ").append(levelContext.prefix);
 
         curtain = new SplashScreen(this);
 

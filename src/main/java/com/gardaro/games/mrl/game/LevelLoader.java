@@ -44,9 +44,7 @@ final class LevelLoader extends NamedTickable {
         // Any exception from the definition load is logged, and the style and controller setup
         // below still runs.
         try {
-            new StringBuilder("Loading level ").append(this.level.prefix);
             screen.definitionLoader.loadScene(this.level);
-            new StringBuilder("Loaded level ").append(this.level.prefix);
         } catch (Exception e) {
             Gdx.app.error("LevelLoader", "Failed to load level " + this.level.prefix, e);
         }

@@ -152,7 +152,6 @@ public class BossPuzzle extends PuzzleRunner {
                         // fires the pause only when the value drops 2 tiles below midwayHeight.
                         boolean reachedMidway = PhysicsMath.getDirection(this.bossBody).y + this.bossDepth * LayoutConstants.tileSize <= this.midwayHeight;
                         if (reachedMidway) {
-                            new StringBuilder("Reached Midway - pausing for ").append(this.timer.duration);
                             this.pause();
                         }
                         break;
@@ -194,7 +193,6 @@ public class BossPuzzle extends PuzzleRunner {
         }
 
         this.spawning = bossDue && onBoundary;
-        new StringBuilder("Spawning: ").append(this.spawning);
         this.spawnLevel = level;
     }
 

@@ -160,7 +160,6 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
             }
             spawner.start();
             if (spawner.isFinished()) {
-                new StringBuilder("Spawner is done: ").append(spawner.getClass().getSimpleName());
                 transition();
             }
         }
@@ -1041,13 +1040,10 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
      */
     private void transition() {
         transitionCount += 1;
-        new StringBuilder("Transitioning: ").append(transitionCount);
         if (cycleCount == 0 && transitionCount == startCycleFactor * 4) {
             cycleCount += 1;
-            new StringBuilder("---------------------------------First Cycle done: ").append(cycleCount);
         } else if ((transitionCount - startCycleFactor * 4) % cycleLength == 0) {
             cycleCount += 1;
-            new StringBuilder("---------------------------------New Cycle: ").append(cycleCount);
         }
         // The spawners rotate in a fixed ring: initial, second, third, boss, then initial again.
         // Four transitions make one turn, so with the defaults the first cycle is two turns and
@@ -1293,7 +1289,6 @@ public class PuzzleLevel extends OneShotTask implements DismissListener {
             }
             spawner.start();
             if (spawner.isFinished()) {
-                new StringBuilder("Spawner is done: ").append(spawner.getClass().getSimpleName());
                 transition();
             }
         }

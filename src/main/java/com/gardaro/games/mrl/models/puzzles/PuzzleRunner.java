@@ -122,7 +122,6 @@ public abstract class PuzzleRunner {
             // Delay is counted in rows. For example, delay 10 with tileSize 2 gives a clearance of
             // 20.
             this.clearance = (float) step.delay * LayoutConstants.tileSize;
-            new StringBuilder("Clearance set to: ").append(this.clearance);
             if (step.anchor) {
                 this.anchorBlock = this.currentBlock;
                 this.anchorBlock.baselineReached = true;

@@ -89,9 +89,7 @@ public class SecondSpawner extends PuzzleRunner {
         // Cycle 0 keeps densityIndex at 0; each later new cycle moves one step along densities.
         if (newLevel && board.cycleCount != 0) {
             densityIndex = densityIndex + 1;
-            new StringBuilder("Incrementing density pointer - new is").append(densities[densityIndex]);
         }
-        new StringBuilder("Spawn Height = ").append(spawnHeight);
     }
 
     @Override

@@ -52,7 +52,6 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
     private void submitScore() {
         String leaderboardId = LeaderboardIds.leaderboardFor(level, PuzzleLevel.getInstance().gameMode);
         subPhase = PuzzleSubPhase.LOADING_SCORES;
-        getClass().getCanonicalName();
 
         com.gardaro.scoring.ScoreManager scoreManager = GameContext.scores;
         int span = TimeSpan.DAILY;
@@ -75,7 +74,6 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
                             // Starts sign-in and the timeout. A begin() while CONNECTING requests
                             // scores; otherwise the timer or pause() moves on to READY.
                             if (!GameContext.scores.isActive()) {
-                                getClass().getCanonicalName();
                                 this.subPhase = PuzzleSubPhase.CONNECTING;
                                 GameContext.scores.signIn();
                                 this.timer.reset();
@@ -184,7 +182,6 @@ public abstract class PuzzleScreen extends BaseScreen implements com.gardaro.sco
         GravityBehavior.resetGravity();
         LifeManager.getInstance().enabled = false;
         SaveManager.deleteSave();
-        getClass().getCanonicalName();
         DigitBlock[] digits = ScoreManager.getInstance().hud.digits;
         int len = digits.length;
         for (int i = 0; i < len; ++i) {

@@ -13,7 +13,6 @@ final class ScoreListener implements ScoreCallback {
 
     @Override
     public final void onResult(boolean success, ObjectMap result) {
-        getClass().getCanonicalName();
         if (success) {
             // SCORE must hold a numeric string, or parseInt throws before SCORES_LOADED is set.
             this.screen.highScore = Integer.parseInt((String) result.get("SCORE"));

@@ -138,8 +138,6 @@ public class ScreenManager extends OneShotTask implements Saveable {
         // Exit old, enter new with the stored params, then clear. Because pendingState is cleared
         // after enterState, a request made inside enter is dropped.
         if (pendingState != null) {
-            getClass().getCanonicalName();
-            new StringBuilder("Performing transition to :").append(pendingState).append(" from ").append(currentState);
             this.currentScreen.exit();
             enterState(pendingState, pendingParams);
             pendingState = null;
@@ -152,8 +150,6 @@ public class ScreenManager extends OneShotTask implements Saveable {
      */
     public final void requestTransition(ScreenState state, ObjectMap params) {
 
-        getClass().getCanonicalName();
-        new StringBuilder("Asked to transition to :").append(state);
         this.pendingState = state;
         this.pendingParams = params;
 
