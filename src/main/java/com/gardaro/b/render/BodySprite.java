@@ -2,6 +2,7 @@ package com.gardaro.b.render;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.gardaro.core.GameContext;
@@ -31,7 +32,7 @@ public abstract class BodySprite extends Renderable {
 			Body body = PhysicsMath.getBody(sceneContext);
 			// The frame is chosen with the body-based angle even when the sprite is inactive and
 			// drawn at rotation alone.
-			float bodyAngle = (body.getAngle() + rotation) * 57.295776F;
+			float bodyAngle = (body.getAngle() + rotation) * MathUtils.radiansToDegrees;
 			float rotationDegrees = bodyAngle;
 			if (!active) {
 				rotationDegrees = rotation;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -35,7 +36,7 @@ public final class ShaderSprite extends BodySprite {
 		if (visible) {
 			Body body = PhysicsMath.getBody(sceneContext);
 			// When the sprite is inactive, rotation is used without the body angle or the factor.
-			float rotationDegrees = (body.getAngle() + rotation) * 57.295776F;
+			float rotationDegrees = (body.getAngle() + rotation) * MathUtils.radiansToDegrees;
 			if (!active) {
 				rotationDegrees = rotation;
 			}

@@ -52,7 +52,7 @@ public final class BombBlast extends Behavior {
 
             for (float angle = startAngle; angle <= endAngle; angle = angle + interval) {
                 // Degrees to radians.
-                float castAngle = angle * 0.017453292f;
+                float castAngle = angle * MathUtils.degreesToRadians;
 
                 PhysicsMath.fromAngle(castAngle, direction);
                 PhysicsMath.fromAngle(castAngle + MathUtils.random(-spread, spread), endpoint);

@@ -41,7 +41,7 @@ public final class FlashTween extends Behavior {
             if (randomRotation) {
                 // MathUtils.random(360) gives a whole number of degrees from 0 to 360, and
                 // 0.017453292 is π/180, which converts it to radians.
-                target.setRotation(MathUtils.random(360) * 0.017453292F);
+                target.setRotation(MathUtils.random(360) * MathUtils.degreesToRadians);
             }
             // Tween type 4 is opacity, type 3 is the x/y position.
             Timeline.createSequence()

@@ -2,6 +2,7 @@ package com.gardaro.games.mrl.effects2;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.gardaro.core.GameContext;
 import com.gardaro.physics2.PhysicsMath;
@@ -61,7 +62,7 @@ public final class LightningBolt {
 		this.forkTarget.set(toX, toY).add(this.direction.nor().scl(this.halfWidth / 2));
 		// 57.295776 is 180/π, which turns the radian angle into the degrees the renderer offsets
 		// by 90.
-		angle = PhysicsMath.getAngle(direction) * 57.295776f;
+		angle = PhysicsMath.getAngle(direction) * MathUtils.radiansToDegrees;
 		return this;
 	}
 }
