@@ -200,12 +200,11 @@ public class LevelMenu extends GameStage {
 
 		TextureRegionDrawable unlockUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/unlock_button.png", Texture.class)));
 		this.unlockButton = new ImageButton(unlockUp);
-		this.unlockButton.addListener(new BackListener(this));;
-		Actor unboxed = this.unlockButton;
+		this.unlockButton.addListener(new BackListener(this));
 		// Set directly rather than through layoutActor, so these are screen units. The button sits
 		// flush in the top-right corner: a 1280×720 screen and unlockSize 90 give (1190, 630).
-		unboxed.setBounds(GameContext.screen.getWidth() - unlockSize, GameContext.screen.getHeight() - unlockSize, unlockSize, unlockSize);
-		this.processor.addActor(unboxed);
+		this.unlockButton.setBounds(GameContext.screen.getWidth() - unlockSize, GameContext.screen.getHeight() - unlockSize, unlockSize, unlockSize);
+		this.processor.addActor(this.unlockButton);
 
 		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
 		TextureRegionDrawable resumePushDown = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
