@@ -99,7 +99,7 @@ final class SoundClip extends AudioClip {
     @Override
     public final void load() {
         // Looked up in the shared asset service by the path picked for this play.
-        this.sound = (Sound) GameContext.assets.get(this.path, Sound.class);
+        this.sound = GameContext.assets.get(this.path, Sound.class);
     }
 
     @Override

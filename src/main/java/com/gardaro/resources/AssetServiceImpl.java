@@ -54,7 +54,7 @@ public final class AssetServiceImpl implements AssetService {
             manager.load(path, Texture.class);
             manager.finishLoading();
         }
-        return (Texture) manager.get(path, Texture.class);
+        return manager.get(path, Texture.class);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AssetServiceImpl implements AssetService {
             manager.load(path, BitmapFont.class);
             manager.finishLoading();
         }
-        return (BitmapFont) manager.get(path, BitmapFont.class);
+        return manager.get(path, BitmapFont.class);
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class AssetServiceImpl implements AssetService {
             manager.load(path, BundleDescriptor.class);
             manager.finishLoading();
         }
-        return (BundleDescriptor) manager.get(path, BundleDescriptor.class);
+        return manager.get(path, BundleDescriptor.class);
     }
 }

@@ -9,7 +9,7 @@ public final class AtlasLoader extends SpriteLoader {
 	@Override
 	protected final Array loadRegions(ResourceDescriptor source, LoadSpec spec) {
 		// The spec is ignored here; the frames are the bundle's regions in their stored order.
-		TextureBundle textureBundle = (TextureBundle) GameContext.assets.get(source.path, TextureBundle.class);
+		TextureBundle textureBundle = GameContext.assets.get(source.path, TextureBundle.class);
 		return textureBundle.regions;
 	}
 }

@@ -11,7 +11,7 @@ public final class TextureSplitLoader extends SpriteLoader {
 	protected final Array loadRegions(ResourceDescriptor source, LoadSpec spec) {
 		// A plain LoadSpec fails this cast, so TEXTURE sources need a TiledLoadSpec.
 		TiledLoadSpec tSpec = (TiledLoadSpec) spec;
-		Texture tex = (Texture) GameContext.assets.get(source.path, Texture.class);
+		Texture tex = GameContext.assets.get(source.path, Texture.class);
 		int tileWidth = tSpec.columns;
 		int tileHeight = tSpec.rows;
 		// Integer division drops any remainder.

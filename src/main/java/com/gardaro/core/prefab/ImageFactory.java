@@ -49,7 +49,7 @@ public final class ImageFactory {
 				GameContext.assets.load(def.resource.path, ParticleEffect.class);
 				GameContext.assets.finishLoading();
 			}
-			ParticleEffect loaded = (ParticleEffect) GameContext.assets.get(def.resource.path, ParticleEffect.class);
+			ParticleEffect loaded = GameContext.assets.get(def.resource.path, ParticleEffect.class);
 			// Each renderable runs, resets and disposes its own copy of the loaded effect.
 			ParticleEffectNode node = new ParticleEffectNode(new ParticleEffect(loaded));
 			node.restartOnFinish = particles.looping;

@@ -41,8 +41,8 @@ public final class LightningBolt {
 		this.direction = new Vector2();
 		this.normal = new Vector2();
 
-		this.middleTexture = new TextureRegion((Texture) GameContext.assets.get("data/texture/effects/lightning_middle.png", Texture.class));
-		this.leftTexture = new TextureRegion((Texture) GameContext.assets.get("data/texture/effects/lightning_left.png", Texture.class));
+		this.middleTexture = new TextureRegion(GameContext.assets.get("data/texture/effects/lightning_middle.png", Texture.class));
+		this.leftTexture = new TextureRegion(GameContext.assets.get("data/texture/effects/lightning_left.png", Texture.class));
 		set(fromX, fromY, toX, toY, width);
 	}
 

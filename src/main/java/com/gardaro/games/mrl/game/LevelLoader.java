@@ -67,8 +67,8 @@ final class LevelLoader extends NamedTickable {
         UiStyles.normalButtonStyle = UiStyles.skin.get(TextButton.TextButtonStyle.class);
         // The 9-patch keeps 14 px on every edge unstretched. The texture must already be loaded in
         // resources.
-        NinePatchDrawable grey = new NinePatchDrawable(new NinePatch((Texture) GameContext.resources.get("data/texture/ui/button_grey_9.png", Texture.class), 14, 14, 14, 14));
-        NinePatchDrawable blue = new NinePatchDrawable(new NinePatch((Texture) GameContext.resources.get("data/texture/ui/button_blue_9.png", Texture.class), 14, 14, 14, 14));
+        NinePatchDrawable grey = new NinePatchDrawable(new NinePatch(GameContext.resources.get("data/texture/ui/button_grey_9.png", Texture.class), 14, 14, 14, 14));
+        NinePatchDrawable blue = new NinePatchDrawable(new NinePatch(GameContext.resources.get("data/texture/ui/button_blue_9.png", Texture.class), 14, 14, 14, 14));
         UiStyles.normalButtonStyle.checked = grey;
         UiStyles.normalButtonStyle.down = blue;
         UiStyles.normalButtonStyle.disabled = grey;
@@ -82,7 +82,7 @@ final class LevelLoader extends NamedTickable {
         UiStyles.disabledButtonStyle.font = bootBundle.getFont(FontNames.sizeMedium);
         // The skin's own text field style is changed in place before being copied.
         TextField.TextFieldStyle textFieldStyle = UiStyles.skin.get(TextField.TextFieldStyle.class);
-        NinePatchDrawable dark = new NinePatchDrawable(new NinePatch((Texture) GameContext.resources.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20));
+        NinePatchDrawable dark = new NinePatchDrawable(new NinePatch(GameContext.resources.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20));
         textFieldStyle.background = dark;
         UiStyles.textFieldStyle = new TextField.TextFieldStyle(textFieldStyle);
         UiStyles.textFieldStyle.font = bootBundle.getFont(FontNames.sizeSmall);

@@ -34,7 +34,7 @@ public final class AboutScreen extends GameStage {
         // handled.
         this.processor.getRoot().addListener(new ConsumeAllListener(this));
         Table panel = new Table();
-        panel.setBackground(new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22)));
+        panel.setBackground(new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22)));
         // Same centered, full-height placement as the stats panel.
         panel.setBounds((float) (GameContext.screen.width() / 2 - this.panelWidth / 2), 0.0F, (float) this.panelWidth, (float) this.panelHeight);
         // The links and credits tables each take 90% of the panel width and 30% of its height, so
@@ -54,17 +54,17 @@ public final class AboutScreen extends GameStage {
         aboutArea.setDisabled(true);
         aboutArea.setColor(Color.WHITE);
         float iconSize = (float) (this.panelWidth / 8);
-        TextureRegionDrawable twitterDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/Twitter.png", Texture.class)));
+        TextureRegionDrawable twitterDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/Twitter.png", Texture.class)));
         ImageButton twitterButton = new ImageButton(twitterDrawable);
         twitterButton.getImageCell().width(iconSize);
         twitterButton.getImageCell().height(iconSize);
         twitterButton.addListener(new TwitterListener(this));
-        TextureRegionDrawable facebookDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/Facebook.png", Texture.class)));
+        TextureRegionDrawable facebookDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/Facebook.png", Texture.class)));
         ImageButton facebookButton = new ImageButton(facebookDrawable);
         facebookButton.getImageCell().width(iconSize);
         facebookButton.getImageCell().height(iconSize);
         facebookButton.addListener(new FacebookLinkListener(this));
-        TextureRegionDrawable instagramDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/Instagram.png", Texture.class)));
+        TextureRegionDrawable instagramDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/Instagram.png", Texture.class)));
         ImageButton instagramButton = new ImageButton(instagramDrawable);
         instagramButton.getImageCell().width(iconSize);
         instagramButton.getImageCell().height(iconSize);
@@ -128,7 +128,7 @@ public final class AboutScreen extends GameStage {
         Label titleLabel = new Label(title, UiStyles.mediumLabelStyle);
         Label nameLabel = new Label(name, UiStyles.mediumLabelStyle);
         nameLabel.setColor(Color.GOLD);
-        TextureRegionDrawable linkDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/link.png", Texture.class)));
+        TextureRegionDrawable linkDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/link.png", Texture.class)));
         ImageButton linkButton = new ImageButton(linkDrawable);
         linkButton.getImageCell().width(iconSize);
         linkButton.getImageCell().height(iconSize);

@@ -177,8 +177,8 @@ public class LevelMenu extends GameStage {
 		// Alignment 1 is Align.center, so the title is centered across the full board width.
 		titleCardTable.add(this.chaptersTitleLabel).align(1);
 
-		TextureRegionDrawable buttonBackground = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
-		TextureRegionDrawable buttonBackgroundPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
+		TextureRegionDrawable buttonBackground = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
+		TextureRegionDrawable buttonBackgroundPressed = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/null.png", Texture.class)));
 
 		ImageButtonStyle nullStyle = new ImageButtonStyle();
 		nullStyle.imageChecked = buttonBackground;
@@ -187,9 +187,9 @@ public class LevelMenu extends GameStage {
 		this.nullButton.addListener(new PressLogListener(this));
 		layoutActor(this.nullButton, LayoutConstants.iconX, LayoutConstants.titleX, LayoutConstants.iconWidth, LayoutConstants.borderTotal);
 
-		TextureRegionDrawable btnGreen = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-		TextureRegionDrawable btnGreenPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-		TextureRegionDrawable menuIconTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class)));
+		TextureRegionDrawable btnGreen = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+		TextureRegionDrawable btnGreenPressed = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable menuIconTexture = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_menu.png", Texture.class)));
 		this.menuIcon = wrapInImage(menuIconTexture);
 		this.menuButton = new ImageButton(btnGreen, btnGreenPressed);
 		this.menuButton.addListener(new ContinueListener(this));
@@ -198,7 +198,7 @@ public class LevelMenu extends GameStage {
 		layoutActor(this.menuIcon, LayoutConstants.slotRight2 + LayoutConstants.slotGapX, LayoutConstants.slotRow2Y + LayoutConstants.slotGapX,
 				LayoutConstants.slotWidth, LayoutConstants.slotWidth);
 
-		TextureRegionDrawable unlockUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/unlock_button.png", Texture.class)));
+		TextureRegionDrawable unlockUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/unlock_button.png", Texture.class)));
 		this.unlockButton = new ImageButton(unlockUp);
 		this.unlockButton.addListener(new BackListener(this));
 		// Set directly rather than through layoutActor, so these are screen units. The button sits
@@ -206,10 +206,10 @@ public class LevelMenu extends GameStage {
 		this.unlockButton.setBounds(GameContext.screen.getWidth() - unlockSize, GameContext.screen.getHeight() - unlockSize, unlockSize, unlockSize);
 		this.processor.addActor(this.unlockButton);
 
-		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
-		TextureRegionDrawable resumePushDown = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
-		TextureRegionDrawable resumeTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_play.png", Texture.class)));
-		TextureRegionDrawable winTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable resumePushUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green.png", Texture.class)));
+		TextureRegionDrawable resumePushDown = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_green_pressed.png", Texture.class)));
+		TextureRegionDrawable resumeTexture = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_play.png", Texture.class)));
+		TextureRegionDrawable winTexture = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.resumeIcon = wrapInImage(resumeTexture);
 		this.resumeWindow = wrapInImage(winTexture);
 		this.resumeButton = new ImageButton(resumePushUp, resumePushDown);
@@ -231,10 +231,10 @@ public class LevelMenu extends GameStage {
 		// this call.
 		hideResume();
 
-		TextureRegionDrawable enduranceUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-		TextureRegionDrawable endurancePressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-		TextureRegionDrawable enduranceTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_endurance.png", Texture.class)));
-		TextureRegionDrawable winTexture2 = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable enduranceUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+		TextureRegionDrawable endurancePressed = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+		TextureRegionDrawable enduranceTexture = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_endurance.png", Texture.class)));
+		TextureRegionDrawable winTexture2 = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.enduranceIcon = wrapInImage(enduranceTexture);
 		this.enduranceWindow = wrapInImage(winTexture2);
 		this.enduranceButton = new ImageButton(enduranceUp, endurancePressed);
@@ -253,10 +253,10 @@ public class LevelMenu extends GameStage {
 		// group hidden.
 		hideEndurance();
 
-		TextureRegionDrawable chapterUp = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
-		TextureRegionDrawable chapterPressed = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
-		TextureRegionDrawable chapterTexture = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_chapter.png", Texture.class)));
-		TextureRegionDrawable winTexture3 = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
+		TextureRegionDrawable chapterUp = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue.png", Texture.class)));
+		TextureRegionDrawable chapterPressed = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/button_blue_pressed.png", Texture.class)));
+		TextureRegionDrawable chapterTexture = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_chapter.png", Texture.class)));
+		TextureRegionDrawable winTexture3 = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/window_button.png", Texture.class)));
 		this.chaptersIcon = wrapInImage(chapterTexture);
 		this.chaptersWindow = wrapInImage(winTexture3);
 		this.chaptersButton = new ImageButton(chapterUp, chapterPressed);
@@ -284,7 +284,7 @@ public class LevelMenu extends GameStage {
 		this.button1to5.addListener(new NewChapterOneGameListener(this));
 		this.button1to5.setVisible(false);
 		layoutActor(this.button1to5, leftButtonX, topRowY, buttonWidth, buttonWidth);
-		TextureRegionDrawable lockDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lockDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock1to5Icon = wrapInImage(lockDrawable);
 		this.lock1to5Icon.setVisible(false);
 		// The lock icon covers exactly the button's rectangle.
@@ -295,7 +295,7 @@ public class LevelMenu extends GameStage {
 		this.button6to10.addListener(new NewChapterTwoGameListener(this));
 		layoutActor(this.button6to10, rightButtonX, topRowY, buttonWidth, buttonWidth);
 		this.button6to10.setVisible(false);
-		TextureRegionDrawable lock6to10Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock6to10Drawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock6to10Icon = wrapInImage(lock6to10Drawable);
 		this.lock6to10Icon.setVisible(false);
 		layoutActor(this.lock6to10Icon, rightButtonX, topRowY, buttonWidth, buttonWidth);
@@ -307,7 +307,7 @@ public class LevelMenu extends GameStage {
 		this.button11to15.addListener(new NewGame3Listener(this));
 		layoutActor(this.button11to15, leftButtonX, bottomRowY, buttonWidth, buttonWidth);
 		this.button11to15.setVisible(false);
-		TextureRegionDrawable lock11to15Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock11to15Drawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock11to15Icon = wrapInImage(lock11to15Drawable);
 		this.lock11to15Icon.setVisible(false);
 		layoutActor(this.lock11to15Icon, leftButtonX, bottomRowY, buttonWidth, buttonWidth);
@@ -318,12 +318,12 @@ public class LevelMenu extends GameStage {
 		layoutActor(this.button16to20, rightButtonX, bottomRowY, buttonWidth, buttonWidth);
 		this.button16to20.setVisible(false);
 
-		TextureRegionDrawable lock16to20Drawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
+		TextureRegionDrawable lock16to20Drawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_lock.png", Texture.class)));
 		this.lock16to20Icon = wrapInImage(lock16to20Drawable);
 		this.lock16to20Icon.setVisible(false);
 		layoutActor(this.lock16to20Icon, rightButtonX, bottomRowY, buttonWidth, buttonWidth);
 
-		new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/back.png", Texture.class)));
+		new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/back.png", Texture.class)));
 		this.backButton = new TextButton("Back", UiStyles.selectedButtonStyle);
 		this.backButton.addListener(new MainMenuListener(this));
 		layoutActor(this.backButton, backX, backY, backButtonSize, backButtonSize);

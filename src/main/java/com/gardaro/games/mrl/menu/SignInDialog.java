@@ -57,7 +57,7 @@ public final class SignInDialog extends GameStage implements ScoreListener {
         this.messageArea.setDisabled(true);
         this.messageArea.setColor(Color.WHITE);
         Label padding = new Label(" ", UiStyles.tinyLabelStyle);
-        TextureRegionDrawable controllerAtlas = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
+        TextureRegionDrawable controllerAtlas = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
         Image controllerLeft = new Image(controllerAtlas);
         Image controllerRight = new Image(controllerAtlas);
         this.yesButton = new TextButton("  Yes  ", UiStyles.disabledButtonStyle);
@@ -72,7 +72,7 @@ public final class SignInDialog extends GameStage implements ScoreListener {
         // The dialog is 90% of the strip width, so a strip of 360 px gives 324.
         this.dialogWidth = ((float) unitSize) * 0.9f;
         this.dialogHeight = ((float) this.screenHeight) * 0.75f;
-        NinePatchDrawable pixOrangeLight = new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
+        NinePatchDrawable pixOrangeLight = new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
         this.panel.setBackground(pixOrangeLight);
         // The panel is centred horizontally, with its bottom at 20% of screen height and top at
         // 95%. For example, a height of 1080 gives y=216 and height=810.

@@ -58,7 +58,7 @@ public final class StatsScreen extends GameStage {
         this.panel = new Table();
         // The 22-pixel nine-patch borders stay unscaled while the center stretches to the panel
         // size.
-        NinePatchDrawable background = new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
+        NinePatchDrawable background = new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
         this.panel.setBackground(background);
         // Centered horizontally and spanning the full screen height.
         this.panel.setBounds((float) (GameContext.screen.width() / 2 - this.panelWidth / 2), 0.0F, (float) this.panelWidth, (float) this.panelHeight);
@@ -69,7 +69,7 @@ public final class StatsScreen extends GameStage {
         this.panel.row();
         this.addSpacerRow(this.panel, 1);
         Table statsTable = new Table();
-        statsTable.setBackground(new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
+        statsTable.setBackground(new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20)));
         this.panel.add(statsTable);
         this.panel.row();
         Label modeLabel = new Label("Mode: ", UiStyles.largeLabelStyle);
@@ -103,7 +103,7 @@ public final class StatsScreen extends GameStage {
         Table servicesTable = new Table();
         Label servicesLabel = new Label(" PLAY SERVICES ", UiStyles.tinyLabelStyle);
         servicesLabel.setColor(Color.LIME);
-        TextureRegionDrawable controllerDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
+        TextureRegionDrawable controllerDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/games_controller.png", Texture.class)));
         Image leftIcon = new Image(controllerDrawable);
         Image rightIcon = new Image(controllerDrawable);
         servicesTable.add(this.spacer).expandX();
@@ -118,7 +118,7 @@ public final class StatsScreen extends GameStage {
         this.panel.row();
         this.addSpacerRow(this.panel, 1);
         this.highScorePanel = new Table();
-        NinePatchDrawable highScoreBackground = new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20));
+        NinePatchDrawable highScoreBackground = new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_dark_nine_60.png", Texture.class), 20, 20, 20, 20));
         this.highScorePanel.setBackground(highScoreBackground);
         this.panel.add(this.highScorePanel);
         this.panel.row();
@@ -141,24 +141,24 @@ public final class StatsScreen extends GameStage {
         this.homeLabel = new Label("HOME", UiStyles.mediumLabelStyle);
         // Integer division, so a 720-wide panel gives 90-pixel buttons.
         this.buttonSize = this.panelWidth / 8;
-        this.shareDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_share.png", Texture.class)));
+        this.shareDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_share.png", Texture.class)));
         this.shareButton = new ImageButton(this.shareDrawable);
         this.shareButton.getImageCell().width((float) this.buttonSize);
         this.shareButton.getImageCell().height((float) this.buttonSize);
         ShareListener shareListener = new ShareListener(this);
         this.shareButton.addListener(shareListener);
-        this.rateDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_rate.png", Texture.class)));
+        this.rateDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_rate.png", Texture.class)));
         this.rateButton = new ImageButton(this.rateDrawable);
         this.rateButton.getImageCell().width((float) this.buttonSize);
         this.rateButton.getImageCell().height((float) this.buttonSize);
         // Rate and share use one listener, which decides by SaveManager.isRated when pressed.
         this.rateButton.addListener(shareListener);
-        TextureRegionDrawable restartDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_restart.png", Texture.class)));
+        TextureRegionDrawable restartDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_restart.png", Texture.class)));
         this.restartButton = new ImageButton(restartDrawable);
         this.restartButton.getImageCell().width((float) this.buttonSize);
         this.restartButton.getImageCell().height((float) this.buttonSize);
         this.restartButton.addListener(new RestartListener(this));
-        TextureRegionDrawable homeDrawable = new TextureRegionDrawable(new TextureRegion((Texture) GameContext.assets.get("data/texture/ui/icon_home.png", Texture.class)));
+        TextureRegionDrawable homeDrawable = new TextureRegionDrawable(new TextureRegion(GameContext.assets.get("data/texture/ui/icon_home.png", Texture.class)));
         this.homeButton = new ImageButton(homeDrawable);
         this.homeButton.getImageCell().width((float) this.buttonSize);
         this.homeButton.getImageCell().height((float) this.buttonSize);

@@ -129,7 +129,7 @@ public class UnlockDialog extends GameStage implements PurchaseObserver, ResultL
         this.panel.row();
         this.contentTable = new Table();
         this.contentTable.pad(this.padding * ScoreManager.unitSize);
-        this.contentTable.setBackground(new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22)));
+        this.contentTable.setBackground(new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22)));
         refreshLayout();
         this.panel.add(this.messageLabel);
         this.panel.add(this.contentTable).expand();

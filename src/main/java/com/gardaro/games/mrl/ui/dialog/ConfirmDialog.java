@@ -43,7 +43,7 @@ public final class ConfirmDialog extends GameStage {
 
 		backdrop = new Table();
 		// The 22-pixel nine-patch borders keep the corners unscaled while the backdrop stretches.
-		NinePatchDrawable backgroundDrawable = new NinePatchDrawable(new NinePatch((Texture) GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
+		NinePatchDrawable backgroundDrawable = new NinePatchDrawable(new NinePatch(GameContext.assets.get("data/texture/ui/bg_nine_66.png", Texture.class), 22, 22, 22, 22));
 		backdrop.setBackground(backgroundDrawable);
 		// This is a centred box, 80% wide and 50% high. On 800x480 the bounds are (80, 120, 640,
 		// 240), and integer halving drops half a pixel on odd sizes.
