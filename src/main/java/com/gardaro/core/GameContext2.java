@@ -13,8 +13,8 @@ import com.gardaro.resources.JsonDefinitionSource;
 public final class GameContext2 {
     public AssetService assets = GameContext.assets;
     public AgentRoot world;
-    public EntityFactory messages = new EntityFactory();
-    public WorldSettings spawner = new WorldSettings();
+    public EntityFactory entityFactory = new EntityFactory();
+    public WorldSettings worldSettings = new WorldSettings();
     protected AgentSystem state = new HashAgentSystem();
 
     /**
@@ -32,11 +32,11 @@ public final class GameContext2 {
         } else {
             if (world.paused) {
                 // Build now, hand the entity to the world's spawner
-                out = messages.build(spawnDescription);
+                out = entityFactory.build(spawnDescription);
                 GameContext.context.world.agents.add(out);
             } else {
                 // Build and add straight away
-                out = messages.build(spawnDescription);
+                out = entityFactory.build(spawnDescription);
                 world.getState().add(out);
             }
         }

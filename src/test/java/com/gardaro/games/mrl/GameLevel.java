@@ -73,7 +73,7 @@ public final class GameLevel {
         Assets.collisionFilters = new CollisionFilters();
         // The game registers it once, with its one screen: so do the tests, for the whole run
         if (!blockFactoryRegistered) {
-            GameContext.game.messages.register(new PuzzleBlockFactory());
+            GameContext.game.entityFactory.register(new PuzzleBlockFactory());
             blockFactoryRegistered = true;
         }
         GameContext.game.broadcast("middleMirror");

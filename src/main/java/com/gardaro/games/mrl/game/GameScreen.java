@@ -146,7 +146,7 @@ public final class GameScreen extends BaseScreen {
         // Collision filters must be in place before the light_effects filter is looked up below.
         Assets.collisionFilters = new CollisionFilters();
 
-        GameContext.game.messages.register(new PuzzleBlockFactory());
+        GameContext.game.entityFactory.register(new PuzzleBlockFactory());
 
         GameContext.game.broadcast("middleMirror");
         GameContext.game.broadcast("digit");

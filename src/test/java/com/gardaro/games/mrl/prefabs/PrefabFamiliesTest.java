@@ -63,10 +63,10 @@ public class PrefabFamiliesTest {
         GlThread.call(() -> {
             definitions = Assets.definitions;
             filters = Assets.collisionFilters;
-            factory = GameContext.context.messages;
+            factory = GameContext.context.entityFactory;
             Assets.collisionFilters = new CollisionFilters();
-            GameContext.context.messages = new EntityFactory();
-            GameContext.context.messages.register(new PuzzleBlockFactory());
+            GameContext.context.entityFactory = new EntityFactory();
+            GameContext.context.entityFactory.register(new PuzzleBlockFactory());
             WorldContext scene = new WorldContext();
             GameAssets.loadAssets(scene);
             for (Map.Entry asset : (Iterable<Map.Entry>) scene.getAssetClasses().entrySet()) {
@@ -85,7 +85,7 @@ public class PrefabFamiliesTest {
         GlThread.call(() -> {
             Assets.definitions = definitions;
             Assets.collisionFilters = filters;
-            GameContext.context.messages = factory;
+            GameContext.context.entityFactory = factory;
             GravityBehavior.useDefaultGravity();
             return null;
         });
