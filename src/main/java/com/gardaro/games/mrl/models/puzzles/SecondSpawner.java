@@ -166,18 +166,9 @@ public class SecondSpawner extends PuzzleRunner {
                     attemtps++;
                 }
 
-                // NUL cells are subtracted from the puzzle's area
-                int emptyBlocks = 0;
-                for (BlockType[] row : p.blocks) {
-                    for (BlockType type : row) {
-                        if (type.equals(BlockType.NUL)) {
-                            emptyBlocks++;
-                        }
-                    }
-                }
                 // Area is added even when the puzzle was not placed, so failed placements still
                 // bring the loop to an end.
-                spawnedArea += p.blocks.length * p.blocks[0].length - emptyBlocks;
+                spawnedArea += p.countNonEmptyBlocks();
             }
             PuzzleStep.setLastDelay(spawned, spawnDepth);
         }
