@@ -4,6 +4,7 @@ import box2dLight.Light;
 
 import aurelienribon.tweenengine.Tween;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -113,8 +114,6 @@ import com.gardaro.games.mrl.models.screens.ScreenManager;
 import com.gardaro.games.mrl.puzzleblock.PuzzleBlockFactory;
 import com.gardaro.games.mrl.scene.PuzzleSceneLoader;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -433,10 +432,7 @@ public final class GameScreen extends BaseScreen {
         try {
             curtain.show(definitionLoader, levelContext, dependencies, new LevelLoader(this, levelContext));
         } catch (Exception e) {
-            System.err.println(new StringBuilder("Could not show curtain: ").append(e));
-            StringWriter writer = new StringWriter();
-            e.printStackTrace(new PrintWriter(writer));
-            System.err.println(writer.toString());
+            Gdx.app.error("GameScreen", "Could not show curtain", e);
         }
 
     }
