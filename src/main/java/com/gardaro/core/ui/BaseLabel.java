@@ -16,6 +16,7 @@ public abstract class BaseLabel extends Label {
 
     public BaseLabel(CharSequence text, LabelStyle style, FloatingTextPool pool) {
         super(text, style);
+        this.labelStyle = style;
         this.pool = pool;
     }
 }

@@ -1,8 +1,12 @@
 package com.gardaro.games.mrl.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gardaro.GlThread;
+import com.gardaro.core.TimeManager;
 import com.gardaro.games.mrl.behaviors.GravityBehavior;
 import com.gardaro.games.mrl.models.KeptProgress;
 import com.gardaro.games.mrl.models.SaveManager;
@@ -42,11 +46,19 @@ public class ScoreManagerTest {
             // No multiplier yet, no bounce: the base
             spawned.onCoreDestroyed(block(spawned, "00").world, 50, 0);
             assertEquals(50, scores.score);
+            // Its label fades out and goes back to the pool, for the next core of that style
+            Actor label = scores.textDrawer.processor.getActors().peek();
+            for (int i = 0; i < 200; i++) {
+                TimeManager.advance(1 / 60f);
+            }
+            scores.textDrawer.processor.act(0);
+            assertFalse(scores.textDrawer.processor.getActors().contains(label, true));
             // Two multipliers destroyed (x4), a beam bounced once (x2)
             spawned.onBlockDestroyed(block(spawned, "10").world);
             spawned.onBlockDestroyed(block(spawned, "20").world);
             spawned.onCoreDestroyed(block(spawned, "30").world, 50, 1);
             assertEquals(50 + 4 * 50 * 2, scores.score);
+            assertSame(label, scores.textDrawer.processor.getActors().peek());
             // The last score and the best are kept for the home screen
             assertEquals(450, SaveManager.getLevel());
             assertEquals(450, SaveManager.getHighScore());
