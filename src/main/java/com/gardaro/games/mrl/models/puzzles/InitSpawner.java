@@ -48,16 +48,12 @@ public class InitSpawner extends PuzzleRunner {
 
     @Override
     protected final void onReset() {
-        // Unlike the other spawners, entry 0 becomes 0: [] -> [1] -> [0, 1] -> [0, 0.5, 1], so
-        // from the second cycle on group 0 only catches a draw of exactly 0.
+        // As in the other spawners, each new cycle halves the thresholds and adds 1:
+        // [] -> [1] -> [0.5, 1] -> [0.25, 0.5, 1].
         if (board.cycleCount > lastSeenLevel) {
             Array<Float> newCumulative = new Array<Float>();
             for (int i = 0; i < cumulative.size; i++) {
-                if (i == 0) {
-                    newCumulative.add(0f);
-                } else {
-                    newCumulative.add(cumulative.get(i) * 0.5f);
-                }
+                newCumulative.add(cumulative.get(i) * 0.5f);
             }
             newCumulative.add(1f);
             cumulative = newCumulative;

@@ -172,4 +172,22 @@ public class LevelTablesTest {
         assertSame(level.initialSpawner, level.spawner);
         assertEquals(GameMode.ENDURANCE, level.gameMode);
     }
+
+    @Test
+    public void laterCyclesStillDrawTheFirstCyclesWaveAtItsHalvedShare() {
+        PuzzleLevel level = PuzzleLevel.getInstance();
+        level.startGame(chapter(1));
+        InitSpawner waves = level.initialSpawner;
+        Array<PuzzleStep> firstWave = waves.groups.first().first().steps;
+        level.cycleCount = 1;
+        waves.reset();
+        // In the second cycle half of the draws fall to the first cycle's group
+        boolean drawn = false;
+        for (int i = 0; i < 64 && !drawn; i++) {
+            waves.usedByGroup.clear();
+            drawn = waves.nextSteps() == firstWave;
+        }
+        assertTrue(drawn);
+        level.startGame(chapter(1));
+    }
 }
