@@ -69,7 +69,7 @@ public class CollisionDispatcher {
         }
     }
 
-    public final void addPreHandler(CollisionHandler handler) {
+    public void addPreHandler(CollisionHandler handler) {
         preHandlers.add(handler);
         handler.dispatcher = this;
     }
@@ -83,7 +83,7 @@ public class CollisionDispatcher {
     /**
      * Disables the handlers without removing them, so activate re-enables the same ones.
      */
-    public final void deactivate() {
+    public void deactivate() {
         for (CollisionHandler preHandler : (Iterable<CollisionHandler>) preHandlers) {
             preHandler.enabled = false;
 
@@ -100,7 +100,7 @@ public class CollisionDispatcher {
     }
 
 
-    public final void activate() {
+    public void activate() {
         for (CollisionHandler preHandler : (Iterable<CollisionHandler>) preHandlers) {
             preHandler.enabled = true;
 

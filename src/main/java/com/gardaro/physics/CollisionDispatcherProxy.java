@@ -51,8 +51,23 @@ public final class CollisionDispatcherProxy extends CollisionDispatcher {
     }
 
     @Override
+    public final void addPreHandler(CollisionHandler handler) {
+        delegate.addPreHandler(handler);
+    }
+
+    @Override
     public final void onPreContact(Entity collided, Fixture otherShape, Contact contact, Fixture eventShape) {
         delegate.onPreContact(collided, otherShape, contact, eventShape);
+    }
+
+    @Override
+    public final void deactivate() {
+        delegate.deactivate();
+    }
+
+    @Override
+    public final void activate() {
+        delegate.activate();
     }
 
     /**

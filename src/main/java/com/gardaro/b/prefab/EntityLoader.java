@@ -41,7 +41,7 @@ public final class EntityLoader {
         } else if (version == EntityLoadMode.REPLACE) {
             // REPLACE empties the copy's state machine before this loader's behaviours are added.
             result.agent.stateMachine.endAll();
-            result.agent.stateMachine.endAll();
+            result.agent.stateMachine.namedTasks.clear();
             copyAgentState(result);
             // Assigned, not copied: the result shares this loader's arrays.
             result.components = components;

@@ -74,9 +74,8 @@ public final class PooledEntity {
             try {
                 result = Assets.definitions.getDefinition(templatePath);
             } catch (LoadException e) {
-                e.printStackTrace();
-                // A failed load returns null instead of throwing.
-                result = null;
+                // A failed load is passed on with its cause, as EntityLoader.build does.
+                throw new RuntimeException(e);
             }
         } else {
             // With nothing set, loader is null and this throws NullPointerException.

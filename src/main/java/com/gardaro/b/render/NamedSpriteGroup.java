@@ -37,6 +37,14 @@ public final class NamedSpriteGroup extends Renderable {
 
 
 	@Override
+	public final void dispose() {
+		super.dispose();
+		for (Renderable child : (Iterable<Renderable>) children.values()) {
+			child.dispose();
+		}
+	}
+
+	@Override
 	public final void reset() {
 		for (Renderable child : (Iterable<Renderable>) children.values()) {
 			child.reset();

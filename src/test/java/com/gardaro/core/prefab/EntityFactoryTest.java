@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.gardaro.b.prefab.EntityLoadMode;
+import com.gardaro.b.prefab.EntityLoader;
+import com.gardaro.b.render.NamedSpriteGroup;
+import com.gardaro.physics.CollisionDispatcherProxy;
 import box2dLight.Light;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -150,5 +156,64 @@ public class EntityFactoryTest {
             assertEquals(bodies + 1, world.getBodyCount());
             return null;
         });
+    }
+
+    @Test
+    public void aProxyAddsToAndSwitchesTheHandlersOfTheDispatcherItStandsFor() throws Exception {
+        GlThread.call(() -> {
+            Entity a = spawn("pa", "Box", 5f);
+            Entity b = spawn("pb", "Box", 8f);
+            Fixture other = b.physics.body.getFixtureList().first();
+            CollisionDispatcherProxy proxy = new CollisionDispatcherProxy();
+            proxy.setOwner(a);
+            proxy.addPreHandler(new Recorder());
+            proxy.deactivate();
+            hits.clear();
+            a.agent.collisions.onPreContact(b, other, null, null);
+            a.agent.collisions.onBeginContact(b, other, null, null);
+            assertTrue(hits.toString(), hits.isEmpty());
+            proxy.activate();
+            a.agent.collisions.onPreContact(b, other, null, null);
+            assertEquals("[pa>pb]", hits.toString());
+            a.destroy();
+            b.destroy();
+            GameContext.context.world.runFrame();
+            return null;
+        });
+    }
+
+    @Test
+    public void aReplacingLoaderSwapsTheTemplatesBehavioursForItsOwn() throws Exception {
+        EntityTemplate fused = new EntityTemplate();
+        fused.agent.addNamedBehavior("fuse", new IntervalTimer());
+        ((ReflectiveDefinitionSource) Assets.definitions).definitions.put("Fused", fused);
+        EntityLoader loader = new EntityLoader();
+        loader.templatePath = "Fused";
+        loader.version = EntityLoadMode.REPLACE;
+        loader.agent = new Agent();
+        loader.agent.addNamedBehavior("timer", new IntervalTimer());
+        loader.components = new ObjectMap();
+        loader.listeners = new Array();
+        Agent built = loader.build().agent;
+        assertTrue(built.findBehavior("timer") instanceof IntervalTimer);
+        assertEquals(null, built.findBehavior("fuse"));
+    }
+
+    @Test
+    public void aGroupOfNamedImagesDisposesEachOfThem() {
+        List<String> disposed = new ArrayList<>();
+        ObjectMap children = new ObjectMap();
+        for (String colour : new String[]{"red", "blue"}) {
+            children.put(colour, new Renderable() {
+                public void draw() {
+                }
+
+                public void dispose() {
+                    disposed.add(colour);
+                }
+            });
+        }
+        new NamedSpriteGroup("colour", children).dispose();
+        assertEquals(2, disposed.size());
     }
 }
